@@ -1,0 +1,24 @@
+package com.obdedex.tsportapp.mvp.contract;
+
+import com.obdedex.tsportapp.mvp.model.entity.TaskStaticsBean;
+import com.obdedex.tsportapp.mvp.model.entity.realbean.BaseResult;
+import com.dravator.xinhuasdk.d.c_2;
+import com.dravator.xinhuasdk.d.e;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+public interface TaskStaticsContract {
+    interface View2 extends e {
+    void onTaskStatisticsLoaded(BaseResult<List<TaskStaticsBean>> result);
+}
+
+    interface Model extends c_2 {
+    /**
+     * Statistics are selected only by the timeType string; the result is a list of
+     * TaskStaticsBean.
+     */
+    Observable<BaseResult<List<TaskStaticsBean>>> fetchTaskStatistics(String timeType);
+}
+}

@@ -1,0 +1,27 @@
+package com.obdedex.tsportapp.mvp.contract;
+
+import com.obdedex.tsportapp.mvp.model.entity.extends_result.VersionCheck_RxBaseResult;
+import com.obdedex.tsportapp.mvp.model.entity.realbean.BaseResult;
+import com.obdedex.tsportapp.mvp.model.entity.reqparmaters.BaseReqParam;
+import com.dravator.xinhuasdk.d.c_2;
+import com.dravator.xinhuasdk.d.e;
+
+import io.reactivex.Observable;
+
+/**
+ * fetchVersionState yields a plain BaseResult, while checkVersion yields
+ * VersionCheck_RxBaseResult; the two callbacks are not interchangeable.
+ */
+public interface VersionCheckContract {
+    interface View2 extends e {
+    void onVersionStateFetched(BaseResult result);
+
+    void onVersionChecked(VersionCheck_RxBaseResult result);
+}
+
+    interface Model extends c_2 {
+    Observable<BaseResult> fetchVersionState(long id);
+
+    Observable<VersionCheck_RxBaseResult> checkVersion(BaseReqParam param);
+}
+}

@@ -1,0 +1,58 @@
+package com.obdedex.tsportapp.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.dravator.xinhuasdk.integration.RepositoryManager;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for DispatchedTasksModel. Every get() call constructs a new instance and does not
+ * cache one.
+ */
+public final class DispatchedTasksModelFactory implements Factory<DispatchedTasksModel> {
+   private final MembersInjector<DispatchedTasksModel> membersInjector;
+
+  private final Provider<RepositoryManager> repositoryManager;
+
+  private final Provider<Gson> gson;
+
+  private final Provider<Application> application;
+
+  public DispatchedTasksModelFactory(
+      MembersInjector<DispatchedTasksModel> membersInjector,
+      Provider<RepositoryManager> repositoryManager,
+      Provider<Gson> gson,
+      Provider<Application> application) {
+    // Java assert runs only when assertions are enabled. Otherwise a null provider is noticed only
+    // when get() calls it.
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert repositoryManager != null;
+    this.repositoryManager = repositoryManager;
+    assert gson != null;
+    this.gson = gson;
+    assert application != null;
+    this.application = application;
+  }
+
+  @Override
+  public DispatchedTasksModel get() {
+    // Members are injected after construction, into the instance that is returned.
+    return MembersInjectors.injectMembers(
+        membersInjector, new DispatchedTasksModel(repositoryManager.get(), gson.get(), application.get()));
+  }
+
+  public static Factory<DispatchedTasksModel> create(
+      MembersInjector<DispatchedTasksModel> membersInjector,
+      Provider<RepositoryManager> repositoryManager,
+      Provider<Gson> gson,
+      Provider<Application> application) {
+    return new DispatchedTasksModelFactory(membersInjector, repositoryManager, gson, application);
+  }
+}

@@ -1,0 +1,58 @@
+package com.obdedex.tsportapp.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.dravator.xinhuasdk.integration.RepositoryManager;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory that produces PrepareModel. Every get() call constructs a new instance and does
+ * not cache one.
+ */
+public final class ProfileModelFactory implements Factory<PrepareModel> {
+   private final MembersInjector<PrepareModel> membersInjector;
+
+  private final Provider<RepositoryManager> repositoryManager;
+
+  private final Provider<Gson> gson;
+
+  private final Provider<Application> application;
+
+  public ProfileModelFactory(
+      MembersInjector<PrepareModel> membersInjector,
+      Provider<RepositoryManager> repositoryManager,
+      Provider<Gson> gson,
+      Provider<Application> application) {
+    // Java assert runs only when assertions are enabled. Otherwise a null provider is noticed only
+    // when get() calls it.
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert repositoryManager != null;
+    this.repositoryManager = repositoryManager;
+    assert gson != null;
+    this.gson = gson;
+    assert application != null;
+    this.application = application;
+  }
+
+  @Override
+  public PrepareModel get() {
+    // Members are injected after construction, into the instance that is returned.
+    return MembersInjectors.injectMembers(
+    		membersInjector, new PrepareModel(repositoryManager.get(), gson.get(), application.get()));
+  }
+
+  public static Factory<PrepareModel> create(
+      MembersInjector<PrepareModel> membersInjector,
+      Provider<RepositoryManager> repositoryManager,
+      Provider<Gson> gson,
+      Provider<Application> application) {
+    return new ProfileModelFactory(membersInjector, repositoryManager, gson, application);
+  }
+}

@@ -1,0 +1,91 @@
+package com.obdedex.tsportapp.mvp.presenter;
+
+import android.app.Application;
+
+import com.obdedex.tsportapp.mvp.contract.CommonContract;
+import com.dravator.xinhuasdk.manager.CacheManager;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Dagger factory for SubmitMissionPresenter, built from CommonContract's model and view. Every
+ * get() returns a new presenter.
+ */
+public final class SubmitMissionPresenterFactory implements Factory
+{
+  @Override
+  public Object get() {
+    // Forwards to newPresenter, so both entry points produce identically wired presenters.
+    return newPresenter();
+  }
+
+  private final MembersInjector<SubmitMissionPresenter> membersInjector;
+  private final Provider<CommonContract.Model> modelProvider;
+  private final Provider<CommonContract.View> viewProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+  private final Provider<Application> applicationProvider;
+  private final Provider<CacheManager> cacheManagerProvider;
+
+  public SubmitMissionPresenterFactory(MembersInjector<SubmitMissionPresenter> membersInjector,
+                                       Provider<CommonContract.Model> modelProvider,
+                                       Provider<CommonContract.View> viewProvider,
+                                       Provider<RxErrorHandler> errorHandlerProvider,
+                                       Provider<Application> applicationProvider,
+                                       Provider<CacheManager> cacheManagerProvider) {
+    // These asserts take effect only with assertions enabled. Without them, a null provider is
+    // detected later, in newPresenter.
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert modelProvider != null;
+    this.modelProvider = modelProvider;
+    assert viewProvider != null;
+    this.viewProvider = viewProvider;
+    assert errorHandlerProvider != null;
+    this.errorHandlerProvider = errorHandlerProvider;
+    assert applicationProvider != null;
+    this.applicationProvider = applicationProvider;
+    assert cacheManagerProvider != null;
+    this.cacheManagerProvider = cacheManagerProvider;
+  }
+
+  /**
+   * Queries each provider once per call, in constructor order. Members are injected after
+   * construction, so the constructor cannot rely on injected fields.
+   */
+  public SubmitMissionPresenter newPresenter() {
+    return MembersInjectors
+        .injectMembers(
+            membersInjector,
+            new SubmitMissionPresenter(
+                modelProvider.get(),
+                viewProvider.get(),
+                errorHandlerProvider.get(),
+                applicationProvider.get(),
+                cacheManagerProvider.get()));
+  }
+
+  /**
+   * Static entry point, equivalent to the constructor.
+   */
+  public static Factory<SubmitMissionPresenter> create(
+      MembersInjector<SubmitMissionPresenter> membersInjector,
+      Provider<CommonContract.Model> modelProvider,
+      Provider<CommonContract.View> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<CacheManager> cacheManagerProvider) {
+    return new SubmitMissionPresenterFactory(
+        membersInjector,
+        modelProvider,
+        viewProvider,
+        errorHandlerProvider,
+        applicationProvider,
+        cacheManagerProvider);
+  }
+}

@@ -1,0 +1,82 @@
+package com.obdedex.tsportapp.mvp.presenter;
+
+import android.app.Application;
+
+import com.obdedex.tsportapp.app.lifecycle.LifecycleBinder;
+import com.obdedex.tsportapp.mvp.contract.DispatchedListContract;
+import com.obdedex.tsportapp.mvp.model.entity.realbean.BaseResult;
+import com.obdedex.tsportapp.mvp.model.entity.realbean.Dispatched_tasks;
+import com.obdedex.tsportapp.mvp.model.entity.reqparmaters.ReqTaskParamBean;
+import com.dravator.xinhuasdk.c.c_2;
+import com.dravator.xinhuasdk.d.b_2;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
+
+/**
+ * Loads dispatched task items. The chain has no doAfterTerminate, so d_3.c() runs only from
+ * onNext, ahead of passing the items on.
+ */
+public class TaskHistoryPresenter extends b_2<DispatchedListContract.Model, DispatchedListContract.View2> {
+
+    private RxErrorHandler errorHandler;
+    private Application application;
+    private c_2 appManager;
+
+    public TaskHistoryPresenter(DispatchedListContract.Model model, DispatchedListContract.View2 view, RxErrorHandler errorHandler, Application application, c_2 appManager) {
+        super(model, view);
+        this.errorHandler = errorHandler;
+        this.application = application;
+        this.appManager = appManager;
+    }
+
+    /**
+     * Clears the held references after super.a(). A later loadTasks would hand a null errorHandler
+     * to ErrorHandleSubscriber.
+     */
+    @Override
+    public void a() {
+        super.a();
+        this.errorHandler = null;
+        this.appManager = null;
+        this.application = null;
+    }
+
+    public void loadTasks(ReqTaskParamBean requestParam) {
+        // The fetch runs on io, since the first subscribeOn wins for the source. The second
+        // subscribeOn only moves doOnSubscribe to the main thread. One retry follows two seconds
+        // after a failure.
+        c.fetchDispatchedTaskItems(requestParam)
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryWithDelay(1, 2))
+                .doOnSubscribe(ShowHistoryProgressConsumer.create(this))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LifecycleBinder.bindLifecycle(d_3))
+                .subscribe(new ErrorHandleSubscriber(errorHandler) {
+                    @Override
+                    public void onNext(Object o) {
+                        // This is an unchecked cast. The element type of the list is not verified
+                        // at run time.
+                        onLoaded((BaseResult<List<Dispatched_tasks>>)o);
+                    }
+
+                    public void onLoaded(BaseResult<List<Dispatched_tasks>> baseResult) {
+                        d_3.c();
+                        d_3.onDispatchedTaskItemsLoaded(baseResult);
+                    }
+                });
+    }
+
+    // Shows the loading view when the request is subscribed.
+    static void showLoading(TaskHistoryPresenter presenter, Disposable disposable) throws Exception {
+        presenter.d_3.b();
+    }
+}

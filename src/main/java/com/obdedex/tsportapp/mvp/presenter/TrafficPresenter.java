@@ -1,0 +1,31 @@
+package com.obdedex.tsportapp.mvp.presenter;
+
+import android.app.Application;
+
+import com.obdedex.tsportapp.mvp.contract.SilentContract;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public class TrafficPresenter extends com.dravator.xinhuasdk.mvp.BasePresenter<SilentContract.SilentModel, SilentContract.SilentView> {
+    private RxErrorHandler errorHandler;
+    private Application application;
+    private com.dravator.xinhuasdk.manager.AppManager appManager;
+
+    public TrafficPresenter(SilentContract.SilentModel model, SilentContract.SilentView rootView,
+                              RxErrorHandler handler, Application application, com.dravator.xinhuasdk.manager.AppManager appManager) {
+        super(model, rootView);
+        this.errorHandler = handler;
+        this.application = application;
+        this.appManager = appManager;
+    }
+
+    @Override
+    public void onDestroy() {
+        // The base class is torn down first, while these fields are still set. They are cleared
+        // afterwards to drop the references, so start no new work after this call.
+        super.onDestroy();
+        this.errorHandler = null;
+        this.appManager = null;
+        this.application = null;
+    }
+}

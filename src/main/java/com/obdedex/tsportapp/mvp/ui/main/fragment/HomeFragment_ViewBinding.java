@@ -1,0 +1,32 @@
+package com.obdedex.tsportapp.mvp.ui.main.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import net.dravator.wpy.R;
+
+public class HomeFragment_ViewBinding implements Unbinder {
+	private HomeFragment target;
+
+	@UiThread
+	public HomeFragment_ViewBinding(HomeFragment target, View source) {
+		this.target = target;
+
+		target.mToolBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolBar'", Toolbar.class);
+	}
+
+	@Override
+	@CallSuper
+	public void unbind() {
+		HomeFragment target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+
+		target.mToolBar = null;
+	}
+}

@@ -1,0 +1,36 @@
+package com.obdedex.tsportapp.mvp.ui.task.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import net.dravator.wpy.R;
+
+/**
+ * Binds the toolbar; construction throws if R.id.toolbar is absent or is not a Toolbar.
+ */
+public class CountyFeedBackActivity_ViewBinding implements Unbinder {
+  private CountyFeedBackActivity target;
+
+  @UiThread
+  public CountyFeedBackActivity_ViewBinding(CountyFeedBackActivity target, View source) {
+    this.target = target;
+
+    target.mToolBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolBar'", Toolbar.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CountyFeedBackActivity target = this.target;
+    // Guards against a second unbind call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mToolBar = null;
+  }
+}

@@ -1,0 +1,69 @@
+package com.obdedex.tsportapp.mvp.ui.task.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import net.dravator.wpy.R;
+
+/**
+ * Binds the toolbar views of CountyOtherTaskActivity from source and routes iv_right clicks to its
+ * onViewClicked; unbind undoes both.
+ */
+public class CountyOtherTaskActivity_ViewBinding implements Unbinder {
+  private CountyOtherTaskActivity target;
+
+  private View viewIvRight;
+
+  @UiThread
+  public CountyOtherTaskActivity_ViewBinding(final CountyOtherTaskActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // Throws at bind time if the layout lacks this id or the view has another type; the quoted
+    // string names the field in that message.
+    target.ivLeftBack = Utils.findRequiredViewAsType(source, R.id.iv_left_back, "field 'ivLeftBack'", ImageView.class);
+    target.tvBack = Utils.findRequiredViewAsType(source, R.id.tv_back, "field 'tvBack'", TextView.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_right, "field 'ivRight' and method 'onViewClicked'");
+    target.ivRight = Utils.castView(view, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    // Kept so unbind can detach the click listener after the target's fields are nulled.
+    viewIvRight = view;
+    // Repeat clicks that arrive before the listener re-enables itself are ignored, so a quick
+    // double tap runs onViewClicked once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CountyOtherTaskActivity target = this.target;
+    // A second unbind throws instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivLeftBack = null;
+    target.tvBack = null;
+    target.tvToolbarTitle = null;
+    target.tvRight = null;
+    target.ivRight = null;
+    target.toolbar = null;
+
+    viewIvRight.setOnClickListener(null);
+    viewIvRight = null;
+  }
+}

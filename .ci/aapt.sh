@@ -10,7 +10,7 @@ for f in $T/aars/*.aar; do
   n=$(basename "$f" .aar); d=$X/$n
   [ -d "$d" ] || unzip -qo "$f" -d "$d"
   if [ ! -f "$T/classes/.aar-$n" ]; then
-    for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $T/classes -x 'META-INF/*'; done
+    for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && { unzip -qqo "$j" -d $T/classes -x 'META-INF/*' || case $? in 1|11) ;; *) exit 1;; esac; }; done
     touch "$T/classes/.aar-$n"
   fi
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then

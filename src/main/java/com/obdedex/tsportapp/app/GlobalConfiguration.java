@@ -13,8 +13,8 @@ import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import com.google.gson.f;
-import com.google.gson.p;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.luck.picture.lib.rxbus2.RxBus;
 import com.squareup.leakcanary.RefWatcher;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.BaseResult;
@@ -27,7 +27,7 @@ import com.dravator.xinhuasdk.config.ConfigModule;
 import com.dravator.xinhuasdk.http.GlobalHttpHandler;
 import com.dravator.xinhuasdk.http.RequestInterceptor;
 import com.dravator.xinhuasdk.inject.module.GlobalConfigModule;
-import com.dravator.xinhuasdk.utils.SPUtils;
+import com.dravator.xinhuasdk.utils.PreferenceUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -63,9 +63,9 @@ public final class GlobalConfiguration implements ConfigModule {
                         // to cookie saving.
                         if (!TextUtils.isEmpty(httpResult)
                                 && RequestInterceptor.isJson(originalResponse.body().contentType())){//判断返回类型
-                            f gson=new f();
+                            Gson gson=new Gson();
                             try {
-                                BaseResult resultBean =(BaseResult) gson.a(httpResult,BaseResult.class);
+                                BaseResult resultBean =(BaseResult) gson.fromJson(httpResult,BaseResult.class);
                                 // An error_code of 4 marks an expired login. The consumer is
                                 // subscribed before the event is posted, and the early return
                                 // means cookies from this response are never saved.
@@ -76,7 +76,7 @@ public final class GlobalConfiguration implements ConfigModule {
                                     RxBus.getDefault().post("SessionTimeOut");
                                     return originalResponse;
                                 }
-                            } catch (p e) {
+                            } catch (JsonParseException e) {
                                 e.printStackTrace();
                             }
                         }
@@ -129,13 +129,13 @@ public final class GlobalConfiguration implements ConfigModule {
         lifecycles.add(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                c.a.a_2.a(activity+" - onActivityCreated", new Object[0]);
+                timber.log.Timber.w(activity+" - onActivityCreated", new Object[0]);
 
             }
 
             @Override
             public void onActivityStarted(Activity activity) {
-                c.a.a_2.a(activity+" - onActivityStarted", new Object[0]);
+                timber.log.Timber.w(activity+" - onActivityStarted", new Object[0]);
                 // The intent extra makes toolbar setup run once per activity, not on every
                 // onActivityStarted.
                 if (!activity.getIntent().getBooleanExtra("isInitToolbar", false)) {
@@ -162,7 +162,7 @@ public final class GlobalConfiguration implements ConfigModule {
 
             @Override
             public void onActivityResumed(Activity activity) {
-                c.a.a_2.a(activity + " - onActivityResumed", new Object[0]);
+                timber.log.Timber.w(activity + " - onActivityResumed", new Object[0]);
                 // The check runs on every resume, so returning from the background to any covered
                 // screen can trigger it.
                 if (shouldCheckGesture(activity)) {
@@ -172,12 +172,12 @@ public final class GlobalConfiguration implements ConfigModule {
 
             @Override
             public void onActivityPaused(Activity activity) {
-                c.a.a_2.a(activity+" - onActivityPaused", new Object[0]);
+                timber.log.Timber.w(activity+" - onActivityPaused", new Object[0]);
             }
 
             @Override
             public void onActivityStopped(Activity activity) {
-                c.a.a_2.a(activity+" - onActivityStopped", new Object[0]);
+                timber.log.Timber.w(activity+" - onActivityStopped", new Object[0]);
                 // Every activity stop, including moves between screens, updates the time the
                 // gesture check measures from.
                 WEApplication.instance.setLastStopTime(System.currentTimeMillis());
@@ -185,13 +185,13 @@ public final class GlobalConfiguration implements ConfigModule {
 
             @Override
             public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-                c.a.a_2.a(activity+" - onActivitySaveInstanceState", new Object[0]);
+                timber.log.Timber.w(activity+" - onActivitySaveInstanceState", new Object[0]);
 
             }
 
             @Override
             public void onActivityDestroyed(Activity activity) {
-                c.a.a_2.a(activity+" - onActivityDestroyed", new Object[0]);
+                timber.log.Timber.w(activity+" - onActivityDestroyed", new Object[0]);
 
             }
         });
@@ -210,7 +210,7 @@ public final class GlobalConfiguration implements ConfigModule {
                 activity instanceof GestureActivity) {
             return false;
         }
-        boolean isVerify = SPUtils.getBoolean(activity, "gesture_open_status" + WEApplication.instance.getUserId(), false);
+        boolean isVerify = PreferenceUtils.getBoolean(activity, "gesture_open_status" + WEApplication.instance.getCurrentUserId(), false);
         long delayTime = System.currentTimeMillis() - WEApplication.instance.getLastStopTime();
         // 手势锁已开启且离开应用至少 5 分钟
         if (isVerify && delayTime >= 300000L) {
@@ -295,8 +295,8 @@ public final class GlobalConfiguration implements ConfigModule {
                         cookies.append(cookie).append(";");
                     }
                 });
-        c.a.a_2.a("cookie保存成功", new Object[0]);
-        SPUtils.putString(context,"cookie",cookies.substring(0,cookies.length()-1));
+        timber.log.Timber.w("cookie保存成功", new Object[0]);
+        PreferenceUtils.putString(context,"cookie",cookies.substring(0,cookies.length()-1));
     }
 
     /**
@@ -308,7 +308,7 @@ public final class GlobalConfiguration implements ConfigModule {
             return null;
         }
         final Request.Builder builder=chain.request().newBuilder();
-        Observable.just(SPUtils.getString(context,"cookie",""))
+        Observable.just(PreferenceUtils.getString(context,"cookie",""))
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(@NonNull String cookie) throws Exception {

@@ -3,8 +3,8 @@ package com.obdedex.tsportapp.app;
 import android.content.Context;
 import android.net.ParseException;
 
-import com.google.gson.m;
-import com.google.gson.p;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonParseException;
 
 import com.dravator.xinhuasdk.utils.ToastUtils;
 
@@ -34,8 +34,8 @@ final class GlobalResponseErrorListener implements ResponseErrorListener {
 
     @Override
     public void handleResponseError(Context context, Throwable t) {
-        c.a.a_2.a("Catch-Error")
-                .b(t.getMessage());
+        timber.log.Timber.tag("Catch-Error")
+                .w(t.getMessage());
         String message="未知错误";
         if (t instanceof UnknownHostException) {
             message="网络不可用";
@@ -44,10 +44,10 @@ final class GlobalResponseErrorListener implements ResponseErrorListener {
         } else if (t instanceof HttpException) {
             // HTTP status text comes from the configuration's code mapping.
             message = configuration.getHttpErrorMessage((HttpException) t);
-        } else if (t instanceof p
+        } else if (t instanceof JsonParseException
                 || t instanceof ParseException
                 || t instanceof JSONException
-                || t instanceof m) {
+                || t instanceof JsonIOException) {
             message="数据解析异常";
         }
         ToastUtils.showShort(message);

@@ -2,7 +2,7 @@ package com.obdedex.tsportapp.app;
 
 import android.content.Context;
 
-import com.google.gson.g;
+import com.google.gson.GsonBuilder;
 import com.dravator.xinhuasdk.inject.module.GsonModule;
 
 /**
@@ -20,9 +20,9 @@ final class GsonConfigurator implements GsonModule.GsonConfiguration {
     }
 
     @Override
-    public void configure(Context context, g gsonBuilder) {
+    public void configure(Context context, GsonBuilder gsonBuilder) {
         gsonBuilder
-                .a()
-                .b();
+                .serializeNulls()
+                .enableComplexMapKeySerialization();
     }
 }

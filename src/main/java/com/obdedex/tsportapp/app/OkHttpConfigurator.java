@@ -22,6 +22,6 @@ final class OkHttpConfigurator implements HttpClientModule.OkHttpConfiguration {
     public void configure(Context context, OkHttpClient.Builder builder) {
         // Only the write timeout is set here. Connect and read timeouts keep the builder's values.
         builder.writeTimeout(10, TimeUnit.SECONDS);
-        me.jessyan.a.c_2.a().a(builder);
+        me.jessyan.retrofiturlmanager.RetrofitUrlManager.getInstance().with(builder);
     }
 }

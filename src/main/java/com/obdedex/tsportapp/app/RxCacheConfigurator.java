@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dravator.xinhuasdk.inject.module.HttpClientModule;
 
-import io.rx_cache2.internal.k;
+import io.rx_cache2.internal.RxCache;
 
 /**
  * Single shared instance handed to the network module's RxCache configuration.
@@ -20,8 +20,8 @@ final class RxCacheConfigurator implements HttpClientModule.RxCacheConfiguration
     }
 
     @Override
-    public void configure(Context context, k.a_2 builder) {
+    public void configure(Context context, RxCache.Builder builder) {
         builder
-                .a(true);
+                .useExpiredDataIfLoaderNotAvailable(true);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.obdedex.tsportapp.mvp.ui.account.activity.LoginActivity;
 import com.dravator.xinhuasdk.base.activity.HBaseActivity;
-import com.dravator.xinhuasdk.utils.ToastHelper;
+import com.dravator.xinhuasdk.utils.ToastUtils;
 
 import io.reactivex.functions.Consumer;
 
@@ -30,7 +30,7 @@ final class SessionTimeoutConsumer implements Consumer {
         // ignored.
         if (msg!=null
                 && "SessionTimeOut".equals(msg)){
-            ToastHelper.show("登录过期,请重新登录");
+            ToastUtils.show("登录过期,请重新登录");
             Intent intent=new Intent();
             intent.setClass(context,LoginActivity.class);
             // NEW_TASK is required when the stored context is not an Activity, such as the

@@ -42,7 +42,7 @@ public class WEApplication extends HBaseApplication {
 
 
 
-    public long getUserId() {
+    public long getCurrentUserId() {
         return userId;
     }
 

@@ -3,7 +3,7 @@ package com.obdedex.tsportapp.component;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.obdedex.tsportapp.di.module.AccountModule;
+import com.obdedex.tsportapp.di.module.OpinionDetailModule;
 import com.obdedex.tsportapp.di.module.AccountModuleProvideIdleModelFactory;
 import com.obdedex.tsportapp.di.module.AccountModuleProvideIdleViewFactory;
 import com.obdedex.tsportapp.mvp.contract.IdleContract;
@@ -14,8 +14,8 @@ import com.obdedex.tsportapp.mvp.presenter.RoutePresenterFactory;
 import com.obdedex.tsportapp.mvp.ui.account.fragment.OpinionDetailFragment;
 import com.obdedex.tsportapp.mvp.ui.account.fragment.OpinionDetailFragmentMembersInjector;
 import com.dravator.xinhuasdk.di.component.ActivityComponent;
-import com.dravator.xinhuasdk.integration.Cache;
-import com.dravator.xinhuasdk.integration.Sdk;
+import com.dravator.xinhuasdk.manager.AppManager;
+import com.dravator.xinhuasdk.integration.RepositoryManager;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
@@ -31,7 +31,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Cache all come from the ActivityComponent given to the Builder.
  */
 public final class AccountComponentImpl implements ScoreComponent {
-  private Provider<Sdk> sdkProvider;
+  private Provider<RepositoryManager> sdkProvider;
 
   private Provider<Gson> gsonProvider;
 
@@ -45,7 +45,7 @@ public final class AccountComponentImpl implements ScoreComponent {
 
   private Provider<RxErrorHandler> errorHandlerProvider;
 
-  private Provider<Cache> cacheProvider;
+  private Provider<AppManager> cacheProvider;
 
   private Provider<RoutePresenter> presenterProvider;
 
@@ -123,7 +123,7 @@ public final class AccountComponentImpl implements ScoreComponent {
   }
 
   public static final class Builder {
-    private AccountModule accountModule;
+    private OpinionDetailModule accountModule;
 
     private ActivityComponent appComponent;
 
@@ -136,7 +136,7 @@ public final class AccountComponentImpl implements ScoreComponent {
      */
     public ScoreComponent build() {
       if (accountModule == null) {
-        throw new IllegalStateException(AccountModule.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(OpinionDetailModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
         throw new IllegalStateException(
@@ -149,12 +149,12 @@ public final class AccountComponentImpl implements ScoreComponent {
      * Rejects null at once with NullPointerException, so build() only ever sees unset fields,
      * never explicitly nulled ones.
      */
-    public Builder setAccountModule(AccountModule accountModule) {
+    public Builder module(OpinionDetailModule accountModule) {
       this.accountModule = Preconditions.checkNotNull(accountModule);
       return this;
     }
 
-    public Builder setAppComponent(ActivityComponent appComponent) {
+    public Builder initialize(ActivityComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -178,7 +178,7 @@ public final class AccountComponentImpl implements ScoreComponent {
     }
   }
 
-  private static class ConfigProvider implements Provider<Cache> {
+  private static class ConfigProvider implements Provider<AppManager> {
     private final ActivityComponent appComponent;
 
     ConfigProvider(ActivityComponent appComponent) {
@@ -186,9 +186,9 @@ public final class AccountComponentImpl implements ScoreComponent {
     }
 
     @Override
-    public Cache get() {
+    public AppManager get() {
       return Preconditions.checkNotNull(
-          appComponent.cache(), "Cannot return null from a non-@Nullable component method");
+          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -220,7 +220,7 @@ public final class AccountComponentImpl implements ScoreComponent {
     }
   }
 
-  private static class SdkProvider implements Provider<Sdk> {
+  private static class SdkProvider implements Provider<RepositoryManager> {
     private final ActivityComponent appComponent;
 
     SdkProvider(ActivityComponent appComponent) {
@@ -228,9 +228,9 @@ public final class AccountComponentImpl implements ScoreComponent {
     }
 
     @Override
-    public Sdk get() {
+    public RepositoryManager get() {
       return Preconditions.checkNotNull(
-          appComponent.sdk(), "Cannot return null from a non-@Nullable component method");
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

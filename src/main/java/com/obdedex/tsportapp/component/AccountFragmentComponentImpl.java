@@ -14,8 +14,8 @@ import com.obdedex.tsportapp.mvp.presenter.TrafficPresenterFactory;
 import com.obdedex.tsportapp.mvp.ui.account.fragment.NotificationDetailFragment;
 import com.obdedex.tsportapp.mvp.ui.account.fragment.NotificationDetailFragmentMembersInjector;
 import com.dravator.xinhuasdk.di.component.ActivityComponent;
-import com.dravator.xinhuasdk.integration.XinhuaConfig;
-import com.dravator.xinhuasdk.integration.XinhuaCore;
+import com.dravator.xinhuasdk.manager.AppManager;
+import com.dravator.xinhuasdk.integration.RepositoryManager;
 
 import javax.inject.Provider;
 
@@ -30,14 +30,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * through the Silent contract; shared services come from the ActivityComponent.
  */
 public final class AccountFragmentComponentImpl implements OpinionComponent {
-    private Provider<XinhuaCore> xinhuaCoreProvider;
+    private Provider<RepositoryManager> xinhuaCoreProvider;
     private Provider<Gson> gsonProvider;
     private Provider<Application> applicationProvider;
     private Provider<ExtraModel> extraModelProvider;
     private Provider<SilentContract.SilentModel> silentModelProvider;
     private Provider<SilentContract.SilentView> silentViewProvider;
     private Provider<RxErrorHandler> rxErrorHandlerProvider;
-    private Provider<XinhuaConfig> configProvider;
+    private Provider<AppManager> configProvider;
     private Provider<TrafficPresenter> trafficPresenterProvider;
     private MembersInjector<NotificationDetailFragment> notificationDetailFragmentMembersInjector;
 
@@ -106,7 +106,7 @@ public final class AccountFragmentComponentImpl implements OpinionComponent {
             return this;
         }
 
-        public Builder appComponent(ActivityComponent appComponent) {
+        public Builder initialize(ActivityComponent appComponent) {
             // Throws NullPointerException on null; the last value set before build() wins.
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
@@ -131,7 +131,7 @@ public final class AccountFragmentComponentImpl implements OpinionComponent {
         }
     }
 
-    private static class XinhuaCoreProvider implements Provider<XinhuaCore> {
+    private static class XinhuaCoreProvider implements Provider<RepositoryManager> {
         private final ActivityComponent appComponent;
 
         XinhuaCoreProvider(ActivityComponent appComponent) {
@@ -139,9 +139,9 @@ public final class AccountFragmentComponentImpl implements OpinionComponent {
         }
 
         @Override
-        public XinhuaCore get() {
+        public RepositoryManager get() {
             return Preconditions.checkNotNull(
-                    appComponent.xinhuaCore(), "Cannot return null from a non-@Nullable component method");
+                    appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -173,7 +173,7 @@ public final class AccountFragmentComponentImpl implements OpinionComponent {
         }
     }
 
-    private static class XinhuaConfigProvider implements Provider<XinhuaConfig> {
+    private static class XinhuaConfigProvider implements Provider<AppManager> {
         private final ActivityComponent appComponent;
 
         XinhuaConfigProvider(ActivityComponent appComponent) {
@@ -181,9 +181,9 @@ public final class AccountFragmentComponentImpl implements OpinionComponent {
         }
 
         @Override
-        public XinhuaConfig get() {
+        public AppManager get() {
             return Preconditions.checkNotNull(
-                    appComponent.xinhuaConfig(), "Cannot return null from a non-@Nullable component method");
+                    appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

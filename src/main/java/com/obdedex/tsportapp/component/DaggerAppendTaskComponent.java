@@ -8,38 +8,45 @@ import com.obdedex.tsportapp.di.module.FragmentModuleViewFactory;
 import com.obdedex.tsportapp.mvp.contract.PrepareContract;
 import com.obdedex.tsportapp.mvp.model.PrepareModel;
 import com.obdedex.tsportapp.mvp.model.ProfileModelFactory;
-import com.obdedex.tsportapp.mvp.presenter.PreparePresenter;
+import com.obdedex.tsportapp.mvp.presenter.TaskAddPresenter;
 import com.obdedex.tsportapp.mvp.presenter.PreparePresenterFactory;
 import com.obdedex.tsportapp.mvp.ui.task.fragment.AppendTaskFragment;
 import com.obdedex.tsportapp.mvp.ui.task.fragment.AppendTaskFragment_MembersInjector;
 import com.dravator.xinhuasdk.di.component.ActivityComponent;
 
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Dagger component that gives AppendTaskFragment its PreparePresenter. It requires a
+ * Dagger component that gives AppendTaskFragment its TaskAddPresenter. It requires a
  * FragmentModule and an ActivityComponent, both set through Builder.
  */
 public final class DaggerAppendTaskComponent implements AppendTaskFragmentComponent {
-  private javax.a.a_2<com.dravator.xinhuasdk.data.DataManager> dataManagerProvider;
+  private Provider<com.dravator.xinhuasdk.integration.RepositoryManager> dataManagerProvider;
 
-  private javax.a.a_2<com.google.gson.f> gsonProvider;
+  private Provider<com.google.gson.Gson> gsonProvider;
 
-  private javax.a.a_2<Application> applicationProvider;
+  private Provider<Application> applicationProvider;
 
-  private javax.a.a_2<PrepareModel> prepareModelProvider;
+  private Provider<PrepareModel> prepareModelProvider;
 
-  private javax.a.a_2<PrepareContract.Model> prepareContractModelProvider;
+  private Provider<PrepareContract.Model> prepareContractModelProvider;
 
-  private javax.a.a_2<PrepareContract.View2> prepareViewProvider;
+  private Provider<PrepareContract.View2> prepareViewProvider;
 
-  private javax.a.a_2<RxErrorHandler> errorHandlerProvider;
+  private Provider<RxErrorHandler> errorHandlerProvider;
 
-  private javax.a.a_2<com.dravator.xinhuasdk.data.EntityCache> entityCacheProvider;
+  private Provider<com.dravator.xinhuasdk.manager.AppManager> entityCacheProvider;
 
-  private javax.a.a_2<PreparePresenter> taskPresenterProvider;
+  private Provider<TaskAddPresenter> taskPresenterProvider;
 
-  private a.b_2<AppendTaskFragment> appendTaskFragmentInjector;
+  private MembersInjector<AppendTaskFragment> appendTaskFragmentInjector;
   /**
    * Private: only Builder.build creates this, after checking that both modules are set.
    */
@@ -68,19 +75,19 @@ public final class DaggerAppendTaskComponent implements AppendTaskFragmentCompon
     // The PrepareModel comes from ProfileModelFactory and needs the data manager, gson and
     // application providers assigned above.
     this.prepareModelProvider =
-        a.a.a_2.a(
+        DoubleCheck.provider(
             ProfileModelFactory.create(
-                a.a.c_2.a(), dataManagerProvider, gsonProvider, applicationProvider));
+                MembersInjectors.noOp(), dataManagerProvider, gsonProvider, applicationProvider));
 
     // The contract model wraps the PrepareModel provider, so it must follow it. The view comes
     // from the same FragmentModule.
     this.prepareContractModelProvider =
-        a.a.a_2.a(
+        DoubleCheck.provider(
             FragmentModuleModelFactory.create(
                 builder.fragmentModule, prepareModelProvider));
 
     this.prepareViewProvider =
-        a.a.a_2.a(FragmentModuleViewFactory.create(builder.fragmentModule));
+        DoubleCheck.provider(FragmentModuleViewFactory.create(builder.fragmentModule));
 
     this.errorHandlerProvider =
         new ErrorHandlerProvider(builder.activityComponent);
@@ -91,9 +98,9 @@ public final class DaggerAppendTaskComponent implements AppendTaskFragmentCompon
     // The presenter factory needs all five of these fields already assigned: model, view, error
     // handler, application and entity cache.
     this.taskPresenterProvider =
-        a.a.a_2.a(
+        DoubleCheck.provider(
             PreparePresenterFactory.create(
-                a.a.c_2.a(),
+                MembersInjectors.noOp(),
                 prepareContractModelProvider,
                 prepareViewProvider,
                 errorHandlerProvider,
@@ -107,7 +114,7 @@ public final class DaggerAppendTaskComponent implements AppendTaskFragmentCompon
 
   @Override
   public void inject(AppendTaskFragment appendTaskFragment) {
-    appendTaskFragmentInjector.a(appendTaskFragment);
+    appendTaskFragmentInjector.injectMembers(appendTaskFragment);
   }
 
   /**
@@ -134,22 +141,22 @@ public final class DaggerAppendTaskComponent implements AppendTaskFragmentCompon
     }
 
     public Builder fragmentModule(FragmentModule fragmentModule) {
-      this.fragmentModule = a.a.d.a(fragmentModule);
+      this.fragmentModule = Preconditions.checkNotNull(fragmentModule);
       return this;
     }
 
     public Builder activityComponent(ActivityComponent activityComponent) {
-      this.activityComponent = a.a.d.a(activityComponent);
+      this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }
   }
 
   /**
-   * Asks ActivityComponent.dataManager() again on every b() call and stores nothing. The raw type
-   * makes b() return Object.
+   * Asks ActivityComponent.repositoryManager() again on every get() call and stores nothing. The
+   * raw type makes get() return Object.
    */
   @SuppressWarnings("rawtypes")
-  private static class DataManagerProvider implements javax.a.a_2 {
+  private static class DataManagerProvider implements Provider {
     private final ActivityComponent activityComponent;
 
     DataManagerProvider(ActivityComponent activityComponent) {
@@ -157,12 +164,12 @@ public final class DaggerAppendTaskComponent implements AppendTaskFragmentCompon
     }
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
-    public com.dravator.xinhuasdk.data.DataManager provide() {
-      return a.a.d.a(activityComponent.dataManager(), "Cannot return null from a non-@Nullable component method");
+    public com.dravator.xinhuasdk.integration.RepositoryManager provide() {
+      return Preconditions.checkNotNull(activityComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -170,7 +177,7 @@ public final class DaggerAppendTaskComponent implements AppendTaskFragmentCompon
    * Asks ActivityComponent.gson() again on every call. The model factory is its only user here.
    */
   @SuppressWarnings("rawtypes")
-  private static class GsonProvider implements javax.a.a_2 {
+  private static class GsonProvider implements Provider {
     private final ActivityComponent activityComponent;
 
     GsonProvider(ActivityComponent activityComponent) {
@@ -178,12 +185,12 @@ public final class DaggerAppendTaskComponent implements AppendTaskFragmentCompon
     }
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
-    public com.google.gson.f provide() {
-      return a.a.d.a(activityComponent.gson(), "Cannot return null from a non-@Nullable component method");
+    public com.google.gson.Gson provide() {
+      return Preconditions.checkNotNull(activityComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -192,7 +199,7 @@ public final class DaggerAppendTaskComponent implements AppendTaskFragmentCompon
    * use it.
    */
   @SuppressWarnings("rawtypes")
-  private static class ApplicationProvider implements javax.a.a_2 {
+  private static class ApplicationProvider implements Provider {
     private final ActivityComponent activityComponent;
 
     ApplicationProvider(ActivityComponent activityComponent) {
@@ -200,12 +207,12 @@ public final class DaggerAppendTaskComponent implements AppendTaskFragmentCompon
     }
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
     public Application provide() {
-      return a.a.d.a(activityComponent.application(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(activityComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -213,7 +220,7 @@ public final class DaggerAppendTaskComponent implements AppendTaskFragmentCompon
    * Asks the ActivityComponent for the RxErrorHandler on every call. Only the presenter needs it.
    */
   @SuppressWarnings("rawtypes")
-  private static class ErrorHandlerProvider implements javax.a.a_2 {
+  private static class ErrorHandlerProvider implements Provider {
     private final ActivityComponent activityComponent;
 
     ErrorHandlerProvider(ActivityComponent activityComponent) {
@@ -221,20 +228,20 @@ public final class DaggerAppendTaskComponent implements AppendTaskFragmentCompon
     }
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
     public RxErrorHandler provide() {
-      return a.a.d.a(activityComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(activityComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * Asks the ActivityComponent for the EntityCache on every call. Only the presenter needs it.
+   * Asks the ActivityComponent for the AppManager on every call. Only the presenter needs it.
    */
   @SuppressWarnings("rawtypes")
-  private static class EntityCacheProvider implements javax.a.a_2 {
+  private static class EntityCacheProvider implements Provider {
     private final ActivityComponent activityComponent;
 
     EntityCacheProvider(ActivityComponent activityComponent) {
@@ -242,12 +249,12 @@ public final class DaggerAppendTaskComponent implements AppendTaskFragmentCompon
     }
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
-    public com.dravator.xinhuasdk.data.EntityCache provide() {
-      return a.a.d.a(activityComponent.entityCache(), "Cannot return null from a non-@Nullable component method");
+    public com.dravator.xinhuasdk.manager.AppManager provide() {
+      return Preconditions.checkNotNull(activityComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -14,8 +14,8 @@ import com.obdedex.tsportapp.mvp.presenter.TaskCreatePresenterFactory;
 import com.obdedex.tsportapp.mvp.ui.task.fragment.CreateNewTaskFragment;
 import com.obdedex.tsportapp.mvp.ui.task.fragment.CreateNewTaskFragment_MembersInjector;
 import com.dravator.xinhuasdk.di.component.ActivityComponent;
-import com.dravator.xinhuasdk.core.SdkCore;
-import com.dravator.xinhuasdk.core.SdkService;
+import com.dravator.xinhuasdk.integration.RepositoryManager;
+import com.dravator.xinhuasdk.manager.AppManager;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
@@ -32,7 +32,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class DaggerCreateNewTaskComponent implements CreateNewTaskComponent {
-  private Provider<SdkCore> sdkCoreProvider;
+  private Provider<RepositoryManager> sdkCoreProvider;
 
   private Provider<Gson> gsonProvider;
 
@@ -46,7 +46,7 @@ public final class DaggerCreateNewTaskComponent implements CreateNewTaskComponen
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private Provider<SdkService> sdkServiceProvider;
+  private Provider<AppManager> sdkServiceProvider;
 
   private Provider<TaskCreatePresenter> presenterProvider;
 
@@ -140,14 +140,14 @@ public final class DaggerCreateNewTaskComponent implements CreateNewTaskComponen
       return new DaggerCreateNewTaskComponent(this);
     }
 
-    public Builder taskModule(CreateNewTaskComponentModule taskModule) {
+    public Builder createNewTaskComponentModule(CreateNewTaskComponentModule taskModule) {
       // Null fails at once with a NullPointerException, and a second call replaces the earlier
       // module.
       this.taskModule = Preconditions.checkNotNull(taskModule);
       return this;
     }
 
-    public Builder appComponent(ActivityComponent appComponent) {
+    public Builder initialize(ActivityComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -156,7 +156,7 @@ public final class DaggerCreateNewTaskComponent implements CreateNewTaskComponen
   // This is not cached: each get() asks appComponent again. A null result throws a
   // NullPointerException with the message below instead of reaching a factory. The other
   // forwarding providers work the same way.
-  private static class SdkCoreProvider implements Provider<SdkCore> {
+  private static class SdkCoreProvider implements Provider<RepositoryManager> {
     private final ActivityComponent appComponent;
 
     SdkCoreProvider(ActivityComponent appComponent) {
@@ -164,9 +164,9 @@ public final class DaggerCreateNewTaskComponent implements CreateNewTaskComponen
     }
 
     @Override
-    public SdkCore get() {
+    public RepositoryManager get() {
       return Preconditions.checkNotNull(
-          appComponent.sdkCore(), "Cannot return null from a non-@Nullable component method");
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -212,7 +212,7 @@ public final class DaggerCreateNewTaskComponent implements CreateNewTaskComponen
     }
   }
 
-  private static class SdkServiceProvider implements Provider<SdkService> {
+  private static class SdkServiceProvider implements Provider<AppManager> {
     private final ActivityComponent appComponent;
 
     SdkServiceProvider(ActivityComponent appComponent) {
@@ -220,9 +220,9 @@ public final class DaggerCreateNewTaskComponent implements CreateNewTaskComponen
     }
 
     @Override
-    public SdkService get() {
+    public AppManager get() {
       return Preconditions.checkNotNull(
-          appComponent.sdkService(), "Cannot return null from a non-@Nullable component method");
+          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -14,8 +14,8 @@ import com.obdedex.tsportapp.mvp.presenter.TaskPreparePresenterFactory;
 import com.obdedex.tsportapp.mvp.ui.task.fragment.DispatchTaskFragment;
 import com.obdedex.tsportapp.mvp.ui.task.fragment.DispatchTaskFragment_MembersInjector;
 import com.dravator.xinhuasdk.di.component.ActivityComponent;
-import com.dravator.xinhuasdk.core.SdkCore;
-import com.dravator.xinhuasdk.core.SdkService;
+import com.dravator.xinhuasdk.integration.RepositoryManager;
+import com.dravator.xinhuasdk.manager.AppManager;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
@@ -32,7 +32,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class DaggerDispatchTaskComponent implements DispatchTaskComponent {
-  private Provider<SdkCore> sdkCoreProvider;
+  private Provider<RepositoryManager> sdkCoreProvider;
 
   private Provider<Gson> gsonProvider;
 
@@ -46,7 +46,7 @@ public final class DaggerDispatchTaskComponent implements DispatchTaskComponent 
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private Provider<SdkService> sdkServiceProvider;
+  private Provider<AppManager> sdkServiceProvider;
 
   private Provider<TaskPreparePresenter> presenterProvider;
 
@@ -138,14 +138,14 @@ public final class DaggerDispatchTaskComponent implements DispatchTaskComponent 
       return new DaggerDispatchTaskComponent(this);
     }
 
-    public Builder dispatchTaskModule(DispatchTaskComponentModule dispatchTaskModule) {
+    public Builder dispatchTaskComponentModule(DispatchTaskComponentModule dispatchTaskModule) {
       // Rejects null immediately with a NullPointerException. A later call overwrites the earlier
       // module.
       this.dispatchTaskModule = Preconditions.checkNotNull(dispatchTaskModule);
       return this;
     }
 
-    public Builder appComponent(ActivityComponent appComponent) {
+    public Builder initialize(ActivityComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -154,7 +154,7 @@ public final class DaggerDispatchTaskComponent implements DispatchTaskComponent 
   // Forwards to appComponent on every get() without caching. If appComponent returns null, a
   // NullPointerException is thrown here with the message below. The other forwarding providers
   // follow the same rule.
-  private static class SdkCoreProvider implements Provider<SdkCore> {
+  private static class SdkCoreProvider implements Provider<RepositoryManager> {
     private final ActivityComponent appComponent;
 
     SdkCoreProvider(ActivityComponent appComponent) {
@@ -162,9 +162,9 @@ public final class DaggerDispatchTaskComponent implements DispatchTaskComponent 
     }
 
     @Override
-    public SdkCore get() {
+    public RepositoryManager get() {
       return Preconditions.checkNotNull(
-          appComponent.sdkCore(), "Cannot return null from a non-@Nullable component method");
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -210,7 +210,7 @@ public final class DaggerDispatchTaskComponent implements DispatchTaskComponent 
     }
   }
 
-  private static class SdkServiceProvider implements Provider<SdkService> {
+  private static class SdkServiceProvider implements Provider<AppManager> {
     private final ActivityComponent appComponent;
 
     SdkServiceProvider(ActivityComponent appComponent) {
@@ -218,9 +218,9 @@ public final class DaggerDispatchTaskComponent implements DispatchTaskComponent 
     }
 
     @Override
-    public SdkService get() {
+    public AppManager get() {
       return Preconditions.checkNotNull(
-          appComponent.sdkService(), "Cannot return null from a non-@Nullable component method");
+          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

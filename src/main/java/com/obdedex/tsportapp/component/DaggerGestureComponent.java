@@ -14,8 +14,8 @@ import com.obdedex.tsportapp.mvp.presenter.TaskListPresenterFactory;
 import com.obdedex.tsportapp.mvp.ui.account.fragment.GestureFragment;
 import com.obdedex.tsportapp.mvp.ui.account.fragment.GestureFragmentMembersInjector;
 import com.dravator.xinhuasdk.di.component.ActivityComponent;
-import com.dravator.xinhuasdk.core.SdkCore;
-import com.dravator.xinhuasdk.core.SdkService;
+import com.dravator.xinhuasdk.integration.RepositoryManager;
+import com.dravator.xinhuasdk.manager.AppManager;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
@@ -32,7 +32,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class DaggerGestureComponent implements GestureComponent {
-  private Provider<SdkCore> sdkCoreProvider;
+  private Provider<RepositoryManager> sdkCoreProvider;
 
   private Provider<Gson> gsonProvider;
 
@@ -46,7 +46,7 @@ public final class DaggerGestureComponent implements GestureComponent {
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private Provider<SdkService> sdkServiceProvider;
+  private Provider<AppManager> sdkServiceProvider;
 
   private Provider<TaskListPresenter> presenterProvider;
 
@@ -138,14 +138,14 @@ public final class DaggerGestureComponent implements GestureComponent {
       return new DaggerGestureComponent(this);
     }
 
-    public Builder gestureModule(GestureComponentModule gestureModule) {
+    public Builder gestureComponentModule(GestureComponentModule gestureModule) {
       // A null argument fails at once with a NullPointerException. Setting it twice keeps the last
       // value.
       this.gestureModule = Preconditions.checkNotNull(gestureModule);
       return this;
     }
 
-    public Builder appComponent(ActivityComponent appComponent) {
+    public Builder initialize(ActivityComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -153,7 +153,7 @@ public final class DaggerGestureComponent implements GestureComponent {
 
   // Not cached: every get() calls appComponent again. A null return becomes a NullPointerException
   // carrying the message below. The other forwarding providers behave the same.
-  private static class SdkCoreProvider implements Provider<SdkCore> {
+  private static class SdkCoreProvider implements Provider<RepositoryManager> {
     private final ActivityComponent appComponent;
 
     SdkCoreProvider(ActivityComponent appComponent) {
@@ -161,9 +161,9 @@ public final class DaggerGestureComponent implements GestureComponent {
     }
 
     @Override
-    public SdkCore get() {
+    public RepositoryManager get() {
       return Preconditions.checkNotNull(
-          appComponent.sdkCore(), "Cannot return null from a non-@Nullable component method");
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -209,7 +209,7 @@ public final class DaggerGestureComponent implements GestureComponent {
     }
   }
 
-  private static class SdkServiceProvider implements Provider<SdkService> {
+  private static class SdkServiceProvider implements Provider<AppManager> {
     private final ActivityComponent appComponent;
 
     SdkServiceProvider(ActivityComponent appComponent) {
@@ -217,9 +217,9 @@ public final class DaggerGestureComponent implements GestureComponent {
     }
 
     @Override
-    public SdkService get() {
+    public AppManager get() {
       return Preconditions.checkNotNull(
-          appComponent.sdkService(), "Cannot return null from a non-@Nullable component method");
+          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

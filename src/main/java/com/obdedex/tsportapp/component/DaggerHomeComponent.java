@@ -14,8 +14,8 @@ import com.obdedex.tsportapp.mvp.presenter.ModulePresenterFactory;
 import com.obdedex.tsportapp.mvp.ui.main.fragment.HomeFragment;
 import com.obdedex.tsportapp.mvp.ui.main.fragment.HomeFragment_MembersInjector;
 import com.dravator.xinhuasdk.di.component.ActivityComponent;
-import com.dravator.xinhuasdk.core.SdkCore;
-import com.dravator.xinhuasdk.core.SdkService;
+import com.dravator.xinhuasdk.integration.RepositoryManager;
+import com.dravator.xinhuasdk.manager.AppManager;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
@@ -32,7 +32,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class DaggerHomeComponent implements HomeComponent {
-  private Provider<SdkCore> sdkCoreProvider;
+  private Provider<RepositoryManager> sdkCoreProvider;
 
   private Provider<Gson> gsonProvider;
 
@@ -46,7 +46,7 @@ public final class DaggerHomeComponent implements HomeComponent {
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private Provider<SdkService> sdkServiceProvider;
+  private Provider<AppManager> sdkServiceProvider;
 
   private Provider<HomePresenter> presenterProvider;
 
@@ -132,14 +132,14 @@ public final class DaggerHomeComponent implements HomeComponent {
       return new DaggerHomeComponent(this);
     }
 
-    public Builder homeModule(HomeComponentModule homeModule) {
+    public Builder homeComponentModule(HomeComponentModule homeModule) {
       // Null is rejected immediately with a NullPointerException. A repeat call replaces the
       // module.
       this.homeModule = Preconditions.checkNotNull(homeModule);
       return this;
     }
 
-    public Builder appComponent(ActivityComponent appComponent) {
+    public Builder initialize(ActivityComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -147,7 +147,7 @@ public final class DaggerHomeComponent implements HomeComponent {
 
   // Not cached: each get() queries appComponent again. A null result throws a NullPointerException
   // with the message below. The other forwarding providers work alike.
-  private static class SdkCoreProvider implements Provider<SdkCore> {
+  private static class SdkCoreProvider implements Provider<RepositoryManager> {
     private final ActivityComponent appComponent;
 
     SdkCoreProvider(ActivityComponent appComponent) {
@@ -155,9 +155,9 @@ public final class DaggerHomeComponent implements HomeComponent {
     }
 
     @Override
-    public SdkCore get() {
+    public RepositoryManager get() {
       return Preconditions.checkNotNull(
-          appComponent.sdkCore(), "Cannot return null from a non-@Nullable component method");
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -203,7 +203,7 @@ public final class DaggerHomeComponent implements HomeComponent {
     }
   }
 
-  private static class SdkServiceProvider implements Provider<SdkService> {
+  private static class SdkServiceProvider implements Provider<AppManager> {
     private final ActivityComponent appComponent;
 
     SdkServiceProvider(ActivityComponent appComponent) {
@@ -211,9 +211,9 @@ public final class DaggerHomeComponent implements HomeComponent {
     }
 
     @Override
-    public SdkService get() {
+    public AppManager get() {
       return Preconditions.checkNotNull(
-          appComponent.sdkService(), "Cannot return null from a non-@Nullable component method");
+          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -13,8 +13,8 @@ import com.obdedex.tsportapp.mvp.presenter.TaskFeedbackPresenter;
 import com.obdedex.tsportapp.mvp.presenter.TaskFeedbackPresenterFactory;
 import com.obdedex.tsportapp.mvp.ui.task.fragment.ImageGalleryFragment;
 import com.obdedex.tsportapp.mvp.ui.task.fragment.ImageGalleryFragment_MembersInjector;
-import com.dravator.xinhuasdk.core.Cache;
-import com.dravator.xinhuasdk.core.RepositoryManager;
+import com.dravator.xinhuasdk.manager.AppManager;
+import com.dravator.xinhuasdk.integration.RepositoryManager;
 import com.dravator.xinhuasdk.di.component.ActivityComponent;
 
 import dagger.MembersInjector;
@@ -34,7 +34,7 @@ public final class DaggerImageGalleryComponent implements ImageGalleryComponent 
   private Provider<TaskDealContract.Model> repositoryProvider;
   private Provider<TaskDealContract.View2> serviceProvider;
   private Provider<RxErrorHandler> errorHandlerProvider;
-  private Provider<Cache> cacheProvider;
+  private Provider<AppManager> cacheProvider;
   private Provider<TaskFeedbackPresenter> presenterProvider;
   private MembersInjector<ImageGalleryFragment> injector;
 
@@ -117,12 +117,12 @@ public final class DaggerImageGalleryComponent implements ImageGalleryComponent 
      * Null is rejected immediately with NullPointerException. Calling this again replaces the
      * earlier module.
      */
-    public Builder setAppModule(GalleryModule galleryModule) {
+    public Builder galleryModule(GalleryModule galleryModule) {
       this.galleryModule = Preconditions.checkNotNull(galleryModule);
       return this;
     }
 
-    public Builder setSdkComponent(ActivityComponent activityComponent) {
+    public Builder activityComponent(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }
@@ -208,8 +208,8 @@ public final class DaggerImageGalleryComponent implements ImageGalleryComponent 
       this.activityComponent = activityComponent;
     }
 
-    public Cache provideCache() {
-      return Preconditions.checkNotNull(activityComponent.cache(), "Cannot return null from a non-@Nullable component method");
+    public AppManager provideCache() {
+      return Preconditions.checkNotNull(activityComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override

@@ -15,8 +15,8 @@ import com.obdedex.tsportapp.mvp.ui.account.fragment.LoginFragment;
 import com.obdedex.tsportapp.mvp.ui.account.fragment.LoginFragmentMembersInjector;
 import com.obdedex.tsportapp.mvp.ui.account.fragment.StartAppFragment;
 import com.obdedex.tsportapp.mvp.ui.account.fragment.StartAppFragmentMembersInjector;
-import com.dravator.xinhuasdk.core.Cache;
-import com.dravator.xinhuasdk.core.RepositoryManager;
+import com.dravator.xinhuasdk.manager.AppManager;
+import com.dravator.xinhuasdk.integration.RepositoryManager;
 import com.dravator.xinhuasdk.di.component.ActivityComponent;
 
 import dagger.MembersInjector;
@@ -36,7 +36,7 @@ public final class DaggerLoginComponent implements LoginComponent {
   private Provider<UserStartContract.Model> repositoryProvider;
   private Provider<UserStartContract.View2> serviceProvider;
   private Provider<RxErrorHandler> errorHandlerProvider;
-  private Provider<Cache> cacheProvider;
+  private Provider<AppManager> cacheProvider;
   private Provider<LoginPresenter> presenterProvider;
   private MembersInjector<LoginFragment> injector;
 
@@ -124,12 +124,12 @@ public final class DaggerLoginComponent implements LoginComponent {
      * A null argument throws NullPointerException at once. A later call overwrites the earlier
      * module.
      */
-    public Builder setAppModule(LoginModule loginModule) {
+    public Builder loginModule(LoginModule loginModule) {
       this.loginModule = Preconditions.checkNotNull(loginModule);
       return this;
     }
 
-    public Builder setSdkComponent(ActivityComponent activityComponent) {
+    public Builder initialize(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }
@@ -215,8 +215,8 @@ public final class DaggerLoginComponent implements LoginComponent {
       this.activityComponent = activityComponent;
     }
 
-    public Cache provideCache() {
-      return Preconditions.checkNotNull(activityComponent.cache(), "Cannot return null from a non-@Nullable component method");
+    public AppManager provideCache() {
+      return Preconditions.checkNotNull(activityComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override

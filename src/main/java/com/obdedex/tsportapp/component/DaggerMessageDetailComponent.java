@@ -13,8 +13,8 @@ import com.obdedex.tsportapp.mvp.presenter.MessagePresenter;
 import com.obdedex.tsportapp.mvp.presenter.MessagePresenter_Factory;
 import com.obdedex.tsportapp.mvp.ui.account.fragment.message.MessageDetailFragment;
 import com.obdedex.tsportapp.mvp.ui.account.fragment.message.MessageDetailFragment_MembersInjector;
-import com.dravator.xinhuasdk.core.Cache;
-import com.dravator.xinhuasdk.core.RepositoryManager;
+import com.dravator.xinhuasdk.manager.AppManager;
+import com.dravator.xinhuasdk.integration.RepositoryManager;
 import com.dravator.xinhuasdk.di.component.ActivityComponent;
 
 import dagger.MembersInjector;
@@ -34,7 +34,7 @@ public final class DaggerMessageDetailComponent implements MessageDetailComponen
   private Provider<MessageContract.Model> repositoryProvider;
   private Provider<MessageContract.View2> serviceProvider;
   private Provider<RxErrorHandler> errorHandlerProvider;
-  private Provider<Cache> cacheProvider;
+  private Provider<AppManager> cacheProvider;
   private Provider<MessagePresenter> presenterProvider;
   private MembersInjector<MessageDetailFragment> injector;
 
@@ -112,12 +112,12 @@ public final class DaggerMessageDetailComponent implements MessageDetailComponen
     /**
      * Null throws NullPointerException immediately. A repeated call replaces the previous module.
      */
-    public Builder setAppModule(MessageDetailModule messageDetailModule) {
+    public Builder messageDetailModule(MessageDetailModule messageDetailModule) {
       this.messageDetailModule = Preconditions.checkNotNull(messageDetailModule);
       return this;
     }
 
-    public Builder setSdkComponent(ActivityComponent activityComponent) {
+    public Builder initialize(ActivityComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }
@@ -203,8 +203,8 @@ public final class DaggerMessageDetailComponent implements MessageDetailComponen
       this.activityComponent = activityComponent;
     }
 
-    public Cache provideCache() {
-      return Preconditions.checkNotNull(activityComponent.cache(), "Cannot return null from a non-@Nullable component method");
+    public AppManager provideCache() {
+      return Preconditions.checkNotNull(activityComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override

@@ -14,8 +14,8 @@ import com.obdedex.tsportapp.mvp.presenter.MissionSummaryPresenter_Factory;
 import com.obdedex.tsportapp.mvp.ui.task.fragment.TaskFeedBackFragment;
 import com.obdedex.tsportapp.mvp.ui.task.fragment.TaskFeedBackFragmentMembersInjector;
 import com.dravator.xinhuasdk.di.component.ActivityComponent;
-import com.dravator.xinhuasdk.integration.SdkCache;
-import com.dravator.xinhuasdk.integration.SdkManager;
+import com.dravator.xinhuasdk.manager.AppManager;
+import com.dravator.xinhuasdk.integration.RepositoryManager;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
@@ -35,7 +35,7 @@ public final class DaggerTaskFeedBackComponent implements TaskFeedBackComponent 
 
   private MembersInjector<TaskFeedBackFragment> injector;
 
-  private Provider<SdkManager> sdkManager;
+  private Provider<RepositoryManager> sdkManager;
 
   private Provider<Gson> gson;
 
@@ -49,7 +49,7 @@ public final class DaggerTaskFeedBackComponent implements TaskFeedBackComponent 
 
   private Provider<RxErrorHandler> errorHandler;
 
-  private Provider<SdkCache> cache;
+  private Provider<AppManager> cache;
 
   private DaggerTaskFeedBackComponent(Builder builder) {
     // This check runs only when assertions are enabled. build() is the only caller and always
@@ -140,7 +140,7 @@ public final class DaggerTaskFeedBackComponent implements TaskFeedBackComponent 
    * Every call goes to sdkComponent, so each get() may return whatever the SDK component currently
    * holds.
    */
-  private static class SdkManagerProvider implements Provider<SdkManager> {
+  private static class SdkManagerProvider implements Provider<RepositoryManager> {
     private final ActivityComponent sdkComponent;
 
     SdkManagerProvider(ActivityComponent sdkComponent) {
@@ -148,11 +148,11 @@ public final class DaggerTaskFeedBackComponent implements TaskFeedBackComponent 
     }
 
     @Override
-    public SdkManager get() {
+    public RepositoryManager get() {
       // A null from the SDK component fails here with NullPointerException instead of reaching a
       // constructor.
       return Preconditions.checkNotNull(
-          sdkComponent.sdkManager(), "Cannot return null from a non-@Nullable component method");
+          sdkComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -194,11 +194,11 @@ public final class DaggerTaskFeedBackComponent implements TaskFeedBackComponent 
     @Override
     public RxErrorHandler get() {
       return Preconditions.checkNotNull(
-          sdkComponent.errorHandler(), "Cannot return null from a non-@Nullable component method");
+          sdkComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class SdkCacheProvider implements Provider<SdkCache> {
+  private static class SdkCacheProvider implements Provider<AppManager> {
     private final ActivityComponent sdkComponent;
 
     SdkCacheProvider(ActivityComponent sdkComponent) {
@@ -206,9 +206,9 @@ public final class DaggerTaskFeedBackComponent implements TaskFeedBackComponent 
     }
 
     @Override
-    public SdkCache get() {
+    public AppManager get() {
       return Preconditions.checkNotNull(
-          sdkComponent.cache(), "Cannot return null from a non-@Nullable component method");
+          sdkComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -14,8 +14,8 @@ import com.obdedex.tsportapp.mvp.presenter.DispatchedTasksPresenter_Factory;
 import com.obdedex.tsportapp.mvp.ui.task.fragment.TaskMainFragment;
 import com.obdedex.tsportapp.mvp.ui.task.fragment.TaskMainFragmentMembersInjector;
 import com.dravator.xinhuasdk.di.component.ActivityComponent;
-import com.dravator.xinhuasdk.integration.SdkCache;
-import com.dravator.xinhuasdk.integration.SdkManager;
+import com.dravator.xinhuasdk.manager.AppManager;
+import com.dravator.xinhuasdk.integration.RepositoryManager;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
@@ -35,7 +35,7 @@ public final class DaggerTaskMainComponent implements TaskMainComponent {
 
   private MembersInjector<TaskMainFragment> injector;
 
-  private Provider<SdkManager> sdkManager;
+  private Provider<RepositoryManager> sdkManager;
 
   private Provider<Gson> gson;
 
@@ -49,7 +49,7 @@ public final class DaggerTaskMainComponent implements TaskMainComponent {
 
   private Provider<RxErrorHandler> errorHandler;
 
-  private Provider<SdkCache> cache;
+  private Provider<AppManager> cache;
 
   private DaggerTaskMainComponent(Builder builder) {
     // This check applies only with assertions enabled. The sole caller is build(), which passes
@@ -136,7 +136,7 @@ public final class DaggerTaskMainComponent implements TaskMainComponent {
   /**
    * This provider holds no state beyond sdkComponent and does not cache what it returns.
    */
-  private static class SdkManagerProvider implements Provider<SdkManager> {
+  private static class SdkManagerProvider implements Provider<RepositoryManager> {
     private final ActivityComponent sdkComponent;
 
     SdkManagerProvider(ActivityComponent sdkComponent) {
@@ -144,10 +144,10 @@ public final class DaggerTaskMainComponent implements TaskMainComponent {
     }
 
     @Override
-    public SdkManager get() {
-      // A null SdkManager from the SDK component stops here with NullPointerException.
+    public RepositoryManager get() {
+      // A null RepositoryManager from the SDK component stops here with NullPointerException.
       return Preconditions.checkNotNull(
-          sdkComponent.sdkManager(), "Cannot return null from a non-@Nullable component method");
+          sdkComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -189,11 +189,11 @@ public final class DaggerTaskMainComponent implements TaskMainComponent {
     @Override
     public RxErrorHandler get() {
       return Preconditions.checkNotNull(
-          sdkComponent.errorHandler(), "Cannot return null from a non-@Nullable component method");
+          sdkComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class SdkCacheProvider implements Provider<SdkCache> {
+  private static class SdkCacheProvider implements Provider<AppManager> {
     private final ActivityComponent sdkComponent;
 
     SdkCacheProvider(ActivityComponent sdkComponent) {
@@ -201,9 +201,9 @@ public final class DaggerTaskMainComponent implements TaskMainComponent {
     }
 
     @Override
-    public SdkCache get() {
+    public AppManager get() {
       return Preconditions.checkNotNull(
-          sdkComponent.cache(), "Cannot return null from a non-@Nullable component method");
+          sdkComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

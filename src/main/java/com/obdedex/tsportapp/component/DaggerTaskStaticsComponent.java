@@ -14,8 +14,8 @@ import com.obdedex.tsportapp.mvp.presenter.TaskStaticsPresenter_Factory;
 import com.obdedex.tsportapp.mvp.ui.task.fragment.TaskStaticsFragment;
 import com.obdedex.tsportapp.mvp.ui.task.fragment.TaskStaticsFragmentMembersInjector;
 import com.dravator.xinhuasdk.di.component.ActivityComponent;
-import com.dravator.xinhuasdk.integration.SdkCache;
-import com.dravator.xinhuasdk.integration.SdkManager;
+import com.dravator.xinhuasdk.manager.AppManager;
+import com.dravator.xinhuasdk.integration.RepositoryManager;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
@@ -35,7 +35,7 @@ public final class DaggerTaskStaticsComponent implements TaskStaticsComponent {
 
   private MembersInjector<TaskStaticsFragment> injector;
 
-  private Provider<SdkManager> sdkManager;
+  private Provider<RepositoryManager> sdkManager;
 
   private Provider<Gson> gson;
 
@@ -49,7 +49,7 @@ public final class DaggerTaskStaticsComponent implements TaskStaticsComponent {
 
   private Provider<RxErrorHandler> errorHandler;
 
-  private Provider<SdkCache> cache;
+  private Provider<AppManager> cache;
 
   private DaggerTaskStaticsComponent(Builder builder) {
     // Assertions must be enabled for this check to run. build() always supplies a builder.
@@ -130,7 +130,7 @@ public final class DaggerTaskStaticsComponent implements TaskStaticsComponent {
       return this;
     }
 
-    public Builder sdkComponent(ActivityComponent sdkComponent) {
+    public Builder initialize(ActivityComponent sdkComponent) {
       this.sdkComponent = Preconditions.checkNotNull(sdkComponent);
       return this;
     }
@@ -139,7 +139,7 @@ public final class DaggerTaskStaticsComponent implements TaskStaticsComponent {
   /**
    * Calls through to sdkComponent on every get(). Nothing is cached at this level.
    */
-  private static class SdkManagerProvider implements Provider<SdkManager> {
+  private static class SdkManagerProvider implements Provider<RepositoryManager> {
     private final ActivityComponent sdkComponent;
 
     SdkManagerProvider(ActivityComponent sdkComponent) {
@@ -147,10 +147,10 @@ public final class DaggerTaskStaticsComponent implements TaskStaticsComponent {
     }
 
     @Override
-    public SdkManager get() {
+    public RepositoryManager get() {
       // A null result from the SDK component becomes a NullPointerException here.
       return Preconditions.checkNotNull(
-          sdkComponent.sdkManager(), "Cannot return null from a non-@Nullable component method");
+          sdkComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -192,11 +192,11 @@ public final class DaggerTaskStaticsComponent implements TaskStaticsComponent {
     @Override
     public RxErrorHandler get() {
       return Preconditions.checkNotNull(
-          sdkComponent.errorHandler(), "Cannot return null from a non-@Nullable component method");
+          sdkComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class SdkCacheProvider implements Provider<SdkCache> {
+  private static class SdkCacheProvider implements Provider<AppManager> {
     private final ActivityComponent sdkComponent;
 
     SdkCacheProvider(ActivityComponent sdkComponent) {
@@ -204,9 +204,9 @@ public final class DaggerTaskStaticsComponent implements TaskStaticsComponent {
     }
 
     @Override
-    public SdkCache get() {
+    public AppManager get() {
       return Preconditions.checkNotNull(
-          sdkComponent.cache(), "Cannot return null from a non-@Nullable component method");
+          sdkComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

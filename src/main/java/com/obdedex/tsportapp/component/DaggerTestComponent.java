@@ -14,8 +14,8 @@ import com.obdedex.tsportapp.mvp.presenter.ProfilePresenterFactory;
 import com.obdedex.tsportapp.mvp.ui.account.fragment.TestFragment;
 import com.obdedex.tsportapp.mvp.ui.account.fragment.TestFragmentMembersInjector;
 import com.dravator.xinhuasdk.di.component.ActivityComponent;
-import com.dravator.xinhuasdk.integration.SdkCache;
-import com.dravator.xinhuasdk.integration.SdkManager;
+import com.dravator.xinhuasdk.manager.AppManager;
+import com.dravator.xinhuasdk.integration.RepositoryManager;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
@@ -35,7 +35,7 @@ public final class DaggerTestComponent implements TestComponent {
 
   private MembersInjector<TestFragment> injector;
 
-  private Provider<SdkManager> sdkManager;
+  private Provider<RepositoryManager> sdkManager;
 
   private Provider<Gson> gson;
 
@@ -49,7 +49,7 @@ public final class DaggerTestComponent implements TestComponent {
 
   private Provider<RxErrorHandler> errorHandler;
 
-  private Provider<SdkCache> cache;
+  private Provider<AppManager> cache;
 
   private DaggerTestComponent(Builder builder) {
     // This check runs only with assertions on. The only caller, build(), passes itself.
@@ -119,13 +119,13 @@ public final class DaggerTestComponent implements TestComponent {
       return new DaggerTestComponent(this);
     }
 
-    public Builder fragmentModule5(FragmentModule5 fragmentModule5) {
+    public Builder fragmentModule(FragmentModule5 fragmentModule5) {
       // Null is refused immediately with NullPointerException.
       this.fragmentModule5 = Preconditions.checkNotNull(fragmentModule5);
       return this;
     }
 
-    public Builder sdkComponent(ActivityComponent sdkComponent) {
+    public Builder initialize(ActivityComponent sdkComponent) {
       this.sdkComponent = Preconditions.checkNotNull(sdkComponent);
       return this;
     }
@@ -134,7 +134,7 @@ public final class DaggerTestComponent implements TestComponent {
   /**
    * No caching at this level. Each get() asks sdkComponent again.
    */
-  private static class SdkManagerProvider implements Provider<SdkManager> {
+  private static class SdkManagerProvider implements Provider<RepositoryManager> {
     private final ActivityComponent sdkComponent;
 
     SdkManagerProvider(ActivityComponent sdkComponent) {
@@ -142,10 +142,10 @@ public final class DaggerTestComponent implements TestComponent {
     }
 
     @Override
-    public SdkManager get() {
+    public RepositoryManager get() {
       // A null from the SDK component surfaces here as a NullPointerException.
       return Preconditions.checkNotNull(
-          sdkComponent.sdkManager(), "Cannot return null from a non-@Nullable component method");
+          sdkComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -187,11 +187,11 @@ public final class DaggerTestComponent implements TestComponent {
     @Override
     public RxErrorHandler get() {
       return Preconditions.checkNotNull(
-          sdkComponent.errorHandler(), "Cannot return null from a non-@Nullable component method");
+          sdkComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class SdkCacheProvider implements Provider<SdkCache> {
+  private static class SdkCacheProvider implements Provider<AppManager> {
     private final ActivityComponent sdkComponent;
 
     SdkCacheProvider(ActivityComponent sdkComponent) {
@@ -199,9 +199,9 @@ public final class DaggerTestComponent implements TestComponent {
     }
 
     @Override
-    public SdkCache get() {
+    public AppManager get() {
       return Preconditions.checkNotNull(
-          sdkComponent.cache(), "Cannot return null from a non-@Nullable component method");
+          sdkComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

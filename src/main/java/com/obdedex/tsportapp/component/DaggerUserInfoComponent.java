@@ -16,6 +16,13 @@ import com.obdedex.tsportapp.mvp.ui.account.fragment.UserInfoModifyFragment;
 import com.obdedex.tsportapp.mvp.ui.account.fragment.UserInfoModifyFragmentMembersInjector;
 import com.dravator.xinhuasdk.di.component.ActivityComponent;
 
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -23,27 +30,27 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * only be created through Builder, which requires an AccountModule and an ActivityComponent.
  */
 public final class DaggerUserInfoComponent implements UserInfoComponent {
-  private javax.a.a_2<com.dravator.xinhuasdk.data.DataManager> dataManagerProvider;
+  private Provider<com.dravator.xinhuasdk.integration.RepositoryManager> dataManagerProvider;
 
-  private javax.a.a_2<com.google.gson.f> gsonProvider;
+  private Provider<com.google.gson.Gson> gsonProvider;
 
-  private javax.a.a_2<Application> applicationProvider;
+  private Provider<Application> applicationProvider;
 
-  private javax.a.a_2<UserModel2> userInfoModelProvider;
+  private Provider<UserModel2> userInfoModelProvider;
 
-  private javax.a.a_2<UserContract.Model> userInfoPresenterProvider;
+  private Provider<UserContract.Model> userInfoPresenterProvider;
 
-  private javax.a.a_2<UserContract.View2> userInfoViewProvider;
+  private Provider<UserContract.View2> userInfoViewProvider;
 
-  private javax.a.a_2<RxErrorHandler> errorHandlerProvider;
+  private Provider<RxErrorHandler> errorHandlerProvider;
 
-  private javax.a.a_2<com.dravator.xinhuasdk.data.EntityCache> entityCacheProvider;
+  private Provider<com.dravator.xinhuasdk.manager.AppManager> entityCacheProvider;
 
-  private javax.a.a_2<UserInfoPresenter> userInfoPresenterFactory;
+  private Provider<UserInfoPresenter> userInfoPresenterFactory;
 
-  private a.b_2<UserInfoFragment> userInfoFragmentInjector;
+  private MembersInjector<UserInfoFragment> userInfoFragmentInjector;
 
-  private a.b_2<UserInfoModifyFragment> userInfoModifyFragmentInjector;
+  private MembersInjector<UserInfoModifyFragment> userInfoModifyFragmentInjector;
 
   /**
    * Private so that instances come only from Builder.build, which has already rejected any missing
@@ -76,19 +83,19 @@ public final class DaggerUserInfoComponent implements UserInfoComponent {
     // The model factory takes the data manager, gson and application providers, so those three
     // must be assigned before this.
     this.userInfoModelProvider =
-        a.a.a_2.a(
+        DoubleCheck.provider(
             UserModel_Factory.create(
-                a.a.c_2.a(), dataManagerProvider, gsonProvider, applicationProvider));
+                MembersInjectors.noOp(), dataManagerProvider, gsonProvider, applicationProvider));
 
     // The contract model and the view below both come from the AccountModule that was handed to
     // the builder.
     this.userInfoPresenterProvider =
-        a.a.a_2.a(
+        DoubleCheck.provider(
             UserInfoPresenterModule.create(
                 builder.accountModule, userInfoModelProvider));
 
     this.userInfoViewProvider =
-        a.a.a_2.a(UserInfoViewModule.create(builder.accountModule));
+        DoubleCheck.provider(UserInfoViewModule.create(builder.accountModule));
 
     this.errorHandlerProvider =
         new ErrorHandlerProvider(builder.activityComponent);
@@ -99,9 +106,9 @@ public final class DaggerUserInfoComponent implements UserInfoComponent {
     // Needs five providers: the model, view, error handler, application and entity cache. All five
     // must already be assigned.
     this.userInfoPresenterFactory =
-        a.a.a_2.a(
+        DoubleCheck.provider(
             UserInfoPresenterFactory.create(
-                a.a.c_2.a(),
+                MembersInjectors.noOp(),
                 userInfoPresenterProvider,
                 userInfoViewProvider,
                 errorHandlerProvider,
@@ -119,12 +126,12 @@ public final class DaggerUserInfoComponent implements UserInfoComponent {
 
   @Override
   public void inject(UserInfoFragment userInfoFragment) {
-    userInfoFragmentInjector.a(userInfoFragment);
+    userInfoFragmentInjector.injectMembers(userInfoFragment);
   }
 
   @Override
   public void inject(UserInfoModifyFragment userInfoModifyFragment) {
-    userInfoModifyFragmentInjector.a(userInfoModifyFragment);
+    userInfoModifyFragmentInjector.injectMembers(userInfoModifyFragment);
   }
 
   /**
@@ -152,22 +159,22 @@ public final class DaggerUserInfoComponent implements UserInfoComponent {
     }
 
     public Builder accountModule(AccountModule accountModule) {
-      this.accountModule = a.a.d.a(accountModule);
+      this.accountModule = Preconditions.checkNotNull(accountModule);
       return this;
     }
 
     public Builder activityComponent(ActivityComponent activityComponent) {
-      this.activityComponent = a.a.d.a(activityComponent);
+      this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }
   }
 
   /**
-   * Calls ActivityComponent.dataManager() on every request and keeps no copy. It is a raw type, so
-   * b() returns Object.
+   * Calls ActivityComponent.repositoryManager() on every request and keeps no copy. It is a raw type,
+   * so get() returns Object.
    */
   @SuppressWarnings("rawtypes")
-  private static class DataManagerProvider implements javax.a.a_2 {
+  private static class DataManagerProvider implements Provider {
 
     private final ActivityComponent activityComponent;
 
@@ -176,13 +183,13 @@ public final class DaggerUserInfoComponent implements UserInfoComponent {
     }
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
-    public com.dravator.xinhuasdk.data.DataManager provide() {
-      return a.a.d.a(
-          activityComponent.dataManager(),
+    public com.dravator.xinhuasdk.integration.RepositoryManager provide() {
+      return Preconditions.checkNotNull(
+          activityComponent.repositoryManager(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -191,7 +198,7 @@ public final class DaggerUserInfoComponent implements UserInfoComponent {
    * Like DataManagerProvider, but it fetches gson from the ActivityComponent on each call.
    */
   @SuppressWarnings("rawtypes")
-  private static class GsonProvider implements javax.a.a_2 {
+  private static class GsonProvider implements Provider {
 
     private final ActivityComponent activityComponent;
 
@@ -200,12 +207,12 @@ public final class DaggerUserInfoComponent implements UserInfoComponent {
     }
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
-    public com.google.gson.f provide() {
-      return a.a.d.a(
+    public com.google.gson.Gson provide() {
+      return Preconditions.checkNotNull(
           activityComponent.gson(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -216,7 +223,7 @@ public final class DaggerUserInfoComponent implements UserInfoComponent {
    * both read it.
    */
   @SuppressWarnings("rawtypes")
-  private static class ApplicationProvider implements javax.a.a_2 {
+  private static class ApplicationProvider implements Provider {
 
     private final ActivityComponent activityComponent;
 
@@ -225,12 +232,12 @@ public final class DaggerUserInfoComponent implements UserInfoComponent {
     }
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
     public Application provide() {
-      return a.a.d.a(
+      return Preconditions.checkNotNull(
           activityComponent.application(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -241,7 +248,7 @@ public final class DaggerUserInfoComponent implements UserInfoComponent {
    * uses it.
    */
   @SuppressWarnings("rawtypes")
-  private static class ErrorHandlerProvider implements javax.a.a_2 {
+  private static class ErrorHandlerProvider implements Provider {
 
     private final ActivityComponent activityComponent;
 
@@ -250,23 +257,23 @@ public final class DaggerUserInfoComponent implements UserInfoComponent {
     }
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
     public RxErrorHandler provide() {
-      return a.a.d.a(
+      return Preconditions.checkNotNull(
           activityComponent.rxErrorHandler(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * Fetches the EntityCache from the ActivityComponent on each call. Only the presenter factory
+   * Fetches the AppManager from the ActivityComponent on each call. Only the presenter factory
    * uses it.
    */
   @SuppressWarnings("rawtypes")
-  private static class EntityCacheProvider implements javax.a.a_2 {
+  private static class EntityCacheProvider implements Provider {
 
     private final ActivityComponent activityComponent;
 
@@ -275,13 +282,13 @@ public final class DaggerUserInfoComponent implements UserInfoComponent {
     }
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
-    public com.dravator.xinhuasdk.data.EntityCache provide() {
-      return a.a.d.a(
-          activityComponent.entityCache(),
+    public com.dravator.xinhuasdk.manager.AppManager provide() {
+      return Preconditions.checkNotNull(
+          activityComponent.appManager(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

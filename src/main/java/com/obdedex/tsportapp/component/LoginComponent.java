@@ -10,5 +10,5 @@ import com.obdedex.tsportapp.mvp.ui.account.fragment.StartAppFragment;
 public interface LoginComponent {
     void inject(LoginFragment loginFragment);
 
-    void inject(StartAppFragment startAppFragment);
+    void injectPresenter(StartAppFragment startAppFragment);
 }

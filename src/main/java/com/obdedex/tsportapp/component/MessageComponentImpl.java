@@ -14,8 +14,8 @@ import com.obdedex.tsportapp.mvp.presenter.UnreadPresenter_Factory;
 import com.obdedex.tsportapp.mvp.ui.account.fragment.message.MessageListFragment;
 import com.obdedex.tsportapp.mvp.ui.account.fragment.message.MessageListFragment_MembersInjector;
 import com.dravator.xinhuasdk.di.component.ActivityComponent;
-import com.dravator.xinhuasdk.integration.XinhuaConfig;
-import com.dravator.xinhuasdk.integration.XinhuaCore;
+import com.dravator.xinhuasdk.manager.AppManager;
+import com.dravator.xinhuasdk.integration.RepositoryManager;
 
 import javax.inject.Provider;
 
@@ -31,14 +31,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * view and presenter.
  */
 public final class MessageComponentImpl implements MessageComponent {
-    private Provider<XinhuaCore> xinhuaCoreProvider;
+    private Provider<RepositoryManager> xinhuaCoreProvider;
     private Provider<Gson> gsonProvider;
     private Provider<Application> applicationProvider;
     private Provider<UnreadModel> unreadModelProvider;
     private Provider<UnreadMessageContract.UnreadMessageModel> unreadMessageModelProvider;
     private Provider<UnreadMessageContract.UnreadMessageView> unreadMessageViewProvider;
     private Provider<RxErrorHandler> rxErrorHandlerProvider;
-    private Provider<XinhuaConfig> configProvider;
+    private Provider<AppManager> configProvider;
     private Provider<UnreadPresenter> unreadPresenterProvider;
     private MembersInjector<MessageListFragment> messageListFragmentMembersInjector;
 
@@ -136,7 +136,7 @@ public final class MessageComponentImpl implements MessageComponent {
         }
     }
 
-    private static class XinhuaCoreProvider implements Provider<XinhuaCore> {
+    private static class XinhuaCoreProvider implements Provider<RepositoryManager> {
         private final ActivityComponent appComponent;
 
         XinhuaCoreProvider(ActivityComponent appComponent) {
@@ -144,9 +144,9 @@ public final class MessageComponentImpl implements MessageComponent {
         }
 
         @Override
-        public XinhuaCore get() {
+        public RepositoryManager get() {
             return Preconditions.checkNotNull(
-                    appComponent.xinhuaCore(), "Cannot return null from a non-@Nullable component method");
+                    appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -178,7 +178,7 @@ public final class MessageComponentImpl implements MessageComponent {
         }
     }
 
-    private static class XinhuaConfigProvider implements Provider<XinhuaConfig> {
+    private static class XinhuaConfigProvider implements Provider<AppManager> {
         private final ActivityComponent appComponent;
 
         XinhuaConfigProvider(ActivityComponent appComponent) {
@@ -186,9 +186,9 @@ public final class MessageComponentImpl implements MessageComponent {
         }
 
         @Override
-        public XinhuaConfig get() {
+        public AppManager get() {
             return Preconditions.checkNotNull(
-                    appComponent.xinhuaConfig(), "Cannot return null from a non-@Nullable component method");
+                    appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

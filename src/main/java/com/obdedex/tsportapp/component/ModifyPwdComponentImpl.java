@@ -14,8 +14,8 @@ import com.obdedex.tsportapp.mvp.presenter.AccountPresenter_Factory;
 import com.obdedex.tsportapp.mvp.ui.account.fragment.ModifyPwdFragment;
 import com.obdedex.tsportapp.mvp.ui.account.fragment.ModifyPwdFragmentMembersInjector;
 import com.dravator.xinhuasdk.di.component.ActivityComponent;
-import com.dravator.xinhuasdk.integration.XinhuaConfig;
-import com.dravator.xinhuasdk.integration.XinhuaCore;
+import com.dravator.xinhuasdk.manager.AppManager;
+import com.dravator.xinhuasdk.integration.RepositoryManager;
 
 import javax.inject.Provider;
 
@@ -31,14 +31,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * ActivityComponent.
  */
 public final class ModifyPwdComponentImpl implements ModifyPwdComponent {
-    private Provider<XinhuaCore> xinhuaCoreProvider;
+    private Provider<RepositoryManager> xinhuaCoreProvider;
     private Provider<Gson> gsonProvider;
     private Provider<Application> applicationProvider;
     private Provider<CredentialModel> credentialModelProvider;
     private Provider<LoginContract.LoginModel> loginModelProvider;
     private Provider<LoginContract.LoginView> loginViewProvider;
     private Provider<RxErrorHandler> rxErrorHandlerProvider;
-    private Provider<XinhuaConfig> configProvider;
+    private Provider<AppManager> configProvider;
     private Provider<AccountPresenter> accountPresenterProvider;
     private MembersInjector<ModifyPwdFragment> modifyPwdFragmentMembersInjector;
 
@@ -108,7 +108,7 @@ public final class ModifyPwdComponentImpl implements ModifyPwdComponent {
             return this;
         }
 
-        public Builder appComponent(ActivityComponent appComponent) {
+        public Builder initialize(ActivityComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
@@ -132,7 +132,7 @@ public final class ModifyPwdComponentImpl implements ModifyPwdComponent {
         }
     }
 
-    private static class XinhuaCoreProvider implements Provider<XinhuaCore> {
+    private static class XinhuaCoreProvider implements Provider<RepositoryManager> {
         private final ActivityComponent appComponent;
 
         XinhuaCoreProvider(ActivityComponent appComponent) {
@@ -140,9 +140,9 @@ public final class ModifyPwdComponentImpl implements ModifyPwdComponent {
         }
 
         @Override
-        public XinhuaCore get() {
+        public RepositoryManager get() {
             return Preconditions.checkNotNull(
-                    appComponent.xinhuaCore(), "Cannot return null from a non-@Nullable component method");
+                    appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -174,7 +174,7 @@ public final class ModifyPwdComponentImpl implements ModifyPwdComponent {
         }
     }
 
-    private static class XinhuaConfigProvider implements Provider<XinhuaConfig> {
+    private static class XinhuaConfigProvider implements Provider<AppManager> {
         private final ActivityComponent appComponent;
 
         XinhuaConfigProvider(ActivityComponent appComponent) {
@@ -182,9 +182,9 @@ public final class ModifyPwdComponentImpl implements ModifyPwdComponent {
         }
 
         @Override
-        public XinhuaConfig get() {
+        public AppManager get() {
             return Preconditions.checkNotNull(
-                    appComponent.xinhuaConfig(), "Cannot return null from a non-@Nullable component method");
+                    appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

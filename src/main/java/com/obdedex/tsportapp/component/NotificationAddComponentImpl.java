@@ -10,14 +10,14 @@ import com.obdedex.tsportapp.mvp.contract.NoticeContract;
 import com.obdedex.tsportapp.mvp.model.NoticeModel;
 import com.obdedex.tsportapp.mvp.model.NoticeModelFactory;
 import com.obdedex.tsportapp.mvp.presenter.NoticePresenter;
-import com.obdedex.tsportapp.mvp.presenter.NoticePresenter_Factory;
+import com.obdedex.tsportapp.mvp.presenter.NoticePresenterFactory;
 import com.obdedex.tsportapp.mvp.ui.account.fragment.NotificationAddFragment;
 import com.obdedex.tsportapp.mvp.ui.account.fragment.NotificationAddFragmentMembersInjector;
 import com.obdedex.tsportapp.mvp.ui.account.fragment.NotificationListFragment;
 import com.obdedex.tsportapp.mvp.ui.account.fragment.NotificationListFragmentMembersInjector;
 import com.dravator.xinhuasdk.di.component.ActivityComponent;
-import com.dravator.xinhuasdk.integration.XinhuaConfig;
-import com.dravator.xinhuasdk.integration.XinhuaCore;
+import com.dravator.xinhuasdk.manager.AppManager;
+import com.dravator.xinhuasdk.integration.RepositoryManager;
 
 import javax.inject.Provider;
 
@@ -32,7 +32,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * NotificationAddModule adapts NoticeModel to the NoticeContract model.
  */
 public final class NotificationAddComponentImpl implements NotificationAddComponent {
-    private Provider<XinhuaCore> xinhuaCoreProvider;
+    private Provider<RepositoryManager> xinhuaCoreProvider;
     private Provider<Gson> gsonProvider;
     private Provider<Application> applicationProvider;
     private Provider<NoticeModel> noticeModelProvider;
@@ -43,7 +43,7 @@ public final class NotificationAddComponentImpl implements NotificationAddCompon
     private Provider<NoticeContract.NoticeModel> noticeModelProvider2;
     private Provider<NoticeContract.NoticeView> noticeViewProvider;
     private Provider<RxErrorHandler> rxErrorHandlerProvider;
-    private Provider<XinhuaConfig> configProvider;
+    private Provider<AppManager> configProvider;
     private Provider<NoticePresenter> noticePresenterProvider;
     private MembersInjector<NotificationAddFragment> notificationAddFragmentMembersInjector;
     private MembersInjector<NotificationListFragment> notificationListFragmentMembersInjector;
@@ -81,7 +81,7 @@ public final class NotificationAddComponentImpl implements NotificationAddCompon
         // The single cached presenter is the one both injectors below read.
         this.noticePresenterProvider =
                 DoubleCheck.provider(
-                        NoticePresenter_Factory.create(
+                        NoticePresenterFactory.create(
                                 MembersInjectors.<NoticePresenter>noOp(),
                                 noticeModelProvider2,
                                 noticeViewProvider,
@@ -127,14 +127,14 @@ public final class NotificationAddComponentImpl implements NotificationAddCompon
             return new NotificationAddComponentImpl(this);
         }
 
-        public Builder notificationAddModule(NotificationAddModule notificationAddModule) {
+        public Builder module(NotificationAddModule notificationAddModule) {
             // Null is refused here with NullPointerException, leaving build() to catch only parts
             // never set.
             this.notificationAddModule = Preconditions.checkNotNull(notificationAddModule);
             return this;
         }
 
-        public Builder appComponent(ActivityComponent appComponent) {
+        public Builder initialize(ActivityComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
@@ -158,7 +158,7 @@ public final class NotificationAddComponentImpl implements NotificationAddCompon
         }
     }
 
-    private static class XinhuaCoreProvider implements Provider<XinhuaCore> {
+    private static class XinhuaCoreProvider implements Provider<RepositoryManager> {
         private final ActivityComponent appComponent;
 
         XinhuaCoreProvider(ActivityComponent appComponent) {
@@ -166,9 +166,9 @@ public final class NotificationAddComponentImpl implements NotificationAddCompon
         }
 
         @Override
-        public XinhuaCore get() {
+        public RepositoryManager get() {
             return Preconditions.checkNotNull(
-                    appComponent.xinhuaCore(), "Cannot return null from a non-@Nullable component method");
+                    appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -200,7 +200,7 @@ public final class NotificationAddComponentImpl implements NotificationAddCompon
         }
     }
 
-    private static class XinhuaConfigProvider implements Provider<XinhuaConfig> {
+    private static class XinhuaConfigProvider implements Provider<AppManager> {
         private final ActivityComponent appComponent;
 
         XinhuaConfigProvider(ActivityComponent appComponent) {
@@ -208,9 +208,9 @@ public final class NotificationAddComponentImpl implements NotificationAddCompon
         }
 
         @Override
-        public XinhuaConfig get() {
+        public AppManager get() {
             return Preconditions.checkNotNull(
-                    appComponent.xinhuaConfig(), "Cannot return null from a non-@Nullable component method");
+                    appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

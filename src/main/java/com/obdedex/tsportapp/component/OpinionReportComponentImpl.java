@@ -14,8 +14,8 @@ import com.obdedex.tsportapp.mvp.presenter.OpinionsPresenterFactory;
 import com.obdedex.tsportapp.mvp.ui.account.fragment.OpinionReportFragment;
 import com.obdedex.tsportapp.mvp.ui.account.fragment.OpinionReportFragmentMembersInjector;
 import com.dravator.xinhuasdk.di.component.ActivityComponent;
-import com.dravator.xinhuasdk.integration.Cache;
-import com.dravator.xinhuasdk.integration.Sdk;
+import com.dravator.xinhuasdk.manager.AppManager;
+import com.dravator.xinhuasdk.integration.RepositoryManager;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
@@ -31,7 +31,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Cache are read from the ActivityComponent given to the Builder.
  */
 public final class OpinionReportComponentImpl implements OpinionReportComponent {
-  private Provider<Sdk> sdkProvider;
+  private Provider<RepositoryManager> sdkProvider;
 
   private Provider<Gson> gsonProvider;
 
@@ -45,7 +45,7 @@ public final class OpinionReportComponentImpl implements OpinionReportComponent 
 
   private Provider<RxErrorHandler> errorHandlerProvider;
 
-  private Provider<Cache> cacheProvider;
+  private Provider<AppManager> cacheProvider;
 
   private Provider<OpinionsPresenter> presenterProvider;
 
@@ -180,7 +180,7 @@ public final class OpinionReportComponentImpl implements OpinionReportComponent 
     }
   }
 
-  private static class ConfigProvider implements Provider<Cache> {
+  private static class ConfigProvider implements Provider<AppManager> {
     private final ActivityComponent appComponent;
 
     ConfigProvider(ActivityComponent appComponent) {
@@ -188,9 +188,9 @@ public final class OpinionReportComponentImpl implements OpinionReportComponent 
     }
 
     @Override
-    public Cache get() {
+    public AppManager get() {
       return Preconditions.checkNotNull(
-          appComponent.cache(), "Cannot return null from a non-@Nullable component method");
+          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -222,7 +222,7 @@ public final class OpinionReportComponentImpl implements OpinionReportComponent 
     }
   }
 
-  private static class SdkProvider implements Provider<Sdk> {
+  private static class SdkProvider implements Provider<RepositoryManager> {
     private final ActivityComponent appComponent;
 
     SdkProvider(ActivityComponent appComponent) {
@@ -230,9 +230,9 @@ public final class OpinionReportComponentImpl implements OpinionReportComponent 
     }
 
     @Override
-    public Sdk get() {
+    public RepositoryManager get() {
       return Preconditions.checkNotNull(
-          appComponent.sdk(), "Cannot return null from a non-@Nullable component method");
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

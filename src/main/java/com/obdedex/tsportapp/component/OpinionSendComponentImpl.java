@@ -14,8 +14,8 @@ import com.obdedex.tsportapp.mvp.presenter.OpinionsAddPresenterFactory;
 import com.obdedex.tsportapp.mvp.ui.account.fragment.OpinionSendFragment;
 import com.obdedex.tsportapp.mvp.ui.account.fragment.OpinionSendFragmentMembersInjector;
 import com.dravator.xinhuasdk.di.component.ActivityComponent;
-import com.dravator.xinhuasdk.integration.Cache;
-import com.dravator.xinhuasdk.integration.Sdk;
+import com.dravator.xinhuasdk.manager.AppManager;
+import com.dravator.xinhuasdk.integration.RepositoryManager;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
@@ -31,7 +31,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * bindings taken from OpinionSendModule.
  */
 public final class OpinionSendComponentImpl implements OpinionSendComponent {
-  private Provider<Sdk> sdkProvider;
+  private Provider<RepositoryManager> sdkProvider;
 
   private Provider<Gson> gsonProvider;
 
@@ -45,7 +45,7 @@ public final class OpinionSendComponentImpl implements OpinionSendComponent {
 
   private Provider<RxErrorHandler> errorHandlerProvider;
 
-  private Provider<Cache> cacheProvider;
+  private Provider<AppManager> cacheProvider;
 
   private Provider<OpinionsAddPresenter> presenterProvider;
 
@@ -147,22 +147,22 @@ public final class OpinionSendComponentImpl implements OpinionSendComponent {
     /**
      * checkNotNull throws NullPointerException on null, so this field is either unset or non-null.
      */
-    public Builder setOpinionSendModule(OpinionSendModule opinionSendModule) {
+    public Builder opinionSendModule(OpinionSendModule opinionSendModule) {
       this.opinionSendModule = Preconditions.checkNotNull(opinionSendModule);
       return this;
     }
 
-    public Builder setAppComponent(ActivityComponent appComponent) {
+    public Builder initialize(ActivityComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
 
   /**
-   * A null from ActivityComponent.cache() throws NullPointerException with the message below on
+   * A null from ActivityComponent.appManager() throws NullPointerException with the message below on
    * each get(), not at build time.
    */
-  private static class ConfigProvider implements Provider<Cache> {
+  private static class ConfigProvider implements Provider<AppManager> {
     private final ActivityComponent appComponent;
 
     ConfigProvider(ActivityComponent appComponent) {
@@ -170,9 +170,9 @@ public final class OpinionSendComponentImpl implements OpinionSendComponent {
     }
 
     @Override
-    public Cache get() {
+    public AppManager get() {
       return Preconditions.checkNotNull(
-          appComponent.cache(), "Cannot return null from a non-@Nullable component method");
+          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -218,7 +218,7 @@ public final class OpinionSendComponentImpl implements OpinionSendComponent {
     }
   }
 
-  private static class SdkProvider implements Provider<Sdk> {
+  private static class SdkProvider implements Provider<RepositoryManager> {
     private final ActivityComponent appComponent;
 
     SdkProvider(ActivityComponent appComponent) {
@@ -226,9 +226,9 @@ public final class OpinionSendComponentImpl implements OpinionSendComponent {
     }
 
     @Override
-    public Sdk get() {
+    public RepositoryManager get() {
       return Preconditions.checkNotNull(
-          appComponent.sdk(), "Cannot return null from a non-@Nullable component method");
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -14,8 +14,8 @@ import com.obdedex.tsportapp.mvp.presenter.TaskListPresenterFactory2;
 import com.obdedex.tsportapp.mvp.ui.account.fragment.ScoreRecordListFragment;
 import com.obdedex.tsportapp.mvp.ui.account.fragment.ScoreRecordListFragmentMembersInjector;
 import com.dravator.xinhuasdk.di.component.ActivityComponent;
-import com.dravator.xinhuasdk.integration.Cache;
-import com.dravator.xinhuasdk.integration.Sdk;
+import com.dravator.xinhuasdk.manager.AppManager;
+import com.dravator.xinhuasdk.integration.RepositoryManager;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
@@ -31,7 +31,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * ScoreContract bindings supplied by ScoreRecordModule.
  */
 public final class ScoreRecordListComponentImpl implements ScoreRecordListComponent {
-  private Provider<Sdk> sdkProvider;
+  private Provider<RepositoryManager> sdkProvider;
 
   private Provider<Gson> gsonProvider;
 
@@ -45,7 +45,7 @@ public final class ScoreRecordListComponentImpl implements ScoreRecordListCompon
 
   private Provider<RxErrorHandler> errorHandlerProvider;
 
-  private Provider<Cache> cacheProvider;
+  private Provider<AppManager> cacheProvider;
 
   private Provider<ScorePresenter> presenterProvider;
 
@@ -176,7 +176,7 @@ public final class ScoreRecordListComponentImpl implements ScoreRecordListCompon
     }
   }
 
-  private static class ConfigProvider implements Provider<Cache> {
+  private static class ConfigProvider implements Provider<AppManager> {
     private final ActivityComponent appComponent;
 
     ConfigProvider(ActivityComponent appComponent) {
@@ -184,9 +184,9 @@ public final class ScoreRecordListComponentImpl implements ScoreRecordListCompon
     }
 
     @Override
-    public Cache get() {
+    public AppManager get() {
       return Preconditions.checkNotNull(
-          appComponent.cache(), "Cannot return null from a non-@Nullable component method");
+          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -218,7 +218,7 @@ public final class ScoreRecordListComponentImpl implements ScoreRecordListCompon
     }
   }
 
-  private static class SdkProvider implements Provider<Sdk> {
+  private static class SdkProvider implements Provider<RepositoryManager> {
     private final ActivityComponent appComponent;
 
     SdkProvider(ActivityComponent appComponent) {
@@ -226,9 +226,9 @@ public final class ScoreRecordListComponentImpl implements ScoreRecordListCompon
     }
 
     @Override
-    public Sdk get() {
+    public RepositoryManager get() {
       return Preconditions.checkNotNull(
-          appComponent.sdk(), "Cannot return null from a non-@Nullable component method");
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -29,14 +29,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class SearchComponentImpl implements SearchComponent {
     private MembersInjector<SearchTaskFragment> searchInjector;
 
-    private Provider<com.dravator.xinhuasdk.core.SdkHelper> sdkHelperProvider;
+    private Provider<com.dravator.xinhuasdk.integration.RepositoryManager> sdkHelperProvider;
     private Provider<com.google.gson.Gson> gsonProvider;
     private Provider<android.app.Application> applicationProvider;
     private Provider<com.obdedex.tsportapp.mvp.model.DispatchedTasksModel> modelProvider;
-    private Provider<com.obdedex.tsportapp.mvp.contract.DispatchedTasksContract2.Model> repositoryProvider;
-    private Provider<com.obdedex.tsportapp.mvp.contract.DispatchedTasksContract2.View> interactorProvider;
+    private Provider<com.obdedex.tsportapp.mvp.contract.DispatchedTasksContract2.DispatchedTasksModel> repositoryProvider;
+    private Provider<com.obdedex.tsportapp.mvp.contract.DispatchedTasksContract2.DispatchedTasksView> interactorProvider;
     private Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider;
-    private Provider<com.dravator.xinhuasdk.core.SdkCache> sdkCacheProvider;
+    private Provider<com.dravator.xinhuasdk.manager.AppManager> sdkCacheProvider;
     private Provider<DispatchedTasksPresenter2> searchPresenterProvider;
 
     /**
@@ -57,13 +57,13 @@ public final class SearchComponentImpl implements SearchComponent {
         // Copies appComponent when initialize runs, so a later setAppComponent on the same builder
         // does not reach this component. Not memoized: every get() asks appComponent again, and a
         // null result throws NullPointerException with the message below.
-        this.sdkHelperProvider = new Provider<com.dravator.xinhuasdk.core.SdkHelper>() {
+        this.sdkHelperProvider = new Provider<com.dravator.xinhuasdk.integration.RepositoryManager>() {
             private final ActivityComponent appComponent = builder.appComponent;
 
             @Override
-            public com.dravator.xinhuasdk.core.SdkHelper get() {
+            public com.dravator.xinhuasdk.integration.RepositoryManager get() {
                 return Preconditions.checkNotNull(
-                        appComponent.sdkHelper(),
+                        appComponent.repositoryManager(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -113,13 +113,13 @@ public final class SearchComponentImpl implements SearchComponent {
             }
         };
 
-        this.sdkCacheProvider = new Provider<com.dravator.xinhuasdk.core.SdkCache>() {
+        this.sdkCacheProvider = new Provider<com.dravator.xinhuasdk.manager.AppManager>() {
             private final ActivityComponent appComponent = builder.appComponent;
 
             @Override
-            public com.dravator.xinhuasdk.core.SdkCache get() {
+            public com.dravator.xinhuasdk.manager.AppManager get() {
                 return Preconditions.checkNotNull(
-                        appComponent.sdkCache(),
+                        appComponent.appManager(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -174,7 +174,7 @@ public final class SearchComponentImpl implements SearchComponent {
             return this;
         }
 
-        public Builder setAppComponent(ActivityComponent appComponent) {
+        public Builder inject(ActivityComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

@@ -32,14 +32,14 @@ public final class SettingComponentImpl implements SettingComponent {
     private MembersInjector<SettingFragment> settingInjector;
     private MembersInjector<SettingGestureFragment> settingGestureInjector;
 
-    private Provider<com.dravator.xinhuasdk.core.SdkHelper> sdkHelperProvider;
+    private Provider<com.dravator.xinhuasdk.integration.RepositoryManager> sdkHelperProvider;
     private Provider<com.google.gson.Gson> gsonProvider;
     private Provider<android.app.Application> applicationProvider;
-    private Provider<com.obdedex.tsportapp.mvp.model.BaseModel> modelProvider;
+    private Provider<com.obdedex.tsportapp.mvp.model.VersionModel> modelProvider;
     private Provider<com.obdedex.tsportapp.mvp.contract.VersionCheckContract.Model> repositoryProvider;
-    private Provider<com.obdedex.tsportapp.mvp.contract.VersionCheckContract.View> interactorProvider;
+    private Provider<com.obdedex.tsportapp.mvp.contract.VersionCheckContract.View2> interactorProvider;
     private Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider;
-    private Provider<com.dravator.xinhuasdk.core.SdkCache> sdkCacheProvider;
+    private Provider<com.dravator.xinhuasdk.manager.AppManager> sdkCacheProvider;
     private Provider<VersionCheckPresenter> settingPresenterProvider;
 
     /**
@@ -60,13 +60,13 @@ public final class SettingComponentImpl implements SettingComponent {
         // Reads appComponent from the builder once, so changes to the builder after build() do not
         // reach this provider. Each get() calls appComponent again and throws NullPointerException
         // if it returns null.
-        this.sdkHelperProvider = new Provider<com.dravator.xinhuasdk.core.SdkHelper>() {
+        this.sdkHelperProvider = new Provider<com.dravator.xinhuasdk.integration.RepositoryManager>() {
             private final ActivityComponent appComponent = builder.appComponent;
 
             @Override
-            public com.dravator.xinhuasdk.core.SdkHelper get() {
+            public com.dravator.xinhuasdk.integration.RepositoryManager get() {
                 return Preconditions.checkNotNull(
-                        appComponent.sdkHelper(),
+                        appComponent.repositoryManager(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -93,7 +93,7 @@ public final class SettingComponentImpl implements SettingComponent {
             }
         };
 
-        // The model is declared as BaseModel and built by VersionModelFactory. DoubleCheck keeps
+        // The VersionModel is built by VersionModelFactory. DoubleCheck keeps
         // the first instance for all later requests.
         this.modelProvider =
                 DoubleCheck.provider(
@@ -115,13 +115,13 @@ public final class SettingComponentImpl implements SettingComponent {
             }
         };
 
-        this.sdkCacheProvider = new Provider<com.dravator.xinhuasdk.core.SdkCache>() {
+        this.sdkCacheProvider = new Provider<com.dravator.xinhuasdk.manager.AppManager>() {
             private final ActivityComponent appComponent = builder.appComponent;
 
             @Override
-            public com.dravator.xinhuasdk.core.SdkCache get() {
+            public com.dravator.xinhuasdk.manager.AppManager get() {
                 return Preconditions.checkNotNull(
-                        appComponent.sdkCache(),
+                        appComponent.appManager(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -178,12 +178,12 @@ public final class SettingComponentImpl implements SettingComponent {
         /**
          * Null fails immediately with NullPointerException. Repeated calls keep the last value.
          */
-        public Builder setModule(FragmentModule3 module) {
+        public Builder fragmentModule3(FragmentModule3 module) {
             this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
-        public Builder setAppComponent(ActivityComponent appComponent) {
+        public Builder initialize(ActivityComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

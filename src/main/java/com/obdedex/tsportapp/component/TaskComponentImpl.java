@@ -29,14 +29,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class TaskComponentImpl implements TaskComponent {
 	private MembersInjector<SelectTaskObjFragment> taskInjector;
 
-	private Provider<com.dravator.xinhuasdk.core.SdkHelper> sdkHelperProvider;
+	private Provider<com.dravator.xinhuasdk.integration.RepositoryManager> sdkHelperProvider;
 	private Provider<com.google.gson.Gson> gsonProvider;
 	private Provider<android.app.Application> applicationProvider;
 	private Provider<com.obdedex.tsportapp.mvp.model.DepartmentModel> modelProvider;
-	private Provider<com.obdedex.tsportapp.mvp.contract.DepartmentContract.Model> repositoryProvider;
-	private Provider<com.obdedex.tsportapp.mvp.contract.DepartmentContract.View> interactorProvider;
+	private Provider<com.obdedex.tsportapp.mvp.contract.DepartmentContract.DepartmentModel> repositoryProvider;
+	private Provider<com.obdedex.tsportapp.mvp.contract.DepartmentContract.DepartmentView> interactorProvider;
 	private Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider;
-	private Provider<com.dravator.xinhuasdk.core.SdkCache> sdkCacheProvider;
+	private Provider<com.dravator.xinhuasdk.manager.AppManager> sdkCacheProvider;
 	private Provider<DepartmentPresenter> taskPresenterProvider;
 
 	private TaskComponentImpl(Builder builder) {
@@ -54,15 +54,15 @@ public final class TaskComponentImpl implements TaskComponent {
 		// fields' current values, so moving a factory above a provider it takes would hand it
 		// null.
 		this.sdkHelperProvider =
-				new Provider<com.dravator.xinhuasdk.core.SdkHelper>() {
+				new Provider<com.dravator.xinhuasdk.integration.RepositoryManager>() {
 					// Captured at initialize time. Each get() delegates to appComponent anew and
 					// turns a null return into NullPointerException.
 					private final ActivityComponent appComponent = builder.appComponent;
 
 					@Override
-					public com.dravator.xinhuasdk.core.SdkHelper get() {
+					public com.dravator.xinhuasdk.integration.RepositoryManager get() {
 						return Preconditions.checkNotNull(
-								appComponent.sdkHelper(),
+								appComponent.repositoryManager(),
 								"Cannot return null from a non-@Nullable component method");
 					}
 				};
@@ -114,13 +114,13 @@ public final class TaskComponentImpl implements TaskComponent {
 				};
 
 		this.sdkCacheProvider =
-				new Provider<com.dravator.xinhuasdk.core.SdkCache>() {
+				new Provider<com.dravator.xinhuasdk.manager.AppManager>() {
 					private final ActivityComponent appComponent = builder.appComponent;
 
 					@Override
-					public com.dravator.xinhuasdk.core.SdkCache get() {
+					public com.dravator.xinhuasdk.manager.AppManager get() {
 						return Preconditions.checkNotNull(
-								appComponent.sdkCache(),
+								appComponent.appManager(),
 								"Cannot return null from a non-@Nullable component method");
 					}
 				};
@@ -169,12 +169,12 @@ public final class TaskComponentImpl implements TaskComponent {
 		/**
 		 * Rejects null at once with NullPointerException. A second call overwrites the first.
 		 */
-		public Builder setModule(SelectTaskObjModule module) {
+		public Builder selectTaskObjModule(SelectTaskObjModule module) {
 			this.module = Preconditions.checkNotNull(module);
 			return this;
 		}
 
-		public Builder setAppComponent(ActivityComponent appComponent) {
+		public Builder initialize(ActivityComponent appComponent) {
 			this.appComponent = Preconditions.checkNotNull(appComponent);
 			return this;
 		}

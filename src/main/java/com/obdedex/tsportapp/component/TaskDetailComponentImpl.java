@@ -7,7 +7,7 @@ import com.obdedex.tsportapp.di.module.TaskDetailModule;
 import com.obdedex.tsportapp.di.module.TaskDetailModuleModelFactory;
 import com.obdedex.tsportapp.di.module.TaskDetailModuleViewFactory;
 import com.obdedex.tsportapp.mvp.model.TaskDetailModelFactory;
-import com.obdedex.tsportapp.mvp.presenter.TaskPresenter;
+import com.obdedex.tsportapp.mvp.presenter.TaskDetailPresenter;
 import com.obdedex.tsportapp.mvp.presenter.TaskPresenter_Factory;
 import com.obdedex.tsportapp.mvp.ui.task.fragment.TaskDetailFragment;
 import com.obdedex.tsportapp.mvp.ui.task.fragment.TaskDetailFragmentMembersInjector;
@@ -29,15 +29,15 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class TaskDetailComponentImpl implements TaskDetailComponent {
     private MembersInjector<TaskDetailFragment> taskDetailInjector;
 
-    private Provider<com.dravator.xinhuasdk.core.SdkHelper> sdkHelperProvider;
+    private Provider<com.dravator.xinhuasdk.integration.RepositoryManager> sdkHelperProvider;
     private Provider<com.google.gson.Gson> gsonProvider;
     private Provider<android.app.Application> applicationProvider;
     private Provider<com.obdedex.tsportapp.mvp.model.TaskDetailModel> modelProvider;
     private Provider<com.obdedex.tsportapp.mvp.contract.TaskDetailContract.Model> repositoryProvider;
-    private Provider<com.obdedex.tsportapp.mvp.contract.TaskDetailContract.View> interactorProvider;
+    private Provider<com.obdedex.tsportapp.mvp.contract.TaskDetailContract.View2> interactorProvider;
     private Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider;
-    private Provider<com.dravator.xinhuasdk.core.SdkCache> sdkCacheProvider;
-    private Provider<TaskPresenter> taskDetailPresenterProvider;
+    private Provider<com.dravator.xinhuasdk.manager.AppManager> sdkCacheProvider;
+    private Provider<TaskDetailPresenter> taskDetailPresenterProvider;
 
     /**
      * Reached only through build(), which has already checked both fields. The assert runs only
@@ -56,13 +56,13 @@ public final class TaskDetailComponentImpl implements TaskDetailComponent {
     private void initialize(final Builder builder) {
         // Holds the ActivityComponent seen at initialize time. Nothing is cached: each get() calls
         // appComponent, and a null return throws NullPointerException.
-        this.sdkHelperProvider = new Provider<com.dravator.xinhuasdk.core.SdkHelper>() {
+        this.sdkHelperProvider = new Provider<com.dravator.xinhuasdk.integration.RepositoryManager>() {
             private final ActivityComponent appComponent = builder.appComponent;
 
             @Override
-            public com.dravator.xinhuasdk.core.SdkHelper get() {
+            public com.dravator.xinhuasdk.integration.RepositoryManager get() {
                 return Preconditions.checkNotNull(
-                        appComponent.sdkHelper(),
+                        appComponent.repositoryManager(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -110,13 +110,13 @@ public final class TaskDetailComponentImpl implements TaskDetailComponent {
             }
         };
 
-        this.sdkCacheProvider = new Provider<com.dravator.xinhuasdk.core.SdkCache>() {
+        this.sdkCacheProvider = new Provider<com.dravator.xinhuasdk.manager.AppManager>() {
             private final ActivityComponent appComponent = builder.appComponent;
 
             @Override
-            public com.dravator.xinhuasdk.core.SdkCache get() {
+            public com.dravator.xinhuasdk.manager.AppManager get() {
                 return Preconditions.checkNotNull(
-                        appComponent.sdkCache(),
+                        appComponent.appManager(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.trello.rxlifecycle2.components.support.RxFragment;
+import com.dravator.xinhuasdk.base.App;
 import com.dravator.xinhuasdk.base.view.BaseView;
 import com.dravator.xinhuasdk.mvp.BasePresenter;
 
@@ -59,6 +60,8 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment i
         super.onCreate(savedInstanceState);
         this.arguments = getArguments();
         readArguments(this.arguments);
+        // Injection happens here, so the presenter is ready for initViews and initAnimations.
+        setupComponent(((App) getActivity().getApplication()).getAppComponent());
     }
 
     protected void readArguments(Bundle arguments) {

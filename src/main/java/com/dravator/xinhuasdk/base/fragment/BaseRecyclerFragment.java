@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.dravator.xinhuasdk.R;
 import com.dravator.xinhuasdk.enums.RefreshMode;
 import com.dravator.xinhuasdk.mvp.BasePresenter;
@@ -16,11 +16,11 @@ import com.dravator.xinhuasdk.mvp.BasePresenter;
  * description: recyclerview基类
  */
 public abstract class BaseRecyclerFragment<P extends BasePresenter> extends BaseTitleFragment<P>
-        implements BaseQuickAdapter.OnItemClickListener, com.scwang.smartrefresh.layout.d.d {
+        implements BaseQuickAdapter.OnItemClickListener, com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener {
 
     protected RecyclerView recyclerView;
     protected BaseQuickAdapter adapter;
-    protected h refreshLayout;
+    protected RefreshLayout refreshLayout;
     /**
      * Pages count from 1: the refresh callback resets to 1, load-more adds one, so two load-mores
      * after a refresh give page 3.
@@ -59,7 +59,7 @@ public abstract class BaseRecyclerFragment<P extends BasePresenter> extends Base
         // The refresh layout is optional; without it no refresh callbacks are registered and
         // refreshMode is not applied.
         if (refreshLayout != null) {
-            refreshLayout.b(this);
+            refreshLayout.setOnRefreshLoadmoreListener(this);
             setRefreshMode(refreshMode);
         }
 
@@ -90,29 +90,29 @@ public abstract class BaseRecyclerFragment<P extends BasePresenter> extends Base
     protected void setRefreshMode(RefreshMode mode) {
         refreshMode = mode;
         if (refreshMode == RefreshMode.BOTH) {
-            refreshLayout.c(true);
-            refreshLayout.d(true);
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadmore(true);
         } else if (refreshMode == RefreshMode.TOP) {
-            refreshLayout.c(true);
-            refreshLayout.d(false);
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadmore(false);
         } else if (refreshMode == RefreshMode.BOTTOM) {
-            refreshLayout.c(false);
-            refreshLayout.d(true);
+            refreshLayout.setEnableRefresh(false);
+            refreshLayout.setEnableLoadmore(true);
         } else {
-            refreshLayout.c(false);
-            refreshLayout.d(false);
+            refreshLayout.setEnableRefresh(false);
+            refreshLayout.setEnableLoadmore(false);
         }
     }
 
     @Override
     protected void onRetry() {
         // Retry from the empty layout goes through the refresh path, so page resets to 1.
-        a_(refreshLayout);
+        onRefresh(refreshLayout);
     }
 
     // load more
     @Override
-    public void a(h refreshLayout) {
+    public void onLoadmore(RefreshLayout refreshLayout) {
         isRefreshing = false;
         page++;
     }
@@ -120,7 +120,7 @@ public abstract class BaseRecyclerFragment<P extends BasePresenter> extends Base
 
     // refresh
     @Override
-    public void a_(h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         isRefreshing = true;
         page = 1;
     }

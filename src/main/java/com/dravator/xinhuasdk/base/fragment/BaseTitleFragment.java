@@ -55,7 +55,7 @@ public abstract class BaseTitleFragment<P extends BasePresenter> extends BaseFra
         return "";
     }
 
-    private void initEmptyLayout() {
+    protected void initEmptyLayout() {
         emptyLayout = rootView.findViewById(R.id.error_empty_layout);
         emptyLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override

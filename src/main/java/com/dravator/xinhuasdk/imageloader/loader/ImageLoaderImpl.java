@@ -6,10 +6,12 @@ import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.c.b.o;
-import com.bumptech.glide.c.n;
-import com.bumptech.glide.g.a.h;
-import com.bumptech.glide.g.e;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.dravator.xinhuasdk.imageloader.config.GlideApp;
 import com.dravator.xinhuasdk.imageloader.config.ImageConfig;
 import com.dravator.xinhuasdk.imageloader.config.ImageRequest;
@@ -17,9 +19,21 @@ import com.dravator.xinhuasdk.imageloader.config.ImageRequests;
 import com.dravator.xinhuasdk.utils.NetworkUtils;
 import com.dravator.xinhuasdk.utils.PreferenceUtils;
 
-import jp.a.a.a.a.g;
-import jp.a.a.a.a.i;
-import jp.a.a.a.a.j;
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import jp.wasabeef.glide.transformations.ColorFilterTransformation;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
+import jp.wasabeef.glide.transformations.CropSquareTransformation;
+import jp.wasabeef.glide.transformations.GrayscaleTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.gpu.BrightnessFilterTransformation;
+import jp.wasabeef.glide.transformations.gpu.ContrastFilterTransformation;
+import jp.wasabeef.glide.transformations.gpu.KuwaharaFilterTransformation;
+import jp.wasabeef.glide.transformations.gpu.PixelationFilterTransformation;
+import jp.wasabeef.glide.transformations.gpu.SepiaFilterTransformation;
+import jp.wasabeef.glide.transformations.gpu.SketchFilterTransformation;
+import jp.wasabeef.glide.transformations.gpu.SwirlFilterTransformation;
+import jp.wasabeef.glide.transformations.gpu.ToonFilterTransformation;
+import jp.wasabeef.glide.transformations.gpu.VignetteFilterTransformation;
 
 /**
  * Glide-backed ImageLoader. A value of 0 in ImageConfig means "not set" for the resource ids,
@@ -70,18 +84,18 @@ public class ImageLoaderImpl implements ImageLoader {
 
         if (request.getListener()!=null){
             // Both callbacks only report to the config's listener and return false.
-            requestBuilder.listener(new e<Object>() {
+            requestBuilder.listener(new RequestListener<Object>() {
 
                 @Override
-                public boolean a(@Nullable o e, Object model, h<Object> target,
+                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Object> target,
                                  boolean isFirstResource) {
                     request.getListener().onFailed();
                     return false;
                 }
 
                 @Override
-                public boolean a(Object resource, Object model, h<Object> target,
-                                 com.bumptech.glide.c.a_2 dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Object resource, Object model, Target<Object> target,
+                                 DataSource dataSource, boolean isFirstResource) {
                     request.getListener().onSuccess();
                     return false;
                 }
@@ -123,19 +137,19 @@ public class ImageLoaderImpl implements ImageLoader {
     private void applyDiskCacheStrategy(final ImageConfig request, ImageRequest requestBuilder) {
         switch (request.getCacheStrategy()){
             case 1:
-                requestBuilder.diskCacheStrategy(com.bumptech.glide.c.b.h.a);
+                requestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL);
                 break;
             case 2:
-                requestBuilder.diskCacheStrategy(com.bumptech.glide.c.b.h.b);
+                requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE);
                 break;
             case 3:
-                requestBuilder.diskCacheStrategy(com.bumptech.glide.c.b.h.c);
+                requestBuilder.diskCacheStrategy(DiskCacheStrategy.DATA);
                 break;
             case 4:
-                requestBuilder.diskCacheStrategy(com.bumptech.glide.c.b.h.d);
+                requestBuilder.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
                 break;
             case 5:
-                requestBuilder.diskCacheStrategy(com.bumptech.glide.c.b.h.e);
+                requestBuilder.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
                 break;
         }
     }
@@ -157,45 +171,45 @@ public class ImageLoaderImpl implements ImageLoader {
      * the order passed to transforms().
      */
     private void applyTransformations(final ImageConfig request, ImageRequest requestBuilder) {
-        n[] transformList = new n[countTransformations(request)];
+        Transformation[] transformList = new Transformation[countTransformations(request)];
         int index = 0;
         if (request.isBlur())
-            transformList[index++] = new jp.a.a.a.b_2(request.getBlurValue());
+            transformList[index++] = new BlurTransformation(request.getBlurValue());
         if (request.isBrightness())
-            transformList[index++] = new jp.a.a.a.a.a_2(request.getBrightness());
+            transformList[index++] = new BrightnessFilterTransformation(request.getBrightness());
         if (request.isGrayscale())
-            transformList[index++] = new jp.a.a.a.f();
+            transformList[index++] = new GrayscaleTransformation();
         if (request.isColorFilter())
-            transformList[index++] = new jp.a.a.a.c_2(request.getColorFilter());
+            transformList[index++] = new ColorFilterTransformation(request.getColorFilter());
         if (request.isSwirl())
-            transformList[index++] = new jp.a.a.a.a.h(0.5f, 1.0f, new PointF(0.5f, 0.5f));
+            transformList[index++] = new SwirlFilterTransformation(0.5f, 1.0f, new PointF(0.5f, 0.5f));
         if (request.isToon())
-            transformList[index++] = new i();
+            transformList[index++] = new ToonFilterTransformation();
         if (request.isSepia())
-            transformList[index++] = new jp.a.a.a.a.f();
+            transformList[index++] = new SepiaFilterTransformation();
         if (request.isContrast())
-            transformList[index++] = new jp.a.a.a.a.b_2(request.getContrast());
+            transformList[index++] = new ContrastFilterTransformation(request.getContrast());
         if (request.isKuwahara())
-            transformList[index++] = new jp.a.a.a.a.d();
+            transformList[index++] = new KuwaharaFilterTransformation();
         if (request.isPixelation())
-            transformList[index++] = new jp.a.a.a.a.e(request.getPixelationLevel());
+            transformList[index++] = new PixelationFilterTransformation(request.getPixelationLevel());
         if (request.isSketch())
-            transformList[index++] = new g();
+            transformList[index++] = new SketchFilterTransformation();
         if (request.isVignette())
-            transformList[index++] = new j(new PointF(0.5f, 0.5f),
+            transformList[index++] = new VignetteFilterTransformation(new PointF(0.5f, 0.5f),
                     new float[]{0.0f, 0.0f, 0.0f}, 0.0f, 0.75f);
 
         // The shape entry is added last, after all filters. Only shapes 1 to 3 are counted, which
         // matches these cases.
         switch (request.getImageShape()) {
             case 1:
-                transformList[index++] = new jp.a.a.a.g(request.getRoundRadius(), 0, jp.a.a.a.g.a_2.ALL);
+                transformList[index++] = new RoundedCornersTransformation(request.getRoundRadius(), 0, RoundedCornersTransformation.CornerType.ALL);
                 break;
             case 2:
-                transformList[index++] = new jp.a.a.a.d();
+                transformList[index++] = new CropCircleTransformation();
                 break;
             case 3:
-                transformList[index++] = new jp.a.a.a.e();
+                transformList[index++] = new CropSquareTransformation();
                 break;
         }
 

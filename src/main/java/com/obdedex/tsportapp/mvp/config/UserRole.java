@@ -27,6 +27,14 @@ public class UserRole {
             return code;
         }
 
+        public int getRole() {
+            return code;
+        }
+
+        public int getRoleType() {
+            return code;
+        }
+
     }
 
 }

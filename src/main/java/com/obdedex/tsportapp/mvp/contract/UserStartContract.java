@@ -17,6 +17,9 @@ public interface UserStartContract {
     void onUserLoggedIn(BaseResult<User> result);
 
     void onUserStatusUpdated(BaseResult result);
+
+    default void onStartAppFinished() {
+    }
 }
 
     interface Model extends c_2 {

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.obdedex.tsportapp.mvp.contract.EmptyContract;
 import com.dravator.xinhuasdk.mvp.BaseModel;
-import com.dravator.xinhuasdk.repository.RepositoryManager;
+import com.dravator.xinhuasdk.integration.RepositoryManager;
 
 /**
  * Model with no requests of its own. It only holds the injected Gson and Application until

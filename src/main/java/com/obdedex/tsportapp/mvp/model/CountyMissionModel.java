@@ -10,7 +10,7 @@ import com.obdedex.tsportapp.mvp.model.entity.realbean.BaseResult;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.CountyMissionEntity;
 import com.obdedex.tsportapp.mvp.model.entity.reqparmaters.BaseReqParam;
 import com.dravator.xinhuasdk.mvp.BaseModel;
-import com.dravator.xinhuasdk.repository.RepositoryManager;
+import com.dravator.xinhuasdk.integration.RepositoryManager;
 
 import io.reactivex.Observable;
 
@@ -45,13 +45,13 @@ public class CountyMissionModel extends BaseModel implements CountyMissionContra
     @Override
     public Observable<BaseResult_exFinish> fetchCountyMissionFinish(long subTaskID,
                                                                     int currentIndex, int perPage) {
-        return repositoryManager.obtainRetrofitService(TaskApi.class).getCountyMissionFinish(subTaskID, currentIndex, perPage);
+        return repositoryManager.obtainRetrofitService(TaskApi.class).getFinishedUsers(subTaskID, currentIndex, perPage);
     }
 
     @Override
     public Observable<BaseResult<List<CountyMissionEntity>>> fetchCountyMissionList(long subTaskID,
                                                                                     int currentIndex, int perPage) {
-        return repositoryManager.obtainRetrofitService(TaskApi.class).getCountyMissionList(subTaskID, currentIndex, perPage);
+        return repositoryManager.obtainRetrofitService(TaskApi.class).getUnfinishedUsers(subTaskID, currentIndex, perPage);
     }
 
     /**
@@ -60,7 +60,7 @@ public class CountyMissionModel extends BaseModel implements CountyMissionContra
      */
     @Override
     public Observable<BaseResult> submitCountyMission(BaseReqParam baseReqParam) {
-        return repositoryManager.obtainRetrofitService(TaskApi.class).submitCountyMission(baseReqParam.createRequesBody());
+        return repositoryManager.obtainRetrofitService(TaskApi.class).remind(baseReqParam.createRequesBody());
     }
 
 }

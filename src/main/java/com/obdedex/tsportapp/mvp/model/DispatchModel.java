@@ -8,7 +8,7 @@ import com.obdedex.tsportapp.mvp.model.api.TaskApi;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.BaseResult;
 import com.obdedex.tsportapp.mvp.model.entity.reqparmaters.BaseReqParam;
 import com.dravator.xinhuasdk.mvp.BaseModel;
-import com.dravator.xinhuasdk.repository.RepositoryManager;
+import com.dravator.xinhuasdk.integration.RepositoryManager;
 
 import io.reactivex.Observable;
 
@@ -39,6 +39,6 @@ public class DispatchModel extends BaseModel implements CommonContract.Model {
      */
     @Override
     public Observable<BaseResult> submitRequest(BaseReqParam baseReqParam) {
-        return repositoryManager.obtainRetrofitService(TaskApi.class).submitDispatch(baseReqParam.createRequesBody());
+        return repositoryManager.obtainRetrofitService(TaskApi.class).submitManualMission(baseReqParam.createRequesBody());
     }
 }

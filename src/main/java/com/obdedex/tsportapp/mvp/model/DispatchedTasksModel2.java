@@ -9,14 +9,14 @@ import com.obdedex.tsportapp.mvp.model.entity.realbean.BaseResult;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.Dispatched_tasks;
 import com.obdedex.tsportapp.mvp.model.entity.reqparmaters.BaseReqParam;
 import com.dravator.xinhuasdk.mvp.BaseModel;
-import com.dravator.xinhuasdk.repository.RepositoryManager;
+import com.dravator.xinhuasdk.integration.RepositoryManager;
 
 import io.reactivex.Observable;
 
 import java.util.List;
 
 /**
- * List model for dispatched tasks. It shares TaskApi.getDispatchedTasks with TaskListModel and
+ * List model for dispatched tasks. It shares TaskApi.getTaskList with TaskListModel and
  * TaskQueryModel, so a change to that endpoint affects all three.
  */
 public class DispatchedTasksModel2 extends BaseModel implements DispatchListContract.Model {
@@ -43,7 +43,7 @@ public class DispatchedTasksModel2 extends BaseModel implements DispatchListCont
      */
     @Override
     public Observable<BaseResult<List<Dispatched_tasks>>> fetchDispatchedList(BaseReqParam bean) {
-        return repositoryManager.obtainRetrofitService(TaskApi.class).getDispatchedTasks(bean.createRequesBody());
+        return repositoryManager.obtainRetrofitService(TaskApi.class).getTaskList(bean.createRequesBody());
     }
 
 

@@ -9,7 +9,7 @@ import com.obdedex.tsportapp.mvp.model.entity.extends_result.TaskDetail_no_exten
 import com.obdedex.tsportapp.mvp.model.entity.realbean.BaseResult;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.MissionEntity;
 import com.dravator.xinhuasdk.mvp.BaseModel;
-import com.dravator.xinhuasdk.repository.RepositoryManager;
+import com.dravator.xinhuasdk.integration.RepositoryManager;
 
 import io.reactivex.Observable;
 
@@ -38,7 +38,7 @@ public class MissionModel extends BaseModel implements MissionContract.Model {
 
     @Override
     public Observable<TaskDetail_no_extend_exBaseResult> fetchMissionDetail(long missionID) {
-        return repositoryManager.obtainRetrofitService(TaskApi.class).getMissionDetail(missionID);
+        return repositoryManager.obtainRetrofitService(TaskApi.class).getTaskInfo(missionID);
     }
 
     /**
@@ -48,7 +48,7 @@ public class MissionModel extends BaseModel implements MissionContract.Model {
     @Override
     public Observable<BaseResult<List<MissionEntity>>> fetchMissionList(long taskID,
                                                                         int currentIndex, int perPage) {
-        return repositoryManager.obtainRetrofitService(TaskApi.class).getMissionList(taskID, currentIndex, perPage);
+        return repositoryManager.obtainRetrofitService(TaskApi.class).getMyTaskMissions(taskID, currentIndex, perPage);
     }
 
 

@@ -9,7 +9,7 @@ import com.obdedex.tsportapp.mvp.model.entity.PrepareEntity;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.BaseResult;
 import com.obdedex.tsportapp.mvp.model.entity.reqparmaters.BaseReqParam;
 import com.dravator.xinhuasdk.mvp.BaseModel;
-import com.dravator.xinhuasdk.repository.RepositoryManager;
+import com.dravator.xinhuasdk.integration.RepositoryManager;
 
 import io.reactivex.Observable;
 

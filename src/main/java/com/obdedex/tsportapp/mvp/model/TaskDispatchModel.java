@@ -19,7 +19,7 @@ import java.util.List;
  * Implements DispatchedTasksContract. DispatchedTasksModel makes the same TaskApi call for
  * DispatchedTasksContract2.
  */
-public class TaskDispatchModel extends BaseModel implements DispatchedTasksContract.DispatchedTasksModel {
+public class TaskDispatchModel extends BaseModel implements DispatchedTasksContract.Model {
     private Gson gson ;
     private Application application ;
 

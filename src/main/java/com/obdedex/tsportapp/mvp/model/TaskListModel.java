@@ -9,14 +9,14 @@ import com.obdedex.tsportapp.mvp.model.entity.realbean.BaseResult;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.Dispatched_tasks;
 import com.obdedex.tsportapp.mvp.model.entity.reqparmaters.BaseReqParam;
 import com.dravator.xinhuasdk.mvp.BaseModel;
-import com.dravator.xinhuasdk.repository.RepositoryManager;
+import com.dravator.xinhuasdk.integration.RepositoryManager;
 
 import io.reactivex.Observable;
 
 import java.util.List;
 
 /**
- * Dispatched-task list model. It uses the same TaskApi.getDispatchedTasks call as
+ * Dispatched-task list model. It uses the same TaskApi.getTaskList call as
  * DispatchedTasksModel2 and TaskQueryModel, so all three change together.
  */
 public class TaskListModel extends BaseModel implements DispatchedTaskListContract.Model {
@@ -43,6 +43,6 @@ public class TaskListModel extends BaseModel implements DispatchedTaskListContra
      */
     @Override
     public Observable<BaseResult<List<Dispatched_tasks>>> fetchDispatchedTaskList(BaseReqParam bean) {
-        return repositoryManager.obtainRetrofitService(TaskApi.class).getDispatchedTasks(bean.createRequesBody());
+        return repositoryManager.obtainRetrofitService(TaskApi.class).getTaskList(bean.createRequesBody());
     }
 }

@@ -3,7 +3,7 @@ package com.obdedex.tsportapp.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.dravator.xinhuasdk.repository.RepositoryManager;
+import com.dravator.xinhuasdk.integration.RepositoryManager;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

@@ -9,14 +9,14 @@ import com.obdedex.tsportapp.mvp.model.entity.realbean.BaseResult;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.Dispatched_tasks;
 import com.obdedex.tsportapp.mvp.model.entity.reqparmaters.BaseReqParam;
 import com.dravator.xinhuasdk.mvp.BaseModel;
-import com.dravator.xinhuasdk.repository.RepositoryManager;
+import com.dravator.xinhuasdk.integration.RepositoryManager;
 
 import io.reactivex.Observable;
 
 import java.util.List;
 
 /**
- * Query model for dispatched tasks. It calls the same TaskApi.getDispatchedTasks as TaskListModel
+ * Query model for dispatched tasks. It calls the same TaskApi.getTaskList as TaskListModel
  * and DispatchedTasksModel2, so an endpoint change touches all three.
  */
 public class TaskQueryModel extends BaseModel implements DispatchedListContract.Model {
@@ -43,6 +43,6 @@ public class TaskQueryModel extends BaseModel implements DispatchedListContract.
      */
     @Override
     public Observable<BaseResult<List<Dispatched_tasks>>> fetchDispatchedTaskItems(BaseReqParam bean) {
-        return repositoryManager.obtainRetrofitService(TaskApi.class).getDispatchedTasks(bean.createRequesBody());
+        return repositoryManager.obtainRetrofitService(TaskApi.class).getTaskList(bean.createRequesBody());
     }
 }

@@ -18,7 +18,7 @@ import com.obdedex.tsportapp.mvp.model.entity.realbean.TaskAddConfigBean;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.User;
 import com.obdedex.tsportapp.mvp.model.entity.reqparmaters.BaseReqParam;
 import com.dravator.xinhuasdk.mvp.BaseModel;
-import com.dravator.xinhuasdk.repository.RepositoryManager;
+import com.dravator.xinhuasdk.integration.RepositoryManager;
 
 import io.reactivex.Observable;
 
@@ -63,42 +63,42 @@ public class TransportDataModel extends BaseModel implements HomeContract.Model 
 
     @Override
     public Observable<TaskDetail_exBaseResult> fetchTaskDetail(long id) {
-        return repositoryManager.obtainRetrofitService(CommonApi.class).getTaskDetail(id);
+        return repositoryManager.obtainRetrofitService(CommonApi.class).getTaskInfo(id);
     }
 
     @Override
     public Observable<BaseResult> updateSettings(BaseReqParam bean) {
-        return repositoryManager.obtainRetrofitService(CommonApi.class).updateSettings(bean.createRequesBody());
+        return repositoryManager.obtainRetrofitService(CommonApi.class).createTask(bean.createRequesBody());
     }
 
     @Override
     public Observable<BaseResult> submitNotice(BaseReqParam bean) {
-        return repositoryManager.obtainRetrofitService(CommonApi.class).submitNotice(bean.createRequesBody());
+        return repositoryManager.obtainRetrofitService(CommonApi.class).updateTask(bean.createRequesBody());
     }
 
     @Override
     public Observable<BaseResult<TaskAddConfigBean>> fetchTaskAddConfig(long orgID) {
-        return repositoryManager.obtainRetrofitService(CommonApi.class).getTaskAddConfig(orgID);
+        return repositoryManager.obtainRetrofitService(CommonApi.class).prepareCreateTask(orgID);
     }
 
     @Override
     public Observable<VersionCheck_RxBaseResult> checkVersion(BaseReqParam bean) {
-        return repositoryManager.obtainRetrofitService(CommonApi.class).checkVersion(bean.createRequesBody());
+        return repositoryManager.obtainRetrofitService(CommonApi.class).checkAppUpdate(bean.createRequesBody());
     }
 
     @Override
     public Observable<BaseResult> removeNotice(long noticeID) {
-        return repositoryManager.obtainRetrofitService(CommonApi.class).removeNotice(noticeID);
+        return repositoryManager.obtainRetrofitService(CommonApi.class).logout(noticeID);
     }
 
     @Override
     public Observable<BaseResult> markMessageRead(BaseReqParam bean) {
-        return repositoryManager.obtainRetrofitService(CommonApi.class).markMessageRead(bean.createRequesBody());
+        return repositoryManager.obtainRetrofitService(CommonApi.class).notifyGtId(bean.createRequesBody());
     }
 
     @Override
     public Observable<BaseResult> submitAttendance(BaseReqParam bean) {
-        return repositoryManager.obtainRetrofitService(CommonApi.class).submitAttendance(bean.createRequesBody());
+        return repositoryManager.obtainRetrofitService(CommonApi.class).submitOpinion(bean.createRequesBody());
     }
 
     /**
@@ -107,32 +107,32 @@ public class TransportDataModel extends BaseModel implements HomeContract.Model 
      */
     @Override
     public Observable<BaseResult<List<OpinionsBean>>> fetchOpinions(int currentIndex, int perPage) {
-        return repositoryManager.obtainRetrofitService(CommonApi.class).getOpinions(currentIndex, perPage);
+        return repositoryManager.obtainRetrofitService(CommonApi.class).getInOpinions(currentIndex, perPage);
     }
 
     @Override
     public Observable<BaseResult<List<OpinionsBean>>> fetchOpinionReplies(int currentIndex, int perPage) {
-        return repositoryManager.obtainRetrofitService(CommonApi.class).getOpinionReplies(currentIndex, perPage);
+        return repositoryManager.obtainRetrofitService(CommonApi.class).getOutOpinions(currentIndex, perPage);
     }
 
     @Override
     public Observable<BaseResult<List<User>>> fetchUserList(BaseReqParam bean) {
-        return repositoryManager.obtainRetrofitService(CommonApi.class).getUserList(bean.createRequesBody());
+        return repositoryManager.obtainRetrofitService(CommonApi.class).getDepartmentUsers(bean.createRequesBody());
     }
 
     @Override
     public Observable<BaseResult<Department>> fetchDepartment(int departmentID) {
-        return repositoryManager.obtainRetrofitService(CommonApi.class).getDepartment(departmentID);
+        return repositoryManager.obtainRetrofitService(CommonApi.class).getDepartmentTree(departmentID);
     }
 
     @Override
     public Observable<BaseResult<List<NoticeBean>>> fetchNotices(int currentIndex, int perPage) {
-        return repositoryManager.obtainRetrofitService(CommonApi.class).getNotices(currentIndex, perPage);
+        return repositoryManager.obtainRetrofitService(CommonApi.class).getNoticeList(currentIndex, perPage);
     }
 
     @Override
     public Observable<BaseResult<NoticeBean>> fetchNoticeDetail(long id) {
-        return repositoryManager.obtainRetrofitService(CommonApi.class).getNoticeDetail(id);
+        return repositoryManager.obtainRetrofitService(CommonApi.class).getNoticeInfo(id);
     }
 
     /**
@@ -141,7 +141,7 @@ public class TransportDataModel extends BaseModel implements HomeContract.Model 
      */
     @Override
     public Observable<BaseResult<User>> fetchUser(long accountID) {
-        return repositoryManager.obtainRetrofitService(CommonApi.class).getUser(accountID);
+        return repositoryManager.obtainRetrofitService(CommonApi.class).getUserInfo(accountID);
     }
 
     /**
@@ -150,28 +150,28 @@ public class TransportDataModel extends BaseModel implements HomeContract.Model 
      */
     @Override
     public Observable<BaseResult> changeCredential(String prevPsw, String newPsw) {
-        return repositoryManager.obtainRetrofitService(CommonApi.class).changeCredential(prevPsw, newPsw);
+        return repositoryManager.obtainRetrofitService(CommonApi.class).changePwd(prevPsw, newPsw);
     }
 
     @Override
     public Observable<BaseResult> submitReport(String info, String data, String imgStr) {
-        return repositoryManager.obtainRetrofitService(CommonApi.class).changeUserInfo(info, data, imgStr);
+        return repositoryManager.obtainRetrofitService(CommonApi.class).updateUser(info, data, imgStr);
     }
 
     @Override
     public Observable<BaseResult<List<ScoreEntity>>> fetchScores(int currentIndex, int perPage) {
-        return repositoryManager.obtainRetrofitService(CommonApi.class).getScores(currentIndex, perPage);
+        return repositoryManager.obtainRetrofitService(CommonApi.class).getScoreList(currentIndex, perPage);
     }
 
 
     @Override
     public Observable<BaseResult<List<MessageEntity>>> fetchMessages(int currentIndex, int perPage) {
-        return repositoryManager.obtainRetrofitService(CommonApi.class).getMessages(currentIndex, perPage);
+        return repositoryManager.obtainRetrofitService(CommonApi.class).getMessageList(currentIndex, perPage);
     }
 
     @Override
     public Observable<BaseResult> submitScore(BaseReqParam bean) {
-        return repositoryManager.obtainRetrofitService(CommonApi.class).submitScore(bean.createRequesBody());
+        return repositoryManager.obtainRetrofitService(CommonApi.class).remind(bean.createRequesBody());
     }
 
 

@@ -10,7 +10,7 @@ import com.obdedex.tsportapp.mvp.model.api.UserMessageApi;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.BaseResult;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.User;
 import com.dravator.xinhuasdk.mvp.BaseModel;
-import com.dravator.xinhuasdk.repository.RepositoryManager;
+import com.dravator.xinhuasdk.integration.RepositoryManager;
 
 import io.reactivex.Observable;
 import io.reactivex.annotations.NonNull;
@@ -45,7 +45,7 @@ public class UserModel2 extends BaseModel implements UserContract.Model {
      * unwrapping.
      */
     public Observable<BaseResult<User>> fetchUser(long accountID) {
-        return repositoryManager.obtainRetrofitService(UserMessageApi.class).getUser(accountID);
+        return repositoryManager.obtainRetrofitService(UserMessageApi.class).getUserInfo(accountID);
     }
 
     @Override
@@ -76,12 +76,12 @@ public class UserModel2 extends BaseModel implements UserContract.Model {
     }
 
     /**
-     * Arguments go to CommonApi.changeUserInfo in the same order: userID, telNumber, newNickName.
+     * Arguments go to CommonApi.updateUser in the same order: head_photo, phone, email.
      * Keep this in step with that signature.
      */
     @Override
-    public Observable<BaseResult> changeUserInfo(String userID, String telNumber, String newNickName) {
-        return repositoryManager.obtainRetrofitService(CommonApi.class).changeUserInfo(userID, telNumber, newNickName);
+    public Observable<BaseResult> changeUserInfo(String headPhoto, String phone, String email) {
+        return repositoryManager.obtainRetrofitService(CommonApi.class).updateUser(headPhoto, phone, email);
     }
 
 }

@@ -26,10 +26,10 @@ import com.obdedex.tsportapp.mvp.model.entity.reqparmaters.TaskRemindReqBean;
 import com.obdedex.tsportapp.mvp.model.entity.reqparmaters.VersionCheckReqBean;
 import com.obdedex.tsportapp.mvp.presenter.helper.DeviceUtils;
 import com.dravator.xinhuasdk.mvp.BasePresenter;
-import com.dravator.xinhuasdk.store.DataStore;
+import com.dravator.xinhuasdk.manager.AppManager;
 import com.dravator.xinhuasdk.utils.EncryptUtils;
-import com.dravator.xinhuasdk.utils.SPUtils;
-import com.dravator.xinhuasdk.utils.SystemUtils;
+import com.dravator.xinhuasdk.utils.PreferenceUtils;
+import com.dravator.xinhuasdk.utils.AppUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -41,17 +41,17 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
 /**
- * Presenter for HomeContract.View2. Each public method starts one request through mModel,
+ * Presenter for HomeContract.View2. Each public method starts one request through model,
  * subscribes it on io and delivers the result to one view callback on the main thread. Errors that
  * outlast the retries go to the shared RxErrorHandler, not to the view callback.
  */
 public class AppPresenter extends BasePresenter<HomeContract.Model, HomeContract.View2> {
     private RxErrorHandler errorHandler;
     private Application application;
-    private DataStore dataStore;
+    private AppManager dataStore;
 
     public AppPresenter(HomeContract.Model model, HomeContract.View2 rootView, RxErrorHandler hr, Application app,
-                        DataStore ds) {
+                        AppManager ds) {
         super(model, rootView);
         this.errorHandler = hr;
         this.application = app;
@@ -71,7 +71,7 @@ public class AppPresenter extends BasePresenter<HomeContract.Model, HomeContract
         oRequestBean = new HomePageReqBean();
 
         //开始发起请求
-        mModel.fetchHomePage(oRequestBean)
+        model.fetchHomePage(oRequestBean)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(disposable->{
@@ -79,17 +79,17 @@ public class AppPresenter extends BasePresenter<HomeContract.Model, HomeContract
                     // nearest subscribeOn below it, which is mainThread here. The source above
                     // still subscribes on io, because the upper subscribeOn governs everything
                     // above it.
-                    mRootView.showLoading();
+                    rootView.showLoading();
                 })
                 .subscribeOn(AndroidSchedulers.mainThread()) //Runnable in the main thread
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(()->{
                     // doAfterTerminate runs once, after completion or after the final error. The
                     // indicator therefore stays up through all retries.
-                    mRootView.hideLoading();
+                    rootView.hideLoading();
                 })
 
-                .compose(LifecycleBinder.bindLifecycle(mRootView))
+                .compose(LifecycleBinder.bindLifecycle(rootView))
 
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override
@@ -101,7 +101,7 @@ public class AppPresenter extends BasePresenter<HomeContract.Model, HomeContract
                     }
 
                     public void handleResult(BaseResult<HomePageBean> oResult){
-                        mRootView.onHomePageLoaded(oResult);
+                        rootView.onHomePageLoaded(oResult);
                     }
                 });
     }
@@ -111,19 +111,19 @@ public class AppPresenter extends BasePresenter<HomeContract.Model, HomeContract
      * emitted item must be a TaskDetail_exBaseResult, or the cast fails.
      */
     public void loadTaskDetail(Context whichContext, long task_id){
-        mModel.fetchTaskDetail(task_id)
+        model.fetchTaskDetail(task_id)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(disposable->{
-                    mRootView.showLoading();
+                    rootView.showLoading();
                 })
                 .subscribeOn(AndroidSchedulers.mainThread()) //Runnable in the main thread
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(()->{
-                    mRootView.hideLoading();
+                    rootView.hideLoading();
                 })
 
-                .compose(LifecycleBinder.bindLifecycle(mRootView))
+                .compose(LifecycleBinder.bindLifecycle(rootView))
 
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override
@@ -133,7 +133,7 @@ public class AppPresenter extends BasePresenter<HomeContract.Model, HomeContract
                     }
 
                     public void handleResult(TaskDetail_exBaseResult oResult){
-                        mRootView.onTaskDetailLoaded(oResult);
+                        rootView.onTaskDetailLoaded(oResult);
                     }
                 });
     }
@@ -144,19 +144,19 @@ public class AppPresenter extends BasePresenter<HomeContract.Model, HomeContract
      * means the same TaskAddReqBean can be sent as many as 4 times.
      */
     public void addTask(Context whichContext, TaskAddReqBean parm){
-        mModel.updateSettings(parm)
+        model.updateSettings(parm)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(disposable->{
-                    mRootView.showLoading();
+                    rootView.showLoading();
                 })
                 .subscribeOn(AndroidSchedulers.mainThread()) //Runnable in the main thread
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(()->{
-                    mRootView.hideLoading();
+                    rootView.hideLoading();
                 })
 
-                .compose(LifecycleBinder.bindLifecycle(mRootView))
+                .compose(LifecycleBinder.bindLifecycle(rootView))
 
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override
@@ -166,7 +166,7 @@ public class AppPresenter extends BasePresenter<HomeContract.Model, HomeContract
                     }
 
                     public void handleResult(BaseResult oResult){
-                        mRootView.onSettingsUpdated(oResult);
+                        rootView.onSettingsUpdated(oResult);
                     }
                 });
     }
@@ -177,19 +177,19 @@ public class AppPresenter extends BasePresenter<HomeContract.Model, HomeContract
      * first attempt reached it before failing.
      */
     public void updateTask(Context whichContext, TaskAddReqBean parm){
-        mModel.submitNotice(parm)
+        model.submitNotice(parm)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 2))
                 .doOnSubscribe(disposable->{
-                    mRootView.showLoading();
+                    rootView.showLoading();
                 })
                 .subscribeOn(AndroidSchedulers.mainThread()) //Runnable in the main thread
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(()->{
-                    mRootView.hideLoading();
+                    rootView.hideLoading();
                 })
 
-                .compose(LifecycleBinder.bindLifecycle(mRootView))
+                .compose(LifecycleBinder.bindLifecycle(rootView))
 
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override
@@ -199,7 +199,7 @@ public class AppPresenter extends BasePresenter<HomeContract.Model, HomeContract
                     }
 
                     public void handleResult(BaseResult oResult){
-                        mRootView.onNoticeRemoved(oResult);
+                        rootView.onNoticeRemoved(oResult);
                     }
                 });
 
@@ -208,19 +208,19 @@ public class AppPresenter extends BasePresenter<HomeContract.Model, HomeContract
     public void loadTaskAddConfig(Context whichContext){
         // The user id is read when this method is called. After a successful clearLoginState it is
         // 0.
-        mModel.fetchTaskAddConfig(WEApplication.instance.getUserId())
+        model.fetchTaskAddConfig(WEApplication.instance.getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 2))
                 .doOnSubscribe(disposable->{
-                    mRootView.showLoading();
+                    rootView.showLoading();
                 })
                 .subscribeOn(AndroidSchedulers.mainThread()) //Runnable in the main thread
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(()->{
-                    mRootView.hideLoading();
+                    rootView.hideLoading();
                 })
 
-                .compose(LifecycleBinder.bindLifecycle(mRootView))
+                .compose(LifecycleBinder.bindLifecycle(rootView))
 
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override
@@ -232,7 +232,7 @@ public class AppPresenter extends BasePresenter<HomeContract.Model, HomeContract
                     // onNext passes a raw BaseResult, so the TaskAddConfigBean type argument is an
                     // unchecked assumption.
                     public void handleResult(BaseResult<TaskAddConfigBean> oResult){
-                        mRootView.onTaskAddConfigLoaded(oResult);
+                        rootView.onTaskAddConfigLoaded(oResult);
                     }
 
                 });
@@ -247,20 +247,20 @@ public class AppPresenter extends BasePresenter<HomeContract.Model, HomeContract
         VersionCheckReqBean oRequestBean = new VersionCheckReqBean();
 
         oRequestBean.setDevice_os(DeviceUtils.getOsVersion());
-        oRequestBean.setApp_version(SystemUtils.getVersionName(whichContext));
-        mModel.checkVersion(oRequestBean)
+        oRequestBean.setApp_version(AppUtils.getVersionName(whichContext));
+        model.checkVersion(oRequestBean)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(disposable->{
-                    mRootView.showLoading();
+                    rootView.showLoading();
                 })
                 .subscribeOn(AndroidSchedulers.mainThread()) //Runnable in the main thread
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(()->{
-                    mRootView.hideLoading();
+                    rootView.hideLoading();
                 })
 
-                .compose(LifecycleBinder.bindLifecycle(mRootView))
+                .compose(LifecycleBinder.bindLifecycle(rootView))
 
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override
@@ -270,7 +270,7 @@ public class AppPresenter extends BasePresenter<HomeContract.Model, HomeContract
                     }
 
                     public void handleResult(VersionCheck_RxBaseResult RS_Bean){
-                        mRootView.onVersionChecked(RS_Bean);
+                        rootView.onVersionChecked(RS_Bean);
                     }
                 });
     }
@@ -282,16 +282,16 @@ public class AppPresenter extends BasePresenter<HomeContract.Model, HomeContract
      * without a prior show.
      */
     public void clearLoginState(Context whichContext){
-        mModel.removeNotice(WEApplication.instance.getUserId())
+        model.removeNotice(WEApplication.instance.getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 2))
                 .doOnSubscribe(disposable->{
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(()->{
-                    mRootView.hideLoading();
+                    rootView.hideLoading();
                 })
-                .compose(LifecycleBinder.bindLifecycle(mRootView))
+                .compose(LifecycleBinder.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(Object o) {
@@ -300,12 +300,12 @@ public class AppPresenter extends BasePresenter<HomeContract.Model, HomeContract
                     }
 
                     public void handleResult(BaseResult oResult){
-                        mRootView.onAccountChanged(oResult);
+                        rootView.onAccountChanged(oResult);
                         // Local state is cleared only on a non-null successful result. The view is
                         // notified first in every case, so onAccountChanged runs while the stored
                         // preferences and user id are still in place.
                         if(oResult != null && oResult.isSuccess()){
-                            SPUtils.clear(whichContext);
+                            PreferenceUtils.clear(whichContext);
                             // 0 matches the fallback reportAppStart reads for "userId" when
                             // nothing is stored.
                             WEApplication.instance.setUserId(0L);
@@ -321,32 +321,32 @@ public class AppPresenter extends BasePresenter<HomeContract.Model, HomeContract
      */
     public void reportAppStart(Context whichContext){
         StartAppReqBean req = new StartAppReqBean();
-        req.setApp_version(SystemUtils.getVersionName(whichContext));
+        req.setApp_version(AppUtils.getVersionName(whichContext));
         req.setDevice_id(DeviceUtils.getImei(whichContext));
         req.setDevice_os(DeviceUtils.getOsVersion());
         req.setFirst_launch(0);
-        req.setDevice_model(SystemUtils.getDeviceModel());
+        req.setDevice_model(AppUtils.getDeviceModel());
         // The casts drop any fraction, so a width of 1079.6 is sent as 1079.
-        req.setScreen_width((int)SystemUtils.getScreenWidth(whichContext));
-        req.setScreen_height((int)SystemUtils.getScreenHeight(whichContext));
-        req.setGt_client_id(SPUtils.getString(whichContext,
+        req.setScreen_width((int)AppUtils.getScreenWidth(whichContext));
+        req.setScreen_height((int)AppUtils.getScreenHeight(whichContext));
+        req.setGt_client_id(PreferenceUtils.getString(whichContext,
                 "getuiCid", "Lyy_test_Cid_001"));
-        req.setLogin_feature(SPUtils.getString(whichContext,
+        req.setLogin_feature(PreferenceUtils.getString(whichContext,
                 "lastLoginToken", ""));
-        req.setUser_id(SPUtils.getLong(whichContext,
+        req.setUser_id(PreferenceUtils.getLong(whichContext,
                 "userId", 0L));
-        mModel.markMessageRead(req)
+        model.markMessageRead(req)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(disposable->{
-                    mRootView.showLoading();
+                    rootView.showLoading();
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(()->{
-                    mRootView.hideLoading();
+                    rootView.hideLoading();
                 })
-                .compose(LifecycleBinder.bindLifecycle(mRootView))
+                .compose(LifecycleBinder.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(Object o) {
@@ -355,7 +355,7 @@ public class AppPresenter extends BasePresenter<HomeContract.Model, HomeContract
                     }
 
                     public void handleResult(BaseResult oResult){
-                        mRootView.onMessageMarked(oResult);
+                        rootView.onMessageMarked(oResult);
                     }
                 });
     }
@@ -365,16 +365,16 @@ public class AppPresenter extends BasePresenter<HomeContract.Model, HomeContract
      * one retry after 2 seconds can send req twice.
      */
     public void remindTask(Context whichContext, TaskRemindReqBean req){
-        mModel.submitScore(req)
+        model.submitScore(req)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 2))
                 .doOnSubscribe(disposable->{
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(()->{
-                    mRootView.hideLoading();
+                    rootView.hideLoading();
                 })
-                .compose(LifecycleBinder.bindLifecycle(mRootView))
+                .compose(LifecycleBinder.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(Object o) {
@@ -383,7 +383,7 @@ public class AppPresenter extends BasePresenter<HomeContract.Model, HomeContract
                     }
 
                     public void handleResult(BaseResult oResult){
-                        mRootView.onScoreSubmitted(oResult);
+                        rootView.onScoreSubmitted(oResult);
                     }
                 });
     }
@@ -393,16 +393,16 @@ public class AppPresenter extends BasePresenter<HomeContract.Model, HomeContract
      * onAttendanceSubmitted.
      */
     public void addOpinion(Context whichContext, OpinionsAddReqBean req){
-        mModel.submitAttendance(req)
+        model.submitAttendance(req)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 2))
                 .doOnSubscribe(disposable->{
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(()->{
-                    mRootView.hideLoading();
+                    rootView.hideLoading();
                 })
-                .compose(LifecycleBinder.bindLifecycle(mRootView))
+                .compose(LifecycleBinder.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(Object o) {
@@ -410,7 +410,7 @@ public class AppPresenter extends BasePresenter<HomeContract.Model, HomeContract
                         handleResult(oResult);
                     }
                     public void handleResult(BaseResult oResult){
-                        mRootView.onAttendanceSubmitted(oResult);
+                        rootView.onAttendanceSubmitted(oResult);
                     }
                 });
     }
@@ -420,16 +420,16 @@ public class AppPresenter extends BasePresenter<HomeContract.Model, HomeContract
      * them.
      */
     public void loadOpinions(Context whichContext, int index, int pageSize){
-        mModel.fetchOpinions(index, pageSize)
+        model.fetchOpinions(index, pageSize)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 2))
                 .doOnSubscribe(disposable->{
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(()->{
-                    mRootView.hideLoading();
+                    rootView.hideLoading();
                 })
-                .compose(LifecycleBinder.bindLifecycle(mRootView))
+                .compose(LifecycleBinder.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(Object o) {
@@ -438,22 +438,22 @@ public class AppPresenter extends BasePresenter<HomeContract.Model, HomeContract
                     }
 
                     public void handleResult(BaseResult<List<OpinionsBean>> oResult) {
-                        mRootView.onOpinionsLoaded(oResult);
+                        rootView.onOpinionsLoaded(oResult);
                     }
                 });
     }
 
     public void loadMyOpinions(Context whichContext, int index, int pageSize){
-        mModel.fetchOpinionReplies(index, pageSize)
+        model.fetchOpinionReplies(index, pageSize)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 2))
                 .doOnSubscribe(disposable->{
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(()->{
-                    mRootView.hideLoading();
+                    rootView.hideLoading();
                 })
-                .compose(LifecycleBinder.bindLifecycle(mRootView))
+                .compose(LifecycleBinder.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(Object o) {
@@ -462,7 +462,7 @@ public class AppPresenter extends BasePresenter<HomeContract.Model, HomeContract
                     }
 
                     public void handleResult(BaseResult<List<OpinionsBean>> oResult) {
-                        mRootView.onOpinionRepliesLoaded(oResult);
+                        rootView.onOpinionRepliesLoaded(oResult);
                     }
                 });
     }
@@ -473,16 +473,16 @@ public class AppPresenter extends BasePresenter<HomeContract.Model, HomeContract
      * without showLoading, it still triggers hideLoading at the end.
      */
     public void loadDepartment(Context whichContext, int id){
-        mModel.fetchDepartment(id)
+        model.fetchDepartment(id)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 2))
                 .doOnSubscribe(disposable->{
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(()->{
-                    mRootView.hideLoading();
+                    rootView.hideLoading();
                 })
-                .compose(LifecycleBinder.bindLifecycle(mRootView))
+                .compose(LifecycleBinder.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(Object o) {
@@ -491,23 +491,23 @@ public class AppPresenter extends BasePresenter<HomeContract.Model, HomeContract
                     }
 
                     public void handleResult(BaseResult<Department> oResult){
-                        mRootView.onDepartmentLoaded(oResult);
+                        rootView.onDepartmentLoaded(oResult);
                     }
                 });
     }
 
 
     public void loadUsersInDepart(Context whichContext, GetUsersInDepartReqBean req){
-        mModel.fetchUserList(req)
+        model.fetchUserList(req)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 2))
                 .doOnSubscribe(disposable->{
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(()->{
-                    mRootView.hideLoading();
+                    rootView.hideLoading();
                 })
-                .compose(LifecycleBinder.bindLifecycle(mRootView))
+                .compose(LifecycleBinder.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(Object o) {
@@ -516,23 +516,23 @@ public class AppPresenter extends BasePresenter<HomeContract.Model, HomeContract
                     }
 
                     public void handleResult(BaseResult<List<User>> oResult){
-                        mRootView.onUserListLoaded(oResult);
+                        rootView.onUserListLoaded(oResult);
                     }
                 });
     }
 
 
     public void loadNotices(Context whichContext, int index, int pageSize){
-        mModel.fetchNotices(index, pageSize)
+        model.fetchNotices(index, pageSize)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 2))
                 .doOnSubscribe(disposable->{
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(()->{
-                    mRootView.hideLoading();
+                    rootView.hideLoading();
                 })
-                .compose(LifecycleBinder.bindLifecycle(mRootView))
+                .compose(LifecycleBinder.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(Object o) {
@@ -541,22 +541,22 @@ public class AppPresenter extends BasePresenter<HomeContract.Model, HomeContract
                     }
 
                     public void handleResult(BaseResult<List<NoticeBean>> oResult){
-                        mRootView.onNoticesLoaded(oResult);
+                        rootView.onNoticesLoaded(oResult);
                     }
                 });
     }
 
     public void loadNotice(Context whichContext, long notice_id){
-        mModel.fetchNoticeDetail(notice_id)
+        model.fetchNoticeDetail(notice_id)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 2))
                 .doOnSubscribe(disposable->{
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(()->{
-                    mRootView.hideLoading();
+                    rootView.hideLoading();
                 })
-                .compose(LifecycleBinder.bindLifecycle(mRootView))
+                .compose(LifecycleBinder.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(Object o) {
@@ -565,22 +565,22 @@ public class AppPresenter extends BasePresenter<HomeContract.Model, HomeContract
                     }
 
                     public void handleResult(BaseResult<NoticeBean> oResult){
-                        mRootView.onNoticeDetailLoaded(oResult);
+                        rootView.onNoticeDetailLoaded(oResult);
                     }
                 });
     }
 
     public void loadUser(Context whichContext, long user_id){
-        mModel.fetchUser(user_id)
+        model.fetchUser(user_id)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 2))
                 .doOnSubscribe(disposable->{
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(()->{
-                    mRootView.hideLoading();
+                    rootView.hideLoading();
                 })
-                .compose(LifecycleBinder.bindLifecycle(mRootView))
+                .compose(LifecycleBinder.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(Object o) {
@@ -589,7 +589,7 @@ public class AppPresenter extends BasePresenter<HomeContract.Model, HomeContract
                     }
 
                     public void handleResult(BaseResult<User> oResult){
-                        mRootView.onUserLoaded(oResult);
+                        rootView.onUserLoaded(oResult);
                     }
                 });
     }
@@ -599,16 +599,16 @@ public class AppPresenter extends BasePresenter<HomeContract.Model, HomeContract
     public void login(Context whichContext, String loginid,  String password){
         // Both the login id and the password pass through EncryptUtils.encrypt before the model
         // sees them. The outcome goes to onCredentialChanged.
-        mModel.changeCredential(EncryptUtils.encrypt(loginid), EncryptUtils.encrypt(password))
+        model.changeCredential(EncryptUtils.encrypt(loginid), EncryptUtils.encrypt(password))
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 2))
                 .doOnSubscribe(disposable->{
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(()->{
-                    mRootView.hideLoading();
+                    rootView.hideLoading();
                 })
-                .compose(LifecycleBinder.bindLifecycle(mRootView))
+                .compose(LifecycleBinder.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(Object o) {
@@ -617,7 +617,7 @@ public class AppPresenter extends BasePresenter<HomeContract.Model, HomeContract
                     }
 
                     public void handleResult(BaseResult oResult){
-                        mRootView.onCredentialChanged(oResult);
+                        rootView.onCredentialChanged(oResult);
                     }
                 });
     }
@@ -627,16 +627,16 @@ public class AppPresenter extends BasePresenter<HomeContract.Model, HomeContract
      * The three strings go to submitReport exactly as given. The result goes to onReportSubmitted.
      */
     public void updateProfile(Context whichContext, String oldPwd, String newPwd, String realName){
-        mModel.submitReport(oldPwd, newPwd, realName)
+        model.submitReport(oldPwd, newPwd, realName)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 2))
                 .doOnSubscribe(disposable->{
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(()->{
-                    mRootView.hideLoading();
+                    rootView.hideLoading();
                 })
-                .compose(LifecycleBinder.bindLifecycle(mRootView))
+                .compose(LifecycleBinder.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(Object o) {
@@ -645,23 +645,23 @@ public class AppPresenter extends BasePresenter<HomeContract.Model, HomeContract
                     }
 
                     public void handleResult(BaseResult oResult) {
-                        mRootView.onReportSubmitted(oResult);
+                        rootView.onReportSubmitted(oResult);
                     }
                 });
     }
 
 
     public void loadMessages(Context whichContext, int index, int pageSize){
-        mModel.fetchMessages(index, pageSize)
+        model.fetchMessages(index, pageSize)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 2))
                 .doOnSubscribe(disposable->{
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(()->{
-                    mRootView.hideLoading();
+                    rootView.hideLoading();
                 })
-                .compose(LifecycleBinder.bindLifecycle(mRootView))
+                .compose(LifecycleBinder.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(Object o) {
@@ -670,22 +670,22 @@ public class AppPresenter extends BasePresenter<HomeContract.Model, HomeContract
                     }
 
                     public void handleResult(BaseResult<List<MessageEntity>> oResult){
-                        mRootView.onMessagesLoaded(oResult);
+                        rootView.onMessagesLoaded(oResult);
                     }
                 });
     }
 
     public void loadScores(Context whichContext, int index, int pageSize){
-        mModel.fetchScores(index, pageSize)
+        model.fetchScores(index, pageSize)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 2))
                 .doOnSubscribe(disposable->{
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(()->{
-                    mRootView.hideLoading();
+                    rootView.hideLoading();
                 })
-                .compose(LifecycleBinder.bindLifecycle(mRootView))
+                .compose(LifecycleBinder.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(Object o) {
@@ -694,7 +694,7 @@ public class AppPresenter extends BasePresenter<HomeContract.Model, HomeContract
                     }
 
                     public void handleResult(BaseResult<List<ScoreEntity>> oResult){
-                        mRootView.onScoresLoaded(oResult);
+                        rootView.onScoresLoaded(oResult);
                     }
                 });
     }

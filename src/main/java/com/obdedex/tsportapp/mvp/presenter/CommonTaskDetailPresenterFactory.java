@@ -3,7 +3,7 @@ package com.obdedex.tsportapp.mvp.presenter;
 import android.app.Application;
 
 import com.obdedex.tsportapp.mvp.contract.MissionContract;
-import com.dravator.xinhuasdk.manager.CacheManager;
+import com.dravator.xinhuasdk.manager.AppManager;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -27,17 +27,17 @@ public final class CommonTaskDetailPresenterFactory implements Factory
 
   private final MembersInjector<CommonTaskDetailPresenter> membersInjector;
   private final Provider<MissionContract.Model> modelProvider;
-  private final Provider<MissionContract.View> viewProvider;
+  private final Provider<MissionContract.View2> viewProvider;
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
-  private final Provider<CacheManager> cacheManagerProvider;
+  private final Provider<AppManager> cacheManagerProvider;
 
   public CommonTaskDetailPresenterFactory(MembersInjector<CommonTaskDetailPresenter> membersInjector,
                               Provider<MissionContract.Model> modelProvider,
-                              Provider<MissionContract.View> viewProvider,
+                              Provider<MissionContract.View2> viewProvider,
                               Provider<RxErrorHandler> errorHandlerProvider,
                               Provider<Application> applicationProvider,
-                              Provider<CacheManager> cacheManagerProvider) {
+                              Provider<AppManager> cacheManagerProvider) {
     // These asserts run only with assertions enabled. Without them, a null provider is detected
     // later, in newPresenter.
     assert membersInjector != null;
@@ -76,10 +76,10 @@ public final class CommonTaskDetailPresenterFactory implements Factory
   public static Factory<CommonTaskDetailPresenter> create(
       MembersInjector<CommonTaskDetailPresenter> membersInjector,
       Provider<MissionContract.Model> modelProvider,
-      Provider<MissionContract.View> viewProvider,
+      Provider<MissionContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<CacheManager> cacheManagerProvider) {
+      Provider<AppManager> cacheManagerProvider) {
     return new CommonTaskDetailPresenterFactory(
         membersInjector,
         modelProvider,

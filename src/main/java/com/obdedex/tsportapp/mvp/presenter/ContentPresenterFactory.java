@@ -3,7 +3,7 @@ package com.obdedex.tsportapp.mvp.presenter;
 import android.app.Application;
 
 import com.obdedex.tsportapp.mvp.contract.DispatchedTasksListContract;
-import com.dravator.xinhuasdk.cache.CacheManager;
+import com.dravator.xinhuasdk.manager.AppManager;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -23,7 +23,7 @@ public final class ContentPresenterFactory implements Factory<TaskStatusPresente
     private final Provider<DispatchedTasksListContract.View2> viewProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application> applicationProvider;
-    private final Provider<CacheManager> cacheManagerProvider;
+    private final Provider<AppManager> cacheManagerProvider;
 
     @Override
     public TaskStatusPresenter get() {
@@ -34,7 +34,7 @@ public final class ContentPresenterFactory implements Factory<TaskStatusPresente
      * The asserts run only when assertions are enabled. Otherwise a null provider is stored as is
      * and fails with a NullPointerException at the first get().
      */
-    public ContentPresenterFactory(MembersInjector<TaskStatusPresenter> presenterProvider, Provider<DispatchedTasksListContract.Model> modelProvider, Provider<DispatchedTasksListContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<CacheManager> cacheManagerProvider) {
+    public ContentPresenterFactory(MembersInjector<TaskStatusPresenter> presenterProvider, Provider<DispatchedTasksListContract.Model> modelProvider, Provider<DispatchedTasksListContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<AppManager> cacheManagerProvider) {
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
         assert modelProvider != null;
@@ -59,7 +59,7 @@ public final class ContentPresenterFactory implements Factory<TaskStatusPresente
     /**
      * Static entry point with the same effect as the constructor.
      */
-    public static Factory<TaskStatusPresenter> create(MembersInjector<TaskStatusPresenter> presenterProvider, Provider<DispatchedTasksListContract.Model> modelProvider, Provider<DispatchedTasksListContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<CacheManager> cacheManagerProvider) {
+    public static Factory<TaskStatusPresenter> create(MembersInjector<TaskStatusPresenter> presenterProvider, Provider<DispatchedTasksListContract.Model> modelProvider, Provider<DispatchedTasksListContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<AppManager> cacheManagerProvider) {
         return new ContentPresenterFactory(presenterProvider, modelProvider, viewProvider, errorHandlerProvider, applicationProvider, cacheManagerProvider);
     }
 

@@ -62,7 +62,7 @@ public class DepartmentPresenter
                 .doOnSubscribe(EmptyDisposableConsumer.getInstance())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(DepartmentTerminateAction.create(this))
-                .compose(LifecycleBinder.bindLifecycle(view))
+                .compose(LifecycleBinder.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onNext(Object obj) {
@@ -73,7 +73,7 @@ public class DepartmentPresenter
                     public void onResult(
                             BaseResult<Department> departmentBaseResult
                     ) {
-                         view.showDepartment(departmentBaseResult);
+                         rootView.showDepartment(departmentBaseResult);
                     }
                 });
     }

@@ -19,7 +19,7 @@ final class DepartmentTerminateAction implements Action {
 
 	@Override
 	public void run() throws Exception {
-		presenter.view.hideLoading();
+		presenter.rootView.hideLoading();
 	}
 
 }

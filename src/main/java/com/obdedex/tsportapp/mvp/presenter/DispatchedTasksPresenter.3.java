@@ -7,7 +7,7 @@ import com.obdedex.tsportapp.mvp.contract.DispatchListContract;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.BaseResult;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.Dispatched_tasks;
 import com.obdedex.tsportapp.mvp.model.entity.reqparmaters.ReqTaskParamBean;
-import com.dravator.xinhuasdk.manager.CacheManager;
+import com.dravator.xinhuasdk.manager.AppManager;
 import com.dravator.xinhuasdk.mvp.BasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -27,9 +27,9 @@ public class DispatchedTasksPresenter extends
         BasePresenter<DispatchListContract.Model, DispatchListContract.View> {
     private RxErrorHandler errorHandler;
     private Application application;
-    private CacheManager cacheManager;
+    private AppManager cacheManager;
 
-    public DispatchedTasksPresenter(DispatchListContract.Model model, DispatchListContract.View rootView, RxErrorHandler handler, Application application, CacheManager cacheManager) {
+    public DispatchedTasksPresenter(DispatchListContract.Model model, DispatchListContract.View rootView, RxErrorHandler handler, Application application, AppManager cacheManager) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = application;

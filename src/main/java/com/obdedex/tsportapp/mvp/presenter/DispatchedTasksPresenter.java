@@ -7,8 +7,8 @@ import com.obdedex.tsportapp.mvp.contract.DispatchedTaskListContract;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.BaseResult;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.Dispatched_tasks;
 import com.obdedex.tsportapp.mvp.model.entity.reqparmaters.ReqTaskParamBean;
-import com.dravator.xinhuasdk.c.c_2;
-import com.dravator.xinhuasdk.d.b_2;
+import com.dravator.xinhuasdk.manager.AppManager;
+import com.dravator.xinhuasdk.mvp.BasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -21,16 +21,16 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
 /**
- * Loads the dispatched task list. The chain has no doAfterTerminate, so d_3.c() runs only from
+ * Loads the dispatched task list. The chain has no doAfterTerminate, so hideLoading() runs only from
  * onNext, before the list is passed on.
  */
-public class DispatchedTasksPresenter extends b_2<DispatchedTaskListContract.Model, DispatchedTaskListContract.View2> {
+public class DispatchedTasksPresenter extends BasePresenter<DispatchedTaskListContract.Model, DispatchedTaskListContract.View2> {
 
     private RxErrorHandler errorHandler;
     private Application application;
-    private c_2 appManager;
+    private AppManager appManager;
 
-    public DispatchedTasksPresenter(DispatchedTaskListContract.Model model, DispatchedTaskListContract.View2 rootView, RxErrorHandler errorHandler, Application application, c_2 appManager) {
+    public DispatchedTasksPresenter(DispatchedTaskListContract.Model model, DispatchedTaskListContract.View2 rootView, RxErrorHandler errorHandler, Application application, AppManager appManager) {
         super(model, rootView);
         this.errorHandler = errorHandler;
         this.application = application;
@@ -38,12 +38,12 @@ public class DispatchedTasksPresenter extends b_2<DispatchedTaskListContract.Mod
     }
 
     /**
-     * Clears the held references after super.a(). Calling loadTasks afterwards hands a null
+     * Clears the held references after super.onDestroy(). Calling loadTasks afterwards hands a null
      * errorHandler to ErrorHandleSubscriber.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.application = null;
@@ -53,13 +53,13 @@ public class DispatchedTasksPresenter extends b_2<DispatchedTaskListContract.Mod
         // The fetch stays on io, and the second subscribeOn only puts the doOnSubscribe callback
         // on the main thread. A failure is retried once after two seconds, then goes to
         // errorHandler.
-        c.fetchDispatchedTaskList(requestParam)
+        model.fetchDispatchedTaskList(requestParam)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 2))
                 .doOnSubscribe(ShowProgressConsumer.create(this))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(LifecycleBinder.bindLifecycle(d_3))
+                .compose(LifecycleBinder.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(Object o) {
@@ -69,15 +69,15 @@ public class DispatchedTasksPresenter extends b_2<DispatchedTaskListContract.Mod
                     }
 
                     public void onTasksLoaded(BaseResult<List<Dispatched_tasks>> baseResult) {
-                        d_3.c();
-                        d_3.onDispatchedTaskListLoaded(baseResult);
+                        rootView.hideLoading();
+                        rootView.onDispatchedTaskListLoaded(baseResult);
                     }
                 });
     }
 
     // Shows the loading view when the request is subscribed.
     static void showLoading(DispatchedTasksPresenter presenter, Disposable disposable) throws Exception {
-        presenter.d_3.b();
+        presenter.rootView.showLoading();
     }
 
 }

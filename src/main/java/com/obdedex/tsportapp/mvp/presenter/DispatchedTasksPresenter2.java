@@ -63,7 +63,7 @@ public class DispatchedTasksPresenter2 extends BasePresenter<DispatchedTasksCont
                 .doOnSubscribe(ShowLoadingConsumer2.create(this))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(LifecycleBinder.bindLifecycle(view))
+                .compose(LifecycleBinder.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onNext(Object o) {
@@ -76,8 +76,8 @@ public class DispatchedTasksPresenter2 extends BasePresenter<DispatchedTasksCont
                             BaseResult<List<Dispatched_tasks>> listBaseResult
                     ) {
                         // Loading is hidden before the list reaches the view.
-                        view.hideLoading();
-                        view.showDispatchedTasks(listBaseResult);
+                        rootView.hideLoading();
+                        rootView.showDispatchedTasks(listBaseResult);
                     }
                 });
     }

@@ -3,7 +3,7 @@ package com.obdedex.tsportapp.mvp.presenter;
 import android.app.Application;
 
 import com.obdedex.tsportapp.mvp.contract.DispatchListContract;
-import com.dravator.xinhuasdk.manager.CacheManager;
+import com.dravator.xinhuasdk.manager.AppManager;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -29,14 +29,14 @@ public final class DispatchedTasksPresenterFactory implements Factory {
     private final Provider<DispatchListContract.View> viewProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application> applicationProvider;
-    private final Provider<CacheManager> cacheManagerProvider;
+    private final Provider<AppManager> cacheManagerProvider;
 
     public DispatchedTasksPresenterFactory(MembersInjector<DispatchedTasksPresenter> membersInjector,
                                             Provider<DispatchListContract.Model> modelProvider,
                                             Provider<DispatchListContract.View> viewProvider,
                                             Provider<RxErrorHandler> errorHandlerProvider,
                                             Provider<Application> applicationProvider,
-                                            Provider<CacheManager> cacheManagerProvider) {
+                                            Provider<AppManager> cacheManagerProvider) {
         // These asserts run only when assertions are enabled. With them off, a null provider shows
         // up later as a NullPointerException inside newPresenter.
         assert membersInjector != null;
@@ -78,7 +78,7 @@ public final class DispatchedTasksPresenterFactory implements Factory {
             Provider<DispatchListContract.View> viewProvider,
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider,
-            Provider<CacheManager> cacheManagerProvider) {
+            Provider<AppManager> cacheManagerProvider) {
         return new DispatchedTasksPresenterFactory(
                 membersInjector,
                 modelProvider,

@@ -3,7 +3,7 @@ package com.obdedex.tsportapp.mvp.presenter;
 import android.app.Application;
 
 import com.obdedex.tsportapp.mvp.contract.DispatchedTaskListContract;
-import com.dravator.xinhuasdk.c.c_2;
+import com.dravator.xinhuasdk.manager.AppManager;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -24,9 +24,9 @@ public final class DispatchedTasksPresenterFactory
     private final Provider<DispatchedTaskListContract.View2> viewProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application> applicationProvider;
-    private final Provider<c_2> appManagerProvider;
+    private final Provider<AppManager> appManagerProvider;
 
-    public DispatchedTasksPresenterFactory(MembersInjector<DispatchedTasksPresenter> membersInjector, Provider<DispatchedTaskListContract.Model> modelProvider, Provider<DispatchedTaskListContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> appManagerProvider) {
+    public DispatchedTasksPresenterFactory(MembersInjector<DispatchedTasksPresenter> membersInjector, Provider<DispatchedTaskListContract.Model> modelProvider, Provider<DispatchedTaskListContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<AppManager> appManagerProvider) {
         // These asserts run only when assertions are enabled. Otherwise a null provider is stored
         // and fails later with a NullPointerException inside get().
         assert(membersInjector != null);
@@ -57,7 +57,7 @@ public final class DispatchedTasksPresenterFactory
     /**
      * Static entry point, equivalent to calling the constructor with the same arguments.
      */
-    public static Factory<DispatchedTasksPresenter> create(MembersInjector<DispatchedTasksPresenter> membersInjector, Provider<DispatchedTaskListContract.Model> modelProvider, Provider<DispatchedTaskListContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> appManagerProvider) {
+    public static Factory<DispatchedTasksPresenter> create(MembersInjector<DispatchedTasksPresenter> membersInjector, Provider<DispatchedTaskListContract.Model> modelProvider, Provider<DispatchedTaskListContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<AppManager> appManagerProvider) {
         return new DispatchedTasksPresenterFactory(membersInjector, modelProvider, viewProvider, errorHandlerProvider, applicationProvider, appManagerProvider);
     }
 }

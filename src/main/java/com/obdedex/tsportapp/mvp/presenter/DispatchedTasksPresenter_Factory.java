@@ -14,22 +14,22 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Dagger factory; get() never caches, so each call yields a separate DispatchedTasksPresenter with
+ * Dagger factory; get() never caches, so each call yields a separate DispatchedTasksPresenter3 with
  * its own provided dependencies.
  */
-public final class DispatchedTasksPresenter_Factory implements Factory<DispatchedTasksPresenter> {
+public final class DispatchedTasksPresenter_Factory implements Factory<DispatchedTasksPresenter3> {
 
-    private final MembersInjector<DispatchedTasksPresenter> membersInjector;
+    private final MembersInjector<DispatchedTasksPresenter3> membersInjector;
     private final Provider<DispatchedTasksContract.Model> modelProvider;
-    private final Provider<DispatchedTasksContract.View> viewProvider;
+    private final Provider<DispatchedTasksContract.View2> viewProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application> applicationProvider;
     private final Provider<AppManager> appManagerProvider;
 
     public DispatchedTasksPresenter_Factory(
-            MembersInjector<DispatchedTasksPresenter> membersInjector,
+            MembersInjector<DispatchedTasksPresenter3> membersInjector,
             Provider<DispatchedTasksContract.Model> modelProvider,
-            Provider<DispatchedTasksContract.View> viewProvider,
+            Provider<DispatchedTasksContract.View2> viewProvider,
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider,
             Provider<AppManager> appManagerProvider) {
@@ -50,22 +50,22 @@ public final class DispatchedTasksPresenter_Factory implements Factory<Dispatche
     }
 
     @Override
-    public DispatchedTasksPresenter get() {
+    public DispatchedTasksPresenter3 get() {
         // Member injection follows construction, so fields set by the MembersInjector are
         // unavailable in the constructor.
         return MembersInjectors.injectMembers(
                 membersInjector,
-                new DispatchedTasksPresenter(
+                new DispatchedTasksPresenter3(
                         modelProvider.get(), viewProvider.get(), errorHandlerProvider.get(), applicationProvider.get(), appManagerProvider.get()));
     }
 
     /**
      * Static alias for the constructor; the argument order must match it.
      */
-    public static Factory<DispatchedTasksPresenter> create(
-            MembersInjector<DispatchedTasksPresenter> membersInjector,
+    public static Factory<DispatchedTasksPresenter3> create(
+            MembersInjector<DispatchedTasksPresenter3> membersInjector,
             Provider<DispatchedTasksContract.Model> modelProvider,
-            Provider<DispatchedTasksContract.View> viewProvider,
+            Provider<DispatchedTasksContract.View2> viewProvider,
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider,
             Provider<AppManager> appManagerProvider) {

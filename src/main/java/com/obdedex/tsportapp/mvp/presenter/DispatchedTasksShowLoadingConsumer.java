@@ -8,18 +8,18 @@ import io.reactivex.functions.Consumer;
  * the cast with ClassCastException.
  */
 final class DispatchedTasksShowLoadingConsumer implements Consumer {
-    private final DispatchedTasksPresenter presenter;
+    private final DispatchedTasksPresenter3 presenter;
 
-    private DispatchedTasksShowLoadingConsumer(DispatchedTasksPresenter presenter) {
+    private DispatchedTasksShowLoadingConsumer(DispatchedTasksPresenter3 presenter) {
         this.presenter = presenter;
     }
 
-    public static Consumer create(DispatchedTasksPresenter presenter) {
+    public static Consumer create(DispatchedTasksPresenter3 presenter) {
         return new DispatchedTasksShowLoadingConsumer(presenter);
     }
 
     @Override
     public void accept(Object o) throws Exception {
-        DispatchedTasksPresenter.onTasksSubscribe(presenter, (Disposable) o);
+        DispatchedTasksPresenter3.onTasksSubscribe(presenter, (Disposable) o);
     }
 }

@@ -20,7 +20,7 @@ final class HideVersionLoadingAction implements Action {
 
 	@Override
 	public void run() throws Exception {
-		presenter.view.hideLoading();
+		presenter.rootView.hideLoading();
 	}
 
 }

@@ -22,10 +22,10 @@ import com.obdedex.tsportapp.mvp.model.entity.reqparmaters.StartAppReqBean;
 import com.obdedex.tsportapp.mvp.model.entity.reqparmaters.TaskRemindReqBean;
 import com.obdedex.tsportapp.mvp.model.entity.reqparmaters.VersionCheckReqBean;
 import com.obdedex.tsportapp.mvp.presenter.helper.DeviceUtils;
-import com.dravator.xinhuasdk.integration.AppManager;
+import com.dravator.xinhuasdk.manager.AppManager;
 import com.dravator.xinhuasdk.mvp.BasePresenter;
-import com.dravator.xinhuasdk.utils.SpUtils;
-import com.dravator.xinhuasdk.utils.SystemUtils;
+import com.dravator.xinhuasdk.utils.PreferenceUtils;
+import com.dravator.xinhuasdk.utils.AppUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -44,13 +44,13 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
  * and version info, and reports app start. Every request runs on the io scheduler and delivers
  * results on the main thread.
  */
-public class HomePresenter extends BasePresenter<HomeTasksContract.Model, HomeTasksContract.View> {
+public class HomePresenter extends BasePresenter<HomeTasksContract.Model, HomeTasksContract.View2> {
 
     private RxErrorHandler errorHandler;
     private Application application;
     private AppManager appManager;
 
-    public HomePresenter(HomeTasksContract.Model model, HomeTasksContract.View rootView
+    public HomePresenter(HomeTasksContract.Model model, HomeTasksContract.View2 rootView
             , RxErrorHandler handler, Application application, AppManager appManager) {
         super(model, rootView);
         this.errorHandler = handler;
@@ -72,7 +72,7 @@ public class HomePresenter extends BasePresenter<HomeTasksContract.Model, HomeTa
                 .doOnSubscribe(TaskDispatchShowLoadingConsumer.create(this))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(LifecycleBinder.bindLifecycle(view))
+                .compose(LifecycleBinder.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResult<List<Dispatched_tasks>>>(errorHandler) {
                     @Override
                     public void onNext(BaseResult<List<Dispatched_tasks>> listBaseResult) {
@@ -81,8 +81,8 @@ public class HomePresenter extends BasePresenter<HomeTasksContract.Model, HomeTa
 
                     private void handleDispatchedTasks(BaseResult<List<Dispatched_tasks>> listBaseResult) {
                         // Loading is hidden before the view receives the result.
-                        view.hideLoading();
-                        view.onDispatchedTasksLoaded(listBaseResult);
+                        rootView.hideLoading();
+                        rootView.onDispatchedTasksLoaded(listBaseResult);
                     }
                 });
     }
@@ -92,7 +92,7 @@ public class HomePresenter extends BasePresenter<HomeTasksContract.Model, HomeTa
      * not used.
      */
     static void onDispatchedTasksSubscribe(HomePresenter presenter, Disposable disposable) throws Exception {
-        presenter.view.showLoading();
+        presenter.rootView.showLoading();
     }
 
     /**
@@ -110,7 +110,7 @@ public class HomePresenter extends BasePresenter<HomeTasksContract.Model, HomeTa
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(HomePageHideLoadingAction.create(this))
-                .compose(LifecycleBinder.bindLifecycle(view))
+                .compose(LifecycleBinder.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber<HomePageBean_exBaseResult>(errorHandler) {
                     @Override
                     public void onNext(HomePageBean_exBaseResult homePageBean_Rx) {
@@ -125,17 +125,17 @@ public class HomePresenter extends BasePresenter<HomeTasksContract.Model, HomeTa
                         fillTaskRingData(homePageBean_Rx, WEApplication.instance.getUserRole());
                         fillNetCommerData(homePageBean_Rx, WEApplication.instance.getUserRole());
 
-                        view.onHomePageLoaded(homePageBean_Rx);
+                        rootView.onHomePageLoaded(homePageBean_Rx);
                     }
                 });
     }
 
     static void onHomePageSubscribe(HomePresenter presenter, Disposable disposable) throws Exception {
-        presenter.view.showLoading();
+        presenter.rootView.showLoading();
     }
 
     static void onHomePageTerminate(HomePresenter presenter) throws Exception {
-        presenter.view.hideLoading();
+        presenter.rootView.hideLoading();
     }
 
     /**
@@ -282,7 +282,7 @@ public class HomePresenter extends BasePresenter<HomeTasksContract.Model, HomeTa
                 .retryWhen(new RetryWithDelay(1, 2))
                 .doOnSubscribe(NoOpConsumer.getInstance())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(LifecycleBinder.bindLifecycle(view))
+                .compose(LifecycleBinder.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResult>(errorHandler) {
                     @Override
                     public void onNext(BaseResult status) {
@@ -290,7 +290,7 @@ public class HomePresenter extends BasePresenter<HomeTasksContract.Model, HomeTa
                     }
 
                     private void handleTaskStatusUpdated(BaseResult status) {
-                        view.onTaskStatusUpdated(status);
+                        rootView.onTaskStatusUpdated(status);
                     }
                 });
     }
@@ -305,16 +305,16 @@ public class HomePresenter extends BasePresenter<HomeTasksContract.Model, HomeTa
      */
     public void reportAppStart(Context context) {
         StartAppReqBean reqBean = new StartAppReqBean();
-        reqBean.setApp_version(SystemUtils.getVersionName(context));
+        reqBean.setApp_version(AppUtils.getVersionName(context));
         reqBean.setDevice_id(DeviceUtils.getImei(context));
         reqBean.setDevice_os(DeviceUtils.getOsVersion());
-        reqBean.setDevice_model(SystemUtils.getDeviceModel());
+        reqBean.setDevice_model(AppUtils.getDeviceModel());
         // The int cast truncates the screen sizes to whole pixels.
-        reqBean.setScreen_width((int) SystemUtils.getScreenWidth(context));
-        reqBean.setScreen_height((int) SystemUtils.getScreenHeight(context));
-        reqBean.setGt_client_id(SpUtils.getString(context, "getuiCid", ""));
-        reqBean.setLogin_feature(SpUtils.getString(context, "lastLoginToken", ""));
-        reqBean.setUser_id(SpUtils.getLong(context, "userId", 0L));
+        reqBean.setScreen_width((int) AppUtils.getScreenWidth(context));
+        reqBean.setScreen_height((int) AppUtils.getScreenHeight(context));
+        reqBean.setGt_client_id(PreferenceUtils.getString(context, "getuiCid", ""));
+        reqBean.setLogin_feature(PreferenceUtils.getString(context, "lastLoginToken", ""));
+        reqBean.setUser_id(PreferenceUtils.getLong(context, "userId", 0L));
 
         model.submitTaskReport(reqBean)
                 .subscribeOn(Schedulers.io())
@@ -323,7 +323,7 @@ public class HomePresenter extends BasePresenter<HomeTasksContract.Model, HomeTa
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(StartAppHideLoadingAction.create(this))
-                .compose(LifecycleBinder.bindLifecycle(view))
+                .compose(LifecycleBinder.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResult>(errorHandler) {
                     @Override
                     public void onNext(BaseResult apkEntity) {
@@ -331,17 +331,17 @@ public class HomePresenter extends BasePresenter<HomeTasksContract.Model, HomeTa
                     }
 
                     private void handleReportSubmitted(BaseResult status) {
-                        view.onTaskReportSubmitted(status);
+                        rootView.onTaskReportSubmitted(status);
                     }
                 });
     }
 
     static void onStartAppSubscribe(HomePresenter presenter, Disposable disposable) throws Exception {
-        presenter.view.showLoading();
+        presenter.rootView.showLoading();
     }
 
     static void onStartAppTerminate(HomePresenter presenter) throws Exception {
-        presenter.view.hideLoading();
+        presenter.rootView.hideLoading();
     }
 
     /**
@@ -356,7 +356,7 @@ public class HomePresenter extends BasePresenter<HomeTasksContract.Model, HomeTa
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(EmptyParamHideLoadingAction.create(this))
-                .compose(LifecycleBinder.bindLifecycle(view))
+                .compose(LifecycleBinder.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResult<PrepareCreateTaskEntity>>(errorHandler) {
                     @Override
                     public void onNext(BaseResult<PrepareCreateTaskEntity> apkEntity) {
@@ -364,17 +364,17 @@ public class HomePresenter extends BasePresenter<HomeTasksContract.Model, HomeTa
                     }
 
                     private void handlePrepareCreateTask(BaseResult<PrepareCreateTaskEntity> infostatus) {
-                        view.onPrepareCreateTaskLoaded(infostatus);
+                        rootView.onPrepareCreateTaskLoaded(infostatus);
                     }
                 });
     }
 
     static void onPrepareCreateTaskSubscribe(HomePresenter presenter, Disposable disposable) throws Exception {
-        presenter.view.showLoading();
+        presenter.rootView.showLoading();
     }
 
     static void onPrepareCreateTaskTerminate(HomePresenter presenter) throws Exception {
-        presenter.view.hideLoading();
+        presenter.rootView.hideLoading();
     }
 
     /**
@@ -384,7 +384,7 @@ public class HomePresenter extends BasePresenter<HomeTasksContract.Model, HomeTa
     public void checkVersion(Context context) {
         VersionCheckReqBean reqBean = new VersionCheckReqBean();
         reqBean.setDevice_os("Android");
-        reqBean.setApp_version(SystemUtils.getVersionName(context));
+        reqBean.setApp_version(AppUtils.getVersionName(context));
         HomeTasksContract.Model localModel = model;
         Observable<VersionCheck_RxBaseResult> localObservable = localModel.checkAppVersion(reqBean);
         localObservable.subscribeOn(Schedulers.io())
@@ -393,7 +393,7 @@ public class HomePresenter extends BasePresenter<HomeTasksContract.Model, HomeTa
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(VersionCheckHideLoadingAction.create(this))
-                .compose(LifecycleBinder.bindLifecycle(view))
+                .compose(LifecycleBinder.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber<VersionCheck_RxBaseResult>(errorHandler) {
                     @Override
                     public void onNext(VersionCheck_RxBaseResult versionCheck_rxBaseResult) {
@@ -401,17 +401,17 @@ public class HomePresenter extends BasePresenter<HomeTasksContract.Model, HomeTa
                     }
 
                     private void handleVersionChecked(VersionCheck_RxBaseResult rxBaseResult) {
-                        view.onAppVersionChecked(rxBaseResult);
+                        rootView.onAppVersionChecked(rxBaseResult);
                     }
                 });
     }
 
     static void onVersionCheckSubscribe(HomePresenter presenter, Disposable disposable) throws Exception {
-        presenter.view.showLoading();
+        presenter.rootView.showLoading();
     }
 
     static void onVersionCheckTerminate(HomePresenter presenter) throws Exception {
-        presenter.view.hideLoading();
+        presenter.rootView.hideLoading();
     }
 
     @Override

@@ -16,9 +16,9 @@ import com.obdedex.tsportapp.mvp.model.entity.realbean.User;
 import com.obdedex.tsportapp.mvp.model.entity.reqparmaters.LoginReqBean;
 import com.obdedex.tsportapp.mvp.model.entity.reqparmaters.StartAppReqBean;
 import com.obdedex.tsportapp.mvp.presenter.helper.DeviceUtils;
-import com.dravator.xinhuasdk.data.DataManager;
+import com.dravator.xinhuasdk.manager.AppManager;
 import com.dravator.xinhuasdk.mvp.BasePresenter;
-import com.dravator.xinhuasdk.utils.DeviceInfoUtils;
+import com.dravator.xinhuasdk.utils.AppUtils;
 import com.dravator.xinhuasdk.utils.EncryptUtils;
 import com.dravator.xinhuasdk.utils.PreferenceUtils;
 
@@ -38,12 +38,12 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 public class LoginPresenter extends BasePresenter<UserStartContract.Model, UserStartContract.View2> {
     private RxErrorHandler errorHandler;
     private Application application;
-    private DataManager dataManager;
+    private AppManager dataManager;
 
     public LoginPresenter(UserStartContract.Model model, UserStartContract.View2 rootView,
                           RxErrorHandler errorHandler,
                           Application application,
-                          DataManager dataManager) {
+                          AppManager dataManager) {
         super(model, rootView);
         this.errorHandler = errorHandler;
         this.application = application;
@@ -57,12 +57,12 @@ public class LoginPresenter extends BasePresenter<UserStartContract.Model, UserS
      */
     public void login(final Context context, String userName, String pwd) {
         LoginReqBean parmaters = new LoginReqBean();
-        parmaters.setApp_version(DeviceInfoUtils.getAppVersion(context));
+        parmaters.setApp_version(AppUtils.getVersionName(context));
         parmaters.setDevice_id(DeviceUtils.getImei(context));
         parmaters.setDevice_os(DeviceUtils.getOsVersion());
-        parmaters.setDevice_model(DeviceInfoUtils.getDeviceModel());
-        parmaters.setScreen_width((int) DeviceInfoUtils.getScreenWidth(context));
-        parmaters.setScreen_height((int) DeviceInfoUtils.getScreenHeight(context));
+        parmaters.setDevice_model(AppUtils.getDeviceModel());
+        parmaters.setScreen_width((int) AppUtils.getScreenWidth(context));
+        parmaters.setScreen_height((int) AppUtils.getScreenHeight(context));
         parmaters.setLogin_name(userName);
         parmaters.setPassword(EncryptUtils.encrypt(pwd));
         parmaters.setGt_client_id(PreferenceUtils.get(context, "getuiCid", ""));
@@ -138,14 +138,14 @@ public class LoginPresenter extends BasePresenter<UserStartContract.Model, UserS
         // Sends the stored login token and user id. When nothing was saved, the preference
         // defaults are sent. Unlike login, this request has no retry and no loading state.
         StartAppReqBean parmaters = new StartAppReqBean();
-        parmaters.setApp_version(DeviceInfoUtils.getAppVersion(context));
+        parmaters.setApp_version(AppUtils.getVersionName(context));
         parmaters.setDevice_id(DeviceUtils.getImei(context));
         parmaters.setDevice_os(DeviceUtils.getOsVersion());
         // first_launch is always sent as 0.
         parmaters.setFirst_launch(0);
-        parmaters.setDevice_model(DeviceInfoUtils.getDeviceModel());
-        parmaters.setScreen_width((int) DeviceInfoUtils.getScreenWidth(context));
-        parmaters.setScreen_height((int) DeviceInfoUtils.getScreenHeight(context));
+        parmaters.setDevice_model(AppUtils.getDeviceModel());
+        parmaters.setScreen_width((int) AppUtils.getScreenWidth(context));
+        parmaters.setScreen_height((int) AppUtils.getScreenHeight(context));
         parmaters.setGt_client_id(PreferenceUtils.get(context, "getuiCid", ""));
         parmaters.setLogin_feature(PreferenceUtils.get(context, "lastLoginToken", ""));
         parmaters.setUser_id(PreferenceUtils.get(context, "userId", 0L));
@@ -212,7 +212,7 @@ public class LoginPresenter extends BasePresenter<UserStartContract.Model, UserS
      * both success and error.
      */
     public void logout(final Context context) {
-        ((UserStartContract.Model) this.model).fetchUserStatus(WEApplication.instance.getUserId()).
+        ((UserStartContract.Model) this.model).fetchUserStatus(WEApplication.instance.getCurrentUserId()).
                 subscribeOn(Schedulers.io())
                 .doOnSubscribe(LoginDisposeConsumer.getInstance())
                 .observeOn(AndroidSchedulers.mainThread())

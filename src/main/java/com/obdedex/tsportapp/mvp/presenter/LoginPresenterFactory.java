@@ -3,7 +3,7 @@ package com.obdedex.tsportapp.mvp.presenter;
 import android.app.Application;
 
 import com.obdedex.tsportapp.mvp.contract.UserStartContract;
-import com.dravator.xinhuasdk.data.DataManager;
+import com.dravator.xinhuasdk.manager.AppManager;
 
 import javax.inject.Provider;
 
@@ -22,9 +22,9 @@ public final class LoginPresenterFactory implements Factory {
     private final Provider<UserStartContract.View2> viewProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application> applicationProvider;
-    private final Provider<DataManager> dataManagerProvider;
+    private final Provider<AppManager> dataManagerProvider;
 
-    public LoginPresenterFactory(MembersInjector<LoginPresenter> membersInjector, Provider<UserStartContract.Model> modelProvider, Provider<UserStartContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<DataManager> dataManagerProvider) {
+    public LoginPresenterFactory(MembersInjector<LoginPresenter> membersInjector, Provider<UserStartContract.Model> modelProvider, Provider<UserStartContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<AppManager> dataManagerProvider) {
         // Checked only when assertions are enabled. Otherwise a null provider surfaces in
         // newPresenter.
         assert membersInjector != null;
@@ -50,13 +50,13 @@ public final class LoginPresenterFactory implements Factory {
     public LoginPresenter newPresenter() {
         // Providers are queried once per call, in LoginPresenter's constructor order. Members
         // injection runs after the constructor returns.
-        return (LoginPresenter) MembersInjectors.injectMembers(this.membersInjector, new LoginPresenter((UserStartContract.Model)this.modelProvider.get(), (UserStartContract.View2)this.viewProvider.get(), (RxErrorHandler)this.errorHandlerProvider.get(), (Application)this.applicationProvider.get(), (DataManager)this.dataManagerProvider.get()));
+        return (LoginPresenter) MembersInjectors.injectMembers(this.membersInjector, new LoginPresenter((UserStartContract.Model)this.modelProvider.get(), (UserStartContract.View2)this.viewProvider.get(), (RxErrorHandler)this.errorHandlerProvider.get(), (Application)this.applicationProvider.get(), (AppManager)this.dataManagerProvider.get()));
     }
 
     /**
      * Same as the constructor, but typed as Factory of LoginPresenter.
      */
-    public static Factory<LoginPresenter> create(MembersInjector<LoginPresenter> membersInjector, Provider<UserStartContract.Model> modelProvider, Provider<UserStartContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<DataManager> dataManagerProvider) {
+    public static Factory<LoginPresenter> create(MembersInjector<LoginPresenter> membersInjector, Provider<UserStartContract.Model> modelProvider, Provider<UserStartContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<AppManager> dataManagerProvider) {
         return new LoginPresenterFactory(membersInjector, modelProvider, viewProvider, errorHandlerProvider, applicationProvider, dataManagerProvider);
     }
 

@@ -19,7 +19,7 @@ final class LogoutTerminateAction implements Action {
 
 	@Override
 	public void run() throws Exception {
-		presenter.view.hideLoading();
+		presenter.rootView.hideLoading();
 	}
 
 }

@@ -3,22 +3,22 @@ package com.obdedex.tsportapp.mvp.presenter;
 import io.reactivex.functions.Action;
 
 /**
- * Forwards run() to a static hook on MissionPresenter, holding a strong reference to the
+ * Forwards run() to TaskAddPresenter.hidePrepareLoading, holding a strong reference to the
  * presenter.
  */
 final class MissionHideLoadingAction implements Action {
-    private final MissionPresenter presenter;
+    private final TaskAddPresenter presenter;
 
-    private MissionHideLoadingAction(MissionPresenter presenter) {
+    private MissionHideLoadingAction(TaskAddPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static Action create(MissionPresenter presenter) {
+    public static Action create(TaskAddPresenter presenter) {
         return new MissionHideLoadingAction(presenter);
     }
 
     @Override
     public void run() throws Exception {
-        MissionPresenter.onSecondRequestTerminate(presenter);
+        TaskAddPresenter.hidePrepareLoading(presenter);
     }
 }

@@ -24,13 +24,13 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 /**
  * Both requests drive the same view loading indicator, so whichever request ends first hides it.
  */
-public class MissionSummaryPresenter extends BasePresenter<MissionSummaryContract.Model, MissionSummaryContract.View> {
+public class MissionSummaryPresenter extends BasePresenter<MissionSummaryContract.Model, MissionSummaryContract.View2> {
 
     private Application application;
     private AppManager appManager;
     private RxErrorHandler errorHandler;
 
-    public MissionSummaryPresenter(MissionSummaryContract.Model model, MissionSummaryContract.View view,
+    public MissionSummaryPresenter(MissionSummaryContract.Model model, MissionSummaryContract.View2 view,
                                    RxErrorHandler errorHandler, Application application, AppManager appManager) {
         super(model, view);
         this.errorHandler = errorHandler;
@@ -66,7 +66,7 @@ public class MissionSummaryPresenter extends BasePresenter<MissionSummaryContrac
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(MissionSummaryHideLoadingAction.create(this))
-                .compose(LifecycleBinder.<BaseResult<List<MissionSummaryEntity>>>bindLifecycle(view))
+                .compose(LifecycleBinder.<BaseResult<List<MissionSummaryEntity>>>bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResult<List<MissionSummaryEntity>>>(errorHandler) {
                     @Override
                     public void onNext(BaseResult<List<MissionSummaryEntity>> listBaseResult) {
@@ -76,7 +76,7 @@ public class MissionSummaryPresenter extends BasePresenter<MissionSummaryContrac
                     public void handleResult(BaseResult<List<MissionSummaryEntity>> listBaseResult) {
                         // The whole BaseResult is passed on as is, and errors never reach here
                         // because they go to errorHandler.
-                        view.onMissionSummaryLoaded(listBaseResult);
+                        rootView.onMissionSummaryLoaded(listBaseResult);
                     }
                 });
 
@@ -84,11 +84,11 @@ public class MissionSummaryPresenter extends BasePresenter<MissionSummaryContrac
 
     // Reached from the loading callbacks, which cannot access the protected view themselves.
     static void onSummarySubscribe(MissionSummaryPresenter presenter, Disposable disposable) throws Exception {
-        presenter.view.showLoading();
+        presenter.rootView.showLoading();
     }
 
     static void onSummaryTerminate(MissionSummaryPresenter presenter) throws Exception {
-        presenter.view.hideLoading();
+        presenter.rootView.hideLoading();
     }
 
     /**
@@ -103,7 +103,7 @@ public class MissionSummaryPresenter extends BasePresenter<MissionSummaryContrac
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(TaskRemindHideLoadingAction.create(this))
-                .compose(LifecycleBinder.<BaseResult>bindLifecycle(view))
+                .compose(LifecycleBinder.<BaseResult>bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResult>(errorHandler) {
                     @Override
                     public void onNext(BaseResult baseResult) {
@@ -111,7 +111,7 @@ public class MissionSummaryPresenter extends BasePresenter<MissionSummaryContrac
                     }
 
                     public void handleResult(BaseResult baseResult) {
-                        view.onMissionActionDone(baseResult);
+                        rootView.onMissionActionDone(baseResult);
                     }
                 });
     }
@@ -121,11 +121,11 @@ public class MissionSummaryPresenter extends BasePresenter<MissionSummaryContrac
      * callbacks.
      */
     static void onRemindSubscribe(MissionSummaryPresenter presenter, Disposable disposable) throws Exception {
-        presenter.view.showLoading();
+        presenter.rootView.showLoading();
     }
 
     static void onRemindTerminate(MissionSummaryPresenter presenter) throws Exception {
-        presenter.view.hideLoading();
+        presenter.rootView.hideLoading();
     }
 
 }

@@ -21,7 +21,7 @@ public final class MissionSummaryPresenter_Factory implements Factory<MissionSum
 
   private final MembersInjector<MissionSummaryPresenter> membersInjector;
   private final Provider<MissionSummaryContract.Model> modelProvider;
-  private final Provider<MissionSummaryContract.View> viewProvider;
+  private final Provider<MissionSummaryContract.View2> viewProvider;
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
   private final Provider<AppManager> appManagerProvider;
@@ -29,7 +29,7 @@ public final class MissionSummaryPresenter_Factory implements Factory<MissionSum
   public MissionSummaryPresenter_Factory(
       MembersInjector<MissionSummaryPresenter> membersInjector,
       Provider<MissionSummaryContract.Model> modelProvider,
-      Provider<MissionSummaryContract.View> viewProvider,
+      Provider<MissionSummaryContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<AppManager> appManagerProvider) {
@@ -69,7 +69,7 @@ public final class MissionSummaryPresenter_Factory implements Factory<MissionSum
   public static Factory<MissionSummaryPresenter> create(
       MembersInjector<MissionSummaryPresenter> membersInjector,
       Provider<MissionSummaryContract.Model> modelProvider,
-      Provider<MissionSummaryContract.View> viewProvider,
+      Provider<MissionSummaryContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<AppManager> appManagerProvider) {

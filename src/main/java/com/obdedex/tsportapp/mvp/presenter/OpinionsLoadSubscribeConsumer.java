@@ -4,23 +4,23 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
- * Passes each Disposable to HomePresenter.handleSubscribe, together with the HomePresenter given
+ * Passes each Disposable to TaskAddPresenter.showPrepareLoading, together with the presenter given
  * to create. Make one instance per presenter.
  */
 final class OpinionsLoadSubscribeConsumer
   implements Consumer {
-  private final HomePresenter presenter;
+  private final TaskAddPresenter presenter;
 
-  private OpinionsLoadSubscribeConsumer(HomePresenter presenter) {
+  private OpinionsLoadSubscribeConsumer(TaskAddPresenter presenter) {
     this.presenter = presenter;
   }
 
-  public static Consumer create(HomePresenter presenter) {
+  public static Consumer create(TaskAddPresenter presenter) {
     return new OpinionsLoadSubscribeConsumer(presenter);
   }
 
   @Override
   public void accept(Object disposable) throws Exception {
-    HomePresenter.handleSubscribe(presenter, (Disposable) disposable);
+    TaskAddPresenter.showPrepareLoading(presenter, (Disposable) disposable);
   }
 }

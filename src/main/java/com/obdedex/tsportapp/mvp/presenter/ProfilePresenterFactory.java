@@ -3,7 +3,7 @@ package com.obdedex.tsportapp.mvp.presenter;
 import android.app.Application;
 
 import com.obdedex.tsportapp.mvp.contract.HomeContract;
-import com.dravator.xinhuasdk.manager.CacheManager;
+import com.dravator.xinhuasdk.manager.AppManager;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -30,17 +30,17 @@ public final class ProfilePresenterFactory
 
   private final MembersInjector<AppPresenter> membersInjector;
   private final Provider<HomeContract.Model> modelProvider;
-  private final Provider<HomeContract.View> viewProvider;
+  private final Provider<HomeContract.View2> viewProvider;
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
-  private final Provider<CacheManager> cacheManagerProvider;
+  private final Provider<AppManager> cacheManagerProvider;
 
   public ProfilePresenterFactory(MembersInjector<AppPresenter> membersInjector,
                                  Provider<HomeContract.Model> modelProvider,
-                                 Provider<HomeContract.View> viewProvider,
+                                 Provider<HomeContract.View2> viewProvider,
                                  Provider<RxErrorHandler> errorHandlerProvider,
                                  Provider<Application> applicationProvider,
-                                 Provider<CacheManager> cacheManagerProvider) {
+                                 Provider<AppManager> cacheManagerProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider is caught only
     // later, as a NullPointerException inside newPresenter.
     assert membersInjector != null;
@@ -79,10 +79,10 @@ public final class ProfilePresenterFactory
   public static Factory<AppPresenter> create(
       MembersInjector<AppPresenter> membersInjector,
       Provider<HomeContract.Model> modelProvider,
-      Provider<HomeContract.View> viewProvider,
+      Provider<HomeContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<CacheManager> cacheManagerProvider) {
+      Provider<AppManager> cacheManagerProvider) {
     return new ProfilePresenterFactory(
         membersInjector,
         modelProvider,

@@ -20,7 +20,7 @@ final class ShowLoadingConsumer2 implements Consumer {
 
 	@Override
 	public void accept(Object o) throws Exception {
-		presenter.view.showLoading();
+		presenter.rootView.showLoading();
 	}
 
 }

@@ -20,7 +20,7 @@ final class ShowTaskDetailLoadingConsumer implements Consumer {
 
 	@Override
 	public void accept(Object o) throws Exception {
-		presenter.view.showLoading();
+		presenter.rootView.showLoading();
 	}
 
 }

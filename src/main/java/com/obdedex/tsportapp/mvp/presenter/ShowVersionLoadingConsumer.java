@@ -19,7 +19,7 @@ final class ShowVersionLoadingConsumer implements Consumer {
 
 	@Override
 	public void accept(Object o) throws Exception {
-		presenter.view.showLoading();
+		presenter.rootView.showLoading();
 	}
 
 }

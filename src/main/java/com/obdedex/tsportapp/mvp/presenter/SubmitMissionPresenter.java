@@ -6,7 +6,7 @@ import com.obdedex.tsportapp.app.lifecycle.LifecycleBinder;
 import com.obdedex.tsportapp.mvp.contract.CommonContract;
 import com.obdedex.tsportapp.mvp.model.entity.ReqSubmitManualMission;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.BaseResult;
-import com.dravator.xinhuasdk.manager.CacheManager;
+import com.dravator.xinhuasdk.manager.AppManager;
 import com.dravator.xinhuasdk.mvp.BasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -20,12 +20,12 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 /**
  * Presenter that submits a manual mission and reports the result to the view.
  */
-public class SubmitMissionPresenter extends BasePresenter<CommonContract.Model, CommonContract.View> {
+public class SubmitMissionPresenter extends BasePresenter<CommonContract.Model, CommonContract.View2> {
     private RxErrorHandler errorHandler;
     private Application application;
-    private CacheManager cacheManager;
+    private AppManager cacheManager;
 
-    public SubmitMissionPresenter(CommonContract.Model model, CommonContract.View rootView, RxErrorHandler handler, Application application, CacheManager cacheManager) {
+    public SubmitMissionPresenter(CommonContract.Model model, CommonContract.View2 rootView, RxErrorHandler handler, Application application, AppManager cacheManager) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = application;

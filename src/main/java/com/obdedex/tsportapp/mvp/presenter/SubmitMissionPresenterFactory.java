@@ -3,7 +3,7 @@ package com.obdedex.tsportapp.mvp.presenter;
 import android.app.Application;
 
 import com.obdedex.tsportapp.mvp.contract.CommonContract;
-import com.dravator.xinhuasdk.manager.CacheManager;
+import com.dravator.xinhuasdk.manager.AppManager;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -27,17 +27,17 @@ public final class SubmitMissionPresenterFactory implements Factory
 
   private final MembersInjector<SubmitMissionPresenter> membersInjector;
   private final Provider<CommonContract.Model> modelProvider;
-  private final Provider<CommonContract.View> viewProvider;
+  private final Provider<CommonContract.View2> viewProvider;
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
-  private final Provider<CacheManager> cacheManagerProvider;
+  private final Provider<AppManager> cacheManagerProvider;
 
   public SubmitMissionPresenterFactory(MembersInjector<SubmitMissionPresenter> membersInjector,
                                        Provider<CommonContract.Model> modelProvider,
-                                       Provider<CommonContract.View> viewProvider,
+                                       Provider<CommonContract.View2> viewProvider,
                                        Provider<RxErrorHandler> errorHandlerProvider,
                                        Provider<Application> applicationProvider,
-                                       Provider<CacheManager> cacheManagerProvider) {
+                                       Provider<AppManager> cacheManagerProvider) {
     // These asserts take effect only with assertions enabled. Without them, a null provider is
     // detected later, in newPresenter.
     assert membersInjector != null;
@@ -76,10 +76,10 @@ public final class SubmitMissionPresenterFactory implements Factory
   public static Factory<SubmitMissionPresenter> create(
       MembersInjector<SubmitMissionPresenter> membersInjector,
       Provider<CommonContract.Model> modelProvider,
-      Provider<CommonContract.View> viewProvider,
+      Provider<CommonContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<CacheManager> cacheManagerProvider) {
+      Provider<AppManager> cacheManagerProvider) {
     return new SubmitMissionPresenterFactory(
         membersInjector,
         modelProvider,

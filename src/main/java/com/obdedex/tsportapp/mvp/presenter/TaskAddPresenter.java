@@ -7,8 +7,8 @@ import com.obdedex.tsportapp.mvp.contract.PrepareContract;
 import com.obdedex.tsportapp.mvp.model.entity.PrepareEntity;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.BaseResult;
 import com.obdedex.tsportapp.mvp.model.entity.reqparmaters.TaskAddReqBean;
-import com.dravator.xinhuasdk.c.c_2;
-import com.dravator.xinhuasdk.d.b_2;
+import com.dravator.xinhuasdk.manager.AppManager;
+import com.dravator.xinhuasdk.mvp.BasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -22,13 +22,13 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
  * Runs the add and load requests. Each request retries once, runs a callback on subscribe and runs
  * another after it terminates.
  */
-public class TaskAddPresenter extends b_2<PrepareContract.Model, PrepareContract.View2> {
+public class TaskAddPresenter extends BasePresenter<PrepareContract.Model, PrepareContract.View2> {
 
     private RxErrorHandler errorHandler;
     private Application application;
-    private c_2 appManager;
+    private AppManager appManager;
 
-    public TaskAddPresenter(PrepareContract.Model model, PrepareContract.View2 view, RxErrorHandler errorHandler, Application application, c_2 appManager) {
+    public TaskAddPresenter(PrepareContract.Model model, PrepareContract.View2 view, RxErrorHandler errorHandler, Application application, AppManager appManager) {
         super(model, view);
         this.errorHandler = errorHandler;
         this.application = application;
@@ -36,12 +36,12 @@ public class TaskAddPresenter extends b_2<PrepareContract.Model, PrepareContract
     }
 
     /**
-     * Clears the held references after super.a(). Calling addTask or loadPrepareEntity afterwards
+     * Clears the held references after super.onDestroy(). Calling addTask or loadPrepareEntity afterwards
      * hands a null errorHandler to ErrorHandleSubscriber.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.application = null;
@@ -53,14 +53,14 @@ public class TaskAddPresenter extends b_2<PrepareContract.Model, PrepareContract
         // RetryWithDelay(1, 2) allows one retry two seconds after a failure, and a second failure
         // goes to errorHandler. doAfterTerminate runs after success or error, but not when the
         // chain is disposed.
-        c.submitPrepare(requestParam)
+        model.submitPrepare(requestParam)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 2))
                 .doOnSubscribe(PrepareLoadingConsumer.create(this))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(PresenterHideLoadingAction.of(this))
-                .compose(LifecycleBinder.bindLifecycle(d_3))
+                .compose(LifecycleBinder.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(Object o) {
@@ -70,19 +70,19 @@ public class TaskAddPresenter extends b_2<PrepareContract.Model, PrepareContract
                     }
 
                     public void onSubmitted(BaseResult result) {
-                        d_3.onPrepareSubmitted(result);
+                        rootView.onPrepareSubmitted(result);
                     }
                 });
     }
 
     // Shows the loading view when the add request is subscribed.
     static void showAddTaskLoading(TaskAddPresenter presenter, Disposable disposable) throws Exception {
-        presenter.d_3.b();
+        presenter.rootView.showLoading();
     }
 
     // Hides the loading view once the add request has terminated.
     static void hideAddTaskLoading(TaskAddPresenter presenter) throws Exception {
-        presenter.d_3.c();
+        presenter.rootView.hideLoading();
     }
 
     /**
@@ -92,14 +92,14 @@ public class TaskAddPresenter extends b_2<PrepareContract.Model, PrepareContract
     public void loadPrepareEntity(long reqId) {
         // Uses the same scheduling and retry as addTask: the fetch runs on io, doOnSubscribe runs
         // on the main thread, and there is one retry after two seconds.
-        c.fetchPrepare(reqId)
+        model.fetchPrepare(reqId)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 2))
                 .doOnSubscribe(OpinionsLoadSubscribeConsumer.create(this))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(MissionHideLoadingAction.create(this))
-                .compose(LifecycleBinder.bindLifecycle(d_3))
+                .compose(LifecycleBinder.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(Object o) {
@@ -109,18 +109,18 @@ public class TaskAddPresenter extends b_2<PrepareContract.Model, PrepareContract
                     }
 
                     public void onLoaded(BaseResult<PrepareEntity> result) {
-                        d_3.onPrepareLoaded(result);
+                        rootView.onPrepareLoaded(result);
                     }
                 });
     }
 
     // Shows the loading view when the load request is subscribed.
     static void showPrepareLoading(TaskAddPresenter presenter, Disposable disposable) throws Exception {
-        presenter.d_3.b();
+        presenter.rootView.showLoading();
     }
 
     // Hides the loading view once the load request has terminated.
     static void hidePrepareLoading(TaskAddPresenter presenter) throws Exception {
-        presenter.d_3.c();
+        presenter.rootView.hideLoading();
     }
 }

@@ -9,7 +9,7 @@ import com.obdedex.tsportapp.mvp.model.entity.realbean.BaseResult;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.PrepareCreateTaskEntity;
 import com.obdedex.tsportapp.mvp.model.entity.reqparmaters.ReqEmptyParamBean;
 import com.obdedex.tsportapp.mvp.model.entity.reqparmaters.TaskAddReqBean;
-import com.dravator.xinhuasdk.cache.CacheManager;
+import com.dravator.xinhuasdk.manager.AppManager;
 import com.dravator.xinhuasdk.mvp.BasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -25,9 +25,9 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 public class TaskCreatePresenter extends BasePresenter<PrepareCreateTaskContract.Model, PrepareCreateTaskContract.View2> {
     private RxErrorHandler errorHandler;
     private Application application;
-    private CacheManager cacheManager;
+    private AppManager cacheManager;
 
-    public TaskCreatePresenter(PrepareCreateTaskContract.Model model, PrepareCreateTaskContract.View2 view, RxErrorHandler errorHandler, Application application, CacheManager cacheManager) {
+    public TaskCreatePresenter(PrepareCreateTaskContract.Model model, PrepareCreateTaskContract.View2 view, RxErrorHandler errorHandler, Application application, AppManager cacheManager) {
         super(model,  view);
         this.errorHandler = errorHandler;
         this.application = application;

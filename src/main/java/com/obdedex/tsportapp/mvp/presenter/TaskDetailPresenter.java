@@ -64,7 +64,7 @@ public class TaskDetailPresenter
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(TaskHideLoadingAction.create(this))
-                .compose(LifecycleBinder.bindLifecycle(view))
+                .compose(LifecycleBinder.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onNext(Object o) {
@@ -76,7 +76,7 @@ public class TaskDetailPresenter
                     public void onResult(
                             TaskDetail_no_extend_exBaseResult taskDetail_no_extend_exBaseResult
                     ) {
-                        view.onTaskDetailLoaded(taskDetail_no_extend_exBaseResult);
+                        rootView.onTaskDetailLoaded(taskDetail_no_extend_exBaseResult);
                     }
                 });
     }
@@ -95,7 +95,7 @@ public class TaskDetailPresenter
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(TaskTerminateAction.create(this))
-                .compose(LifecycleBinder.bindLifecycle(view))
+                .compose(LifecycleBinder.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onNext(Object o) {
@@ -106,7 +106,7 @@ public class TaskDetailPresenter
                     public void onResult(
                             BaseResult baseResult
                     ) {
-                        view.onTaskStateUpdated(baseResult);
+                        rootView.onTaskStateUpdated(baseResult);
                     }
                 });
     }

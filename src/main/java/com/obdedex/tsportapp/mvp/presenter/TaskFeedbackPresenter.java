@@ -9,7 +9,7 @@ import com.obdedex.tsportapp.mvp.model.entity.TaskDealBean;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.BasePagerResult;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.BaseResult;
 import com.obdedex.tsportapp.mvp.model.entity.reqparmaters.TaskFeedBackGalleryReqBean;
-import com.dravator.xinhuasdk.data.DataManager;
+import com.dravator.xinhuasdk.manager.AppManager;
 import com.dravator.xinhuasdk.mvp.BasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -29,12 +29,12 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 public class TaskFeedbackPresenter extends BasePresenter<TaskDealContract.Model, TaskDealContract.View2> {
     private RxErrorHandler errorHandler;
     private Application application;
-    private DataManager dataManager;
+    private AppManager dataManager;
 
     public TaskFeedbackPresenter(TaskDealContract.Model model, TaskDealContract.View2 rootView,
                                  RxErrorHandler errorHandler,
                                  Application application,
-                                 DataManager dataManager) {
+                                 AppManager dataManager) {
         super(model, rootView);
         this.errorHandler = errorHandler;
         this.application = application;

@@ -3,7 +3,7 @@ package com.obdedex.tsportapp.mvp.presenter;
 import android.app.Application;
 
 import com.obdedex.tsportapp.mvp.contract.TaskDealContract;
-import com.dravator.xinhuasdk.data.DataManager;
+import com.dravator.xinhuasdk.manager.AppManager;
 
 import javax.inject.Provider;
 
@@ -22,9 +22,9 @@ public final class TaskFeedbackPresenterFactory implements Factory {
     private final Provider<TaskDealContract.View2> viewProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application> applicationProvider;
-    private final Provider<DataManager> dataManagerProvider;
+    private final Provider<AppManager> dataManagerProvider;
 
-    public TaskFeedbackPresenterFactory(MembersInjector<TaskFeedbackPresenter> membersInjector, Provider<TaskDealContract.Model> modelProvider, Provider<TaskDealContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<DataManager> dataManagerProvider) {
+    public TaskFeedbackPresenterFactory(MembersInjector<TaskFeedbackPresenter> membersInjector, Provider<TaskDealContract.Model> modelProvider, Provider<TaskDealContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<AppManager> dataManagerProvider) {
         // Checked only when assertions are enabled. Otherwise a null provider surfaces in
         // newPresenter.
         assert membersInjector != null;
@@ -50,13 +50,13 @@ public final class TaskFeedbackPresenterFactory implements Factory {
     public TaskFeedbackPresenter newPresenter() {
         // Providers are queried once per call, in the constructor's parameter order: model, view,
         // errorHandler, application, dataManager. Members injection follows construction.
-        return (TaskFeedbackPresenter) MembersInjectors.injectMembers(this.membersInjector, new TaskFeedbackPresenter((TaskDealContract.Model)this.modelProvider.get(), (TaskDealContract.View2)this.viewProvider.get(), (RxErrorHandler)this.errorHandlerProvider.get(), (Application)this.applicationProvider.get(), (DataManager)this.dataManagerProvider.get()));
+        return (TaskFeedbackPresenter) MembersInjectors.injectMembers(this.membersInjector, new TaskFeedbackPresenter((TaskDealContract.Model)this.modelProvider.get(), (TaskDealContract.View2)this.viewProvider.get(), (RxErrorHandler)this.errorHandlerProvider.get(), (Application)this.applicationProvider.get(), (AppManager)this.dataManagerProvider.get()));
     }
 
     /**
      * Same as the constructor, but typed as Factory of TaskFeedbackPresenter.
      */
-    public static Factory<TaskFeedbackPresenter> create(MembersInjector<TaskFeedbackPresenter> membersInjector, Provider<TaskDealContract.Model> modelProvider, Provider<TaskDealContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<DataManager> dataManagerProvider) {
+    public static Factory<TaskFeedbackPresenter> create(MembersInjector<TaskFeedbackPresenter> membersInjector, Provider<TaskDealContract.Model> modelProvider, Provider<TaskDealContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<AppManager> dataManagerProvider) {
         return new TaskFeedbackPresenterFactory(membersInjector, modelProvider, viewProvider, errorHandlerProvider, applicationProvider, dataManagerProvider);
     }
 

@@ -7,8 +7,8 @@ import com.obdedex.tsportapp.mvp.contract.DispatchedListContract;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.BaseResult;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.Dispatched_tasks;
 import com.obdedex.tsportapp.mvp.model.entity.reqparmaters.ReqTaskParamBean;
-import com.dravator.xinhuasdk.c.c_2;
-import com.dravator.xinhuasdk.d.b_2;
+import com.dravator.xinhuasdk.manager.AppManager;
+import com.dravator.xinhuasdk.mvp.BasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -21,16 +21,16 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
 /**
- * Loads dispatched task items. The chain has no doAfterTerminate, so d_3.c() runs only from
+ * Loads dispatched task items. The chain has no doAfterTerminate, so hideLoading() runs only from
  * onNext, ahead of passing the items on.
  */
-public class TaskHistoryPresenter extends b_2<DispatchedListContract.Model, DispatchedListContract.View2> {
+public class TaskHistoryPresenter extends BasePresenter<DispatchedListContract.Model, DispatchedListContract.View2> {
 
     private RxErrorHandler errorHandler;
     private Application application;
-    private c_2 appManager;
+    private AppManager appManager;
 
-    public TaskHistoryPresenter(DispatchedListContract.Model model, DispatchedListContract.View2 view, RxErrorHandler errorHandler, Application application, c_2 appManager) {
+    public TaskHistoryPresenter(DispatchedListContract.Model model, DispatchedListContract.View2 view, RxErrorHandler errorHandler, Application application, AppManager appManager) {
         super(model, view);
         this.errorHandler = errorHandler;
         this.application = application;
@@ -38,12 +38,12 @@ public class TaskHistoryPresenter extends b_2<DispatchedListContract.Model, Disp
     }
 
     /**
-     * Clears the held references after super.a(). A later loadTasks would hand a null errorHandler
+     * Clears the held references after super.onDestroy(). A later loadTasks would hand a null errorHandler
      * to ErrorHandleSubscriber.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.application = null;
@@ -53,13 +53,13 @@ public class TaskHistoryPresenter extends b_2<DispatchedListContract.Model, Disp
         // The fetch runs on io, since the first subscribeOn wins for the source. The second
         // subscribeOn only moves doOnSubscribe to the main thread. One retry follows two seconds
         // after a failure.
-        c.fetchDispatchedTaskItems(requestParam)
+        model.fetchDispatchedTaskItems(requestParam)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 2))
                 .doOnSubscribe(ShowHistoryProgressConsumer.create(this))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(LifecycleBinder.bindLifecycle(d_3))
+                .compose(LifecycleBinder.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(Object o) {
@@ -69,14 +69,14 @@ public class TaskHistoryPresenter extends b_2<DispatchedListContract.Model, Disp
                     }
 
                     public void onLoaded(BaseResult<List<Dispatched_tasks>> baseResult) {
-                        d_3.c();
-                        d_3.onDispatchedTaskItemsLoaded(baseResult);
+                        rootView.hideLoading();
+                        rootView.onDispatchedTaskItemsLoaded(baseResult);
                     }
                 });
     }
 
     // Shows the loading view when the request is subscribed.
     static void showLoading(TaskHistoryPresenter presenter, Disposable disposable) throws Exception {
-        presenter.d_3.b();
+        presenter.rootView.showLoading();
     }
 }

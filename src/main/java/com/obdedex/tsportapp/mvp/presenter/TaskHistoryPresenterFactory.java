@@ -3,7 +3,7 @@ package com.obdedex.tsportapp.mvp.presenter;
 import android.app.Application;
 
 import com.obdedex.tsportapp.mvp.contract.DispatchedListContract;
-import com.dravator.xinhuasdk.c.c_2;
+import com.dravator.xinhuasdk.manager.AppManager;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -24,9 +24,9 @@ public final class TaskHistoryPresenterFactory
     private final Provider<DispatchedListContract.View2> viewProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application> applicationProvider;
-    private final Provider<c_2> appManagerProvider;
+    private final Provider<AppManager> appManagerProvider;
 
-    public TaskHistoryPresenterFactory(MembersInjector<TaskHistoryPresenter> membersInjector, Provider<DispatchedListContract.Model> modelProvider, Provider<DispatchedListContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> appManagerProvider) {
+    public TaskHistoryPresenterFactory(MembersInjector<TaskHistoryPresenter> membersInjector, Provider<DispatchedListContract.Model> modelProvider, Provider<DispatchedListContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<AppManager> appManagerProvider) {
         // The asserts are skipped unless assertions are enabled. A null provider would then
         // surface only as a NullPointerException in get().
         assert(membersInjector != null);
@@ -57,7 +57,7 @@ public final class TaskHistoryPresenterFactory
     /**
      * Static entry point, equivalent to the constructor with the same arguments.
      */
-    public static Factory<TaskHistoryPresenter> create(MembersInjector<TaskHistoryPresenter> membersInjector, Provider<DispatchedListContract.Model> modelProvider, Provider<DispatchedListContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> appManagerProvider) {
+    public static Factory<TaskHistoryPresenter> create(MembersInjector<TaskHistoryPresenter> membersInjector, Provider<DispatchedListContract.Model> modelProvider, Provider<DispatchedListContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<AppManager> appManagerProvider) {
         return new TaskHistoryPresenterFactory(
                 membersInjector, modelProvider, viewProvider, errorHandlerProvider, applicationProvider, appManagerProvider);
     }

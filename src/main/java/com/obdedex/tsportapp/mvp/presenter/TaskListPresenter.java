@@ -3,7 +3,7 @@ package com.obdedex.tsportapp.mvp.presenter;
 import android.app.Application;
 
 import com.obdedex.tsportapp.mvp.contract.EmptyContract;
-import com.dravator.xinhuasdk.integration.AppManager;
+import com.dravator.xinhuasdk.manager.AppManager;
 import com.dravator.xinhuasdk.mvp.BasePresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -12,13 +12,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Presenter for the task list screen over EmptyContract. It keeps the injected handler,
  * application and app manager until onDestroy.
  */
-public class TaskListPresenter extends BasePresenter<EmptyContract.Model, EmptyContract.View> {
+public class TaskListPresenter extends BasePresenter<EmptyContract.Model, EmptyContract.View2> {
 
     private RxErrorHandler errorHandler;
     private Application application;
     private AppManager appManager;
 
-    public TaskListPresenter(EmptyContract.Model model, EmptyContract.View rootView
+    public TaskListPresenter(EmptyContract.Model model, EmptyContract.View2 rootView
             , RxErrorHandler handler, Application application, AppManager appManager) {
         super(model, rootView);
         this.errorHandler = handler;

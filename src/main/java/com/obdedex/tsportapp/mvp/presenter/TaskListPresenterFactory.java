@@ -3,7 +3,7 @@ package com.obdedex.tsportapp.mvp.presenter;
 import android.app.Application;
 
 import com.obdedex.tsportapp.mvp.contract.EmptyContract;
-import com.dravator.xinhuasdk.integration.AppManager;
+import com.dravator.xinhuasdk.manager.AppManager;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -20,7 +20,7 @@ public final class TaskListPresenterFactory implements Factory<TaskListPresenter
 
     private final Provider<EmptyContract.Model> modelProvider;
 
-    private final Provider<EmptyContract.View> viewProvider;
+    private final Provider<EmptyContract.View2> viewProvider;
 
     private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -28,7 +28,7 @@ public final class TaskListPresenterFactory implements Factory<TaskListPresenter
 
     private final Provider<AppManager> appManagerProvider;
 
-    public TaskListPresenterFactory(MembersInjector<TaskListPresenter> membersInjector, Provider<EmptyContract.Model> modelProvider, Provider<EmptyContract.View> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<AppManager> appManagerProvider) {
+    public TaskListPresenterFactory(MembersInjector<TaskListPresenter> membersInjector, Provider<EmptyContract.Model> modelProvider, Provider<EmptyContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<AppManager> appManagerProvider) {
         // Assert statements run only when assertions are enabled. Otherwise a null provider
         // surfaces as a NullPointerException on the first get().
         assert membersInjector != null;
@@ -60,7 +60,7 @@ public final class TaskListPresenterFactory implements Factory<TaskListPresenter
     /**
      * Static entry point that returns the Factory interface type rather than the concrete class.
      */
-    public static Factory<TaskListPresenter> create(MembersInjector<TaskListPresenter> membersInjector, Provider<EmptyContract.Model> modelProvider, Provider<EmptyContract.View> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<AppManager> appManagerProvider) {
+    public static Factory<TaskListPresenter> create(MembersInjector<TaskListPresenter> membersInjector, Provider<EmptyContract.Model> modelProvider, Provider<EmptyContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<AppManager> appManagerProvider) {
         return new TaskListPresenterFactory(membersInjector, modelProvider, viewProvider, errorHandlerProvider, applicationProvider, appManagerProvider);
     }
 }

@@ -8,7 +8,7 @@ import com.obdedex.tsportapp.mvp.contract.PrepareTaskContract;
 import com.obdedex.tsportapp.mvp.model.entity.PrepareEntity;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.BaseResult;
 import com.obdedex.tsportapp.mvp.model.entity.reqparmaters.TaskAddReqBean;
-import com.dravator.xinhuasdk.cache.CacheManager;
+import com.dravator.xinhuasdk.manager.AppManager;
 import com.dravator.xinhuasdk.mvp.BasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -25,9 +25,9 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 public class TaskPreparePresenter extends BasePresenter<PrepareTaskContract.Model, PrepareTaskContract.View2> {
     private RxErrorHandler errorHandler;
     private Application application;
-    private CacheManager cacheManager;
+    private AppManager cacheManager;
 
-    public TaskPreparePresenter(PrepareTaskContract.Model model, PrepareTaskContract.View2 view, RxErrorHandler errorHandler, Application application, CacheManager cacheManager) {
+    public TaskPreparePresenter(PrepareTaskContract.Model model, PrepareTaskContract.View2 view, RxErrorHandler errorHandler, Application application, AppManager cacheManager) {
         super(model,  view);
         this.errorHandler = errorHandler;
         this.application = application;

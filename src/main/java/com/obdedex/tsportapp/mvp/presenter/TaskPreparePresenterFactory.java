@@ -3,7 +3,7 @@ package com.obdedex.tsportapp.mvp.presenter;
 import android.app.Application;
 
 import com.obdedex.tsportapp.mvp.contract.PrepareTaskContract;
-import com.dravator.xinhuasdk.cache.CacheManager;
+import com.dravator.xinhuasdk.manager.AppManager;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -23,7 +23,7 @@ public final class TaskPreparePresenterFactory implements Factory<TaskPreparePre
     private final Provider<PrepareTaskContract.View2> viewProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application> applicationProvider;
-    private final Provider<CacheManager> cacheManagerProvider;
+    private final Provider<AppManager> cacheManagerProvider;
 
     @Override
     public TaskPreparePresenter get() {
@@ -34,7 +34,7 @@ public final class TaskPreparePresenterFactory implements Factory<TaskPreparePre
      * The asserts run only when assertions are enabled. Otherwise a null provider is stored as is
      * and fails with a NullPointerException at the first get().
      */
-    public TaskPreparePresenterFactory(MembersInjector<TaskPreparePresenter> presenterProvider, Provider<PrepareTaskContract.Model> modelProvider, Provider<PrepareTaskContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<CacheManager> cacheManagerProvider) {
+    public TaskPreparePresenterFactory(MembersInjector<TaskPreparePresenter> presenterProvider, Provider<PrepareTaskContract.Model> modelProvider, Provider<PrepareTaskContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<AppManager> cacheManagerProvider) {
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
         assert modelProvider != null;
@@ -58,7 +58,7 @@ public final class TaskPreparePresenterFactory implements Factory<TaskPreparePre
     /**
      * Static entry point with the same effect as the constructor.
      */
-    public static Factory<TaskPreparePresenter> create(MembersInjector<TaskPreparePresenter> presenterProvider, Provider<PrepareTaskContract.Model> modelProvider, Provider<PrepareTaskContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<CacheManager> cacheManagerProvider) {
+    public static Factory<TaskPreparePresenter> create(MembersInjector<TaskPreparePresenter> presenterProvider, Provider<PrepareTaskContract.Model> modelProvider, Provider<PrepareTaskContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<AppManager> cacheManagerProvider) {
         return new TaskPreparePresenterFactory(presenterProvider, modelProvider, viewProvider, errorHandlerProvider, applicationProvider, cacheManagerProvider);
     }
 

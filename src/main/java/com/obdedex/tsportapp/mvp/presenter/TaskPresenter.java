@@ -9,7 +9,7 @@ import com.obdedex.tsportapp.mvp.model.entity.extends_result.BaseResult_exFinish
 import com.obdedex.tsportapp.mvp.model.entity.realbean.BaseResult;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.CountyMissionEntity;
 import com.obdedex.tsportapp.mvp.model.entity.reqparmaters.TaskRemindReqBean;
-import com.dravator.xinhuasdk.cache.CacheManager;
+import com.dravator.xinhuasdk.manager.AppManager;
 import com.dravator.xinhuasdk.mvp.BasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -21,12 +21,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
-public class TaskPresenter extends BasePresenter<CountyMissionContract.Model, CountyMissionContract.View> {
+public class TaskPresenter extends BasePresenter<CountyMissionContract.Model, CountyMissionContract.View2> {
     private RxErrorHandler errorHandler;
     private Application application;
-    private CacheManager cacheManager;
+    private AppManager cacheManager;
 
-    public TaskPresenter(CountyMissionContract.Model model, CountyMissionContract.View view, RxErrorHandler errorHandler, Application application, CacheManager cacheManager) {
+    public TaskPresenter(CountyMissionContract.Model model, CountyMissionContract.View2 view, RxErrorHandler errorHandler, Application application, AppManager cacheManager) {
         super(model, view);
         this.errorHandler = errorHandler;
         this.application = application;
@@ -42,14 +42,14 @@ public class TaskPresenter extends BasePresenter<CountyMissionContract.Model, Co
     }
 
     public void loadFinishedMissions(long userId, int pageSize, int pageNum) {
-        mModel.fetchCountyMissionFinish( userId,  pageSize,  pageNum)
+        model.fetchCountyMissionFinish( userId,  pageSize,  pageNum)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 2))
-                .doOnSubscribe(disposable -> mView.showLoading())
+                .doOnSubscribe(disposable -> rootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doAfterTerminate(() -> mView.hideLoading())
-                .compose(LifecycleBinder.bindLifecycle(mView))
+                .doAfterTerminate(() -> rootView.hideLoading())
+                .compose(LifecycleBinder.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResult_exFinish>(errorHandler) {
                     @Override
                     public void onNext(BaseResult_exFinish finish) {
@@ -57,21 +57,21 @@ public class TaskPresenter extends BasePresenter<CountyMissionContract.Model, Co
                     }
 
                     public void handleFinished(BaseResult_exFinish finish) {
-                        mView.onCountyMissionFinishLoaded(finish);
+                        rootView.onCountyMissionFinishLoaded(finish);
                     }
                 });
     }
 
 
     public void loadCountyMissions(long userId, int pageSize, int pageNum) {
-        mModel.fetchCountyMissionList(userId,  pageSize,  pageNum)
+        model.fetchCountyMissionList(userId,  pageSize,  pageNum)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 2))
-                .doOnSubscribe(disposable -> mView.showLoading())
+                .doOnSubscribe(disposable -> rootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doAfterTerminate(() -> mView.hideLoading())
-                .compose(LifecycleBinder.bindLifecycle(mView))
+                .doAfterTerminate(() -> rootView.hideLoading())
+                .compose(LifecycleBinder.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResult<List<CountyMissionEntity>>>(errorHandler) {
                     @Override
                     public void onNext(BaseResult<List<CountyMissionEntity>> baseResult) {
@@ -79,21 +79,21 @@ public class TaskPresenter extends BasePresenter<CountyMissionContract.Model, Co
                     }
 
                     public void handleCountyMissions(BaseResult<List<CountyMissionEntity>> baseResult) {
-                        mView.onCountyMissionsLoaded(baseResult);
+                        rootView.onCountyMissionsLoaded(baseResult);
                     }
                 });
     }
 
 
     public void sendTaskRemind(Context context, TaskRemindReqBean reqBean) {
-        mModel.submitCountyMission(reqBean)
+        model.submitCountyMission(reqBean)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 2))
-                .doOnSubscribe(disposable -> mView.showLoading())
+                .doOnSubscribe(disposable -> rootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doAfterTerminate(() -> mView.hideLoading())
-                .compose(LifecycleBinder.bindLifecycle(mView))
+                .doAfterTerminate(() -> rootView.hideLoading())
+                .compose(LifecycleBinder.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResult>(errorHandler) {
                     @Override
                     public void onNext(BaseResult baseResult) {
@@ -101,7 +101,7 @@ public class TaskPresenter extends BasePresenter<CountyMissionContract.Model, Co
                     }
 
                     public void handleRemindResult(BaseResult baseResult) {
-                        mView.onCountyMissionSubmitted(baseResult);
+                        rootView.onCountyMissionSubmitted(baseResult);
                     }
                 });
     }

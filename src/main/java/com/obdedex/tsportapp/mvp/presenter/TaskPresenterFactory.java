@@ -3,24 +3,30 @@ package com.obdedex.tsportapp.mvp.presenter;
 import android.app.Application;
 
 import com.obdedex.tsportapp.mvp.contract.CountyMissionContract;
-import com.dravator.xinhuasdk.cache.CacheManager;
+import com.dravator.xinhuasdk.manager.AppManager;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class TaskPresenterFactory implements a.a.b_2 {
-    private final a.b_2<TaskPresenter> membersInjector;
+public final class TaskPresenterFactory implements Factory<TaskPresenter> {
+    private final MembersInjector<TaskPresenter> membersInjector;
 
-    private final javax.a.a_2<CountyMissionContract.Model> modelProvider;
+    private final Provider<CountyMissionContract.Model> modelProvider;
 
-    private final javax.a.a_2<CountyMissionContract.View> viewProvider;
+    private final Provider<CountyMissionContract.View2> viewProvider;
 
-    private final javax.a.a_2<RxErrorHandler> errorHandlerProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
 
-    private final javax.a.a_2<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
 
-    private final javax.a.a_2<CacheManager> cacheManagerProvider;
+    private final Provider<AppManager> cacheManagerProvider;
 
-    public TaskPresenterFactory(a.b_2<TaskPresenter> membersInjector, javax.a.a_2<CountyMissionContract.Model> modelProvider, javax.a.a_2<CountyMissionContract.View> viewProvider, javax.a.a_2<RxErrorHandler> errorHandlerProvider, javax.a.a_2<Application> applicationProvider, javax.a.a_2<CacheManager> cacheManagerProvider) {
+    public TaskPresenterFactory(MembersInjector<TaskPresenter> membersInjector, Provider<CountyMissionContract.Model> modelProvider, Provider<CountyMissionContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<AppManager> cacheManagerProvider) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
         assert modelProvider != null;
@@ -36,18 +42,14 @@ public final class TaskPresenterFactory implements a.a.b_2 {
     }
 
     @Override
-    public Object b() {
-        return get();
-    }
-
     public TaskPresenter get() {
-        return a.a.c_2.a(membersInjector,
-                new TaskPresenter(modelProvider.b(), viewProvider.b(),
-                        errorHandlerProvider.b(), applicationProvider.b(),
-                        cacheManagerProvider.b()));
+        return MembersInjectors.injectMembers(membersInjector,
+                new TaskPresenter(modelProvider.get(), viewProvider.get(),
+                        errorHandlerProvider.get(), applicationProvider.get(),
+                        cacheManagerProvider.get()));
     }
 
-    public static a.a.b_2<TaskPresenter> create(a.b_2<TaskPresenter> membersInjector, javax.a.a_2<CountyMissionContract.Model> modelProvider, javax.a.a_2<CountyMissionContract.View> viewProvider, javax.a.a_2<RxErrorHandler> errorHandlerProvider, javax.a.a_2<Application> applicationProvider, javax.a.a_2<CacheManager> cacheManagerProvider) {
+    public static Factory<TaskPresenter> create(MembersInjector<TaskPresenter> membersInjector, Provider<CountyMissionContract.Model> modelProvider, Provider<CountyMissionContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<AppManager> cacheManagerProvider) {
         return new TaskPresenterFactory(membersInjector, modelProvider, viewProvider, errorHandlerProvider, applicationProvider, cacheManagerProvider);
     }
 

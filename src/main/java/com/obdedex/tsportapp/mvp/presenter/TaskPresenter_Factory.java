@@ -20,7 +20,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class TaskPresenter_Factory implements Factory<TaskDetailPresenter> {
     private final MembersInjector<TaskDetailPresenter> membersInjector;
     private final Provider<TaskDetailContract.Model> modelProvider;
-    private final Provider<TaskDetailContract.View> viewProvider;
+    private final Provider<TaskDetailContract.View2> viewProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application> applicationProvider;
     private final Provider<AppManager> appManagerProvider;
@@ -28,7 +28,7 @@ public final class TaskPresenter_Factory implements Factory<TaskDetailPresenter>
     public TaskPresenter_Factory(
             MembersInjector<TaskDetailPresenter> membersInjector,
             Provider<TaskDetailContract.Model> modelProvider,
-            Provider<TaskDetailContract.View> viewProvider,
+            Provider<TaskDetailContract.View2> viewProvider,
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider,
             Provider<AppManager> appManagerProvider) {
@@ -64,7 +64,7 @@ public final class TaskPresenter_Factory implements Factory<TaskDetailPresenter>
     public static Factory<TaskDetailPresenter> create(
             MembersInjector<TaskDetailPresenter> membersInjector,
             Provider<TaskDetailContract.Model> modelProvider,
-            Provider<TaskDetailContract.View> viewProvider,
+            Provider<TaskDetailContract.View2> viewProvider,
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider,
             Provider<AppManager> appManagerProvider) {

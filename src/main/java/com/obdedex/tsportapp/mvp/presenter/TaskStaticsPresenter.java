@@ -26,14 +26,14 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
  * The view's showLoading and hideLoading and a separate progress dialog all track the same
  * request.
  */
-public class TaskStaticsPresenter extends BasePresenter<TaskStaticsContract.Model, TaskStaticsContract.View> {
+public class TaskStaticsPresenter extends BasePresenter<TaskStaticsContract.Model, TaskStaticsContract.View2> {
 
 
     private Application application;
     private AppManager appManager;
     private RxErrorHandler errorHandler;
 
-    public TaskStaticsPresenter(TaskStaticsContract.Model model, TaskStaticsContract.View view,
+    public TaskStaticsPresenter(TaskStaticsContract.Model model, TaskStaticsContract.View2 view,
                                 RxErrorHandler errorHandler, Application application, AppManager appManager) {
         super(model, view);
         this.errorHandler = errorHandler;
@@ -60,7 +60,7 @@ public class TaskStaticsPresenter extends BasePresenter<TaskStaticsContract.Mode
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(TaskStaticsHideLoadingAction.create(this))
-                .compose(LifecycleBinder.<BaseResult<List<TaskStaticsBean>>>bindLifecycle(view))
+                .compose(LifecycleBinder.<BaseResult<List<TaskStaticsBean>>>bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResult<List<TaskStaticsBean>>>(errorHandler) {
                     @Override
                     public void onNext(BaseResult<List<TaskStaticsBean>> listBaseResult) {
@@ -70,7 +70,7 @@ public class TaskStaticsPresenter extends BasePresenter<TaskStaticsContract.Mode
                     public void handleResult(BaseResult<List<TaskStaticsBean>> listBaseResult) {
                         // The dialog is dismissed before the statistics are delivered to the view.
                         progressDialog.dismiss();
-                        view.onTaskStatisticsLoaded(listBaseResult);
+                        rootView.onTaskStatisticsLoaded(listBaseResult);
                     }
                 });
 
@@ -78,11 +78,11 @@ public class TaskStaticsPresenter extends BasePresenter<TaskStaticsContract.Mode
 
     // Reached from the loading callbacks, which cannot access the protected view themselves.
     static void onStaticsSubscribe(TaskStaticsPresenter presenter, Disposable disposable) throws Exception {
-        presenter.view.showLoading();
+        presenter.rootView.showLoading();
     }
 
     static void onStaticsTerminate(TaskStaticsPresenter presenter) throws Exception {
-        presenter.view.hideLoading();
+        presenter.rootView.hideLoading();
     }
 
     /**

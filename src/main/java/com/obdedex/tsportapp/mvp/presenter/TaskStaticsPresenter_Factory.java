@@ -20,7 +20,7 @@ public final class TaskStaticsPresenter_Factory implements Factory<TaskStaticsPr
 
   private final MembersInjector<TaskStaticsPresenter> membersInjector;
   private final Provider<TaskStaticsContract.Model> modelProvider;
-  private final Provider<TaskStaticsContract.View> viewProvider;
+  private final Provider<TaskStaticsContract.View2> viewProvider;
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
   private final Provider<AppManager> appManagerProvider;
@@ -28,7 +28,7 @@ public final class TaskStaticsPresenter_Factory implements Factory<TaskStaticsPr
   public TaskStaticsPresenter_Factory(
       MembersInjector<TaskStaticsPresenter> membersInjector,
       Provider<TaskStaticsContract.Model> modelProvider,
-      Provider<TaskStaticsContract.View> viewProvider,
+      Provider<TaskStaticsContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<AppManager> appManagerProvider) {
@@ -68,7 +68,7 @@ public final class TaskStaticsPresenter_Factory implements Factory<TaskStaticsPr
   public static Factory<TaskStaticsPresenter> create(
       MembersInjector<TaskStaticsPresenter> membersInjector,
       Provider<TaskStaticsContract.Model> modelProvider,
-      Provider<TaskStaticsContract.View> viewProvider,
+      Provider<TaskStaticsContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<AppManager> appManagerProvider) {

@@ -7,8 +7,8 @@ import com.obdedex.tsportapp.mvp.contract.DispatchedTasksListContract;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.BaseResult;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.Dispatched_tasks;
 import com.obdedex.tsportapp.mvp.model.entity.reqparmaters.ReqTaskParamBean;
-import com.dravator.xinhuasdk.c.c_2;
-import com.dravator.xinhuasdk.d.b_2;
+import com.dravator.xinhuasdk.manager.AppManager;
+import com.dravator.xinhuasdk.mvp.BasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -21,16 +21,16 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
 /**
- * Loads dispatched task records. The chain has no doAfterTerminate, so d_3.c() is called only from
+ * Loads dispatched task records. The chain has no doAfterTerminate, so hideLoading() is called only from
  * onNext, before the records are handed on.
  */
-public class TaskStatusPresenter extends b_2<DispatchedTasksListContract.Model, DispatchedTasksListContract.View2> {
+public class TaskStatusPresenter extends BasePresenter<DispatchedTasksListContract.Model, DispatchedTasksListContract.View2> {
 
     private RxErrorHandler errorHandler;
     private Application application;
-    private c_2 appManager;
+    private AppManager appManager;
 
-    public TaskStatusPresenter(DispatchedTasksListContract.Model model, DispatchedTasksListContract.View2 view, RxErrorHandler errorHandler, Application application, c_2 appManager) {
+    public TaskStatusPresenter(DispatchedTasksListContract.Model model, DispatchedTasksListContract.View2 view, RxErrorHandler errorHandler, Application application, AppManager appManager) {
         super(model, view);
         this.errorHandler = errorHandler;
         this.application = application;
@@ -38,12 +38,12 @@ public class TaskStatusPresenter extends b_2<DispatchedTasksListContract.Model, 
     }
 
     /**
-     * Clears the held references after super.a(). A later loadTasks would hand a null errorHandler
+     * Clears the held references after super.onDestroy(). A later loadTasks would hand a null errorHandler
      * to ErrorHandleSubscriber.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.application = null;
@@ -53,13 +53,13 @@ public class TaskStatusPresenter extends b_2<DispatchedTasksListContract.Model, 
         // The request stays on io because the subscribeOn nearest the source wins. The later
         // subscribeOn(mainThread) only affects the doOnSubscribe callback. A failure is retried
         // once after two seconds.
-        c.fetchDispatchedTaskRecords(requestParam)
+        model.fetchDispatchedTaskRecords(requestParam)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 2))
                 .doOnSubscribe(ShowStatusProgressConsumer.create(this))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(LifecycleBinder.bindLifecycle(d_3))
+                .compose(LifecycleBinder.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(Object o) {
@@ -69,14 +69,14 @@ public class TaskStatusPresenter extends b_2<DispatchedTasksListContract.Model, 
                     }
 
                     public void onLoaded(BaseResult<List<Dispatched_tasks>> baseResult) {
-                        d_3.c();
-                        d_3.onDispatchedTaskRecordsLoaded(baseResult);
+                        rootView.hideLoading();
+                        rootView.onDispatchedTaskRecordsLoaded(baseResult);
                     }
                 });
     }
 
     // Shows the loading view when the request is subscribed.
     static void showLoading(TaskStatusPresenter presenter, Disposable disposable) throws Exception {
-        presenter.d_3.b();
+        presenter.rootView.showLoading();
     }
 }

@@ -7,7 +7,7 @@ import com.obdedex.tsportapp.mvp.contract.TaskSummaryContract;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.BaseResult;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.TaskSummaryEntity;
 import com.obdedex.tsportapp.mvp.model.entity.reqparmaters.ReqEmptyParamBean;
-import com.dravator.xinhuasdk.cache.CacheManager;
+import com.dravator.xinhuasdk.manager.AppManager;
 import com.dravator.xinhuasdk.mvp.BasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -23,9 +23,9 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 public class TaskSummaryPresenter extends BasePresenter<TaskSummaryContract.Model, TaskSummaryContract.View2> {
     private RxErrorHandler errorHandler;
     private Application application;
-    private CacheManager cacheManager;
+    private AppManager cacheManager;
 
-    public TaskSummaryPresenter(TaskSummaryContract.Model model, TaskSummaryContract.View2 view, RxErrorHandler errorHandler, Application application, CacheManager cacheManager) {
+    public TaskSummaryPresenter(TaskSummaryContract.Model model, TaskSummaryContract.View2 view, RxErrorHandler errorHandler, Application application, AppManager cacheManager) {
         super(model,  view);
         this.errorHandler = errorHandler;
         this.application = application;

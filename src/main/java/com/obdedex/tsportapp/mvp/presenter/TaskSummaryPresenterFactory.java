@@ -3,7 +3,7 @@ package com.obdedex.tsportapp.mvp.presenter;
 import android.app.Application;
 
 import com.obdedex.tsportapp.mvp.contract.TaskSummaryContract;
-import com.dravator.xinhuasdk.cache.CacheManager;
+import com.dravator.xinhuasdk.manager.AppManager;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -23,7 +23,7 @@ public final class TaskSummaryPresenterFactory implements Factory<TaskSummaryPre
     private final Provider<TaskSummaryContract.View2> viewProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application> applicationProvider;
-    private final Provider<CacheManager> cacheManagerProvider;
+    private final Provider<AppManager> cacheManagerProvider;
 
     @Override
     public TaskSummaryPresenter get() {
@@ -34,7 +34,7 @@ public final class TaskSummaryPresenterFactory implements Factory<TaskSummaryPre
      * The asserts run only when assertions are enabled. Otherwise a null provider is stored as is
      * and fails with a NullPointerException at the first get().
      */
-    public TaskSummaryPresenterFactory(MembersInjector<TaskSummaryPresenter> presenterProvider, Provider<TaskSummaryContract.Model> modelProvider, Provider<TaskSummaryContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<CacheManager> cacheManagerProvider) {
+    public TaskSummaryPresenterFactory(MembersInjector<TaskSummaryPresenter> presenterProvider, Provider<TaskSummaryContract.Model> modelProvider, Provider<TaskSummaryContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<AppManager> cacheManagerProvider) {
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
         assert modelProvider != null;
@@ -59,7 +59,7 @@ public final class TaskSummaryPresenterFactory implements Factory<TaskSummaryPre
     /**
      * Static entry point with the same effect as the constructor.
      */
-    public static Factory<TaskSummaryPresenter> create(MembersInjector<TaskSummaryPresenter> presenterProvider, Provider<TaskSummaryContract.Model> modelProvider, Provider<TaskSummaryContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<CacheManager> cacheManagerProvider) {
+    public static Factory<TaskSummaryPresenter> create(MembersInjector<TaskSummaryPresenter> presenterProvider, Provider<TaskSummaryContract.Model> modelProvider, Provider<TaskSummaryContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<AppManager> cacheManagerProvider) {
         return new TaskSummaryPresenterFactory(presenterProvider, modelProvider, viewProvider, errorHandlerProvider, applicationProvider, cacheManagerProvider);
     }
 }

@@ -8,10 +8,10 @@ import com.obdedex.tsportapp.app.lifecycle.LifecycleBinder;
 import com.obdedex.tsportapp.mvp.contract.UserContract;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.BaseResult;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.User;
-import com.dravator.xinhuasdk.manager.CacheManager;
+import com.dravator.xinhuasdk.manager.AppManager;
 import com.dravator.xinhuasdk.mvp.BasePresenter;
 import com.dravator.xinhuasdk.utils.AppUtils;
-import com.dravator.xinhuasdk.utils.CacheUtils;
+import com.dravator.xinhuasdk.utils.PreferenceUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
@@ -27,12 +27,12 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
  * Presenter that loads and edits the current user's profile. Both requests share the
  * "userBaseInfo" cache key.
  */
-public class UserInfoPresenter extends BasePresenter<UserContract.Model, UserContract.View> {
+public class UserInfoPresenter extends BasePresenter<UserContract.Model, UserContract.View2> {
     private RxErrorHandler errorHandler;
     private Application application;
-    private CacheManager cacheManager;
+    private AppManager cacheManager;
 
-    public UserInfoPresenter(UserContract.Model model, UserContract.View rootView, RxErrorHandler handler, Application application, CacheManager cacheManager) {
+    public UserInfoPresenter(UserContract.Model model, UserContract.View2 rootView, RxErrorHandler handler, Application application, AppManager cacheManager) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = application;
@@ -95,7 +95,7 @@ public class UserInfoPresenter extends BasePresenter<UserContract.Model, UserCon
                     public void handleResult(BaseResult<User> result) {
                         // Writes under the same key updateUserInfo reads back, so change the two
                         // together.
-                        CacheUtils.saveObject(context, "userBaseInfo", result.getData());
+                        PreferenceUtils.put(context, "userBaseInfo", result.getData());
                         rootView.onUserInfoResult(result);
                     }
                 });
@@ -142,10 +142,10 @@ public class UserInfoPresenter extends BasePresenter<UserContract.Model, UserCon
                         // written to the cache here.
                         if (result != null && result.isSuccess()) {
                             if (!TextUtils.isEmpty(headPhoto)) {
-                                User cacheUserInfo = (User) CacheUtils.readObject(context, "userBaseInfo");
+                                User cacheUserInfo = (User) PreferenceUtils.getObject(context, "userBaseInfo");
                                 if (cacheUserInfo != null) {
                                     cacheUserInfo.setHead_photo(headPhoto);
-                                    CacheUtils.saveObject(context, "userBaseInfo", cacheUserInfo);
+                                    PreferenceUtils.put(context, "userBaseInfo", cacheUserInfo);
                                 }
                             }
                         }

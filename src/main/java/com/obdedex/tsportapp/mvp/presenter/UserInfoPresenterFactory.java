@@ -3,7 +3,7 @@ package com.obdedex.tsportapp.mvp.presenter;
 import android.app.Application;
 
 import com.obdedex.tsportapp.mvp.contract.UserContract;
-import com.dravator.xinhuasdk.manager.CacheManager;
+import com.dravator.xinhuasdk.manager.AppManager;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -26,17 +26,17 @@ public final class UserInfoPresenterFactory implements Factory
 
   private final MembersInjector<UserInfoPresenter> membersInjector;
   private final Provider<UserContract.Model> modelProvider;
-  private final Provider<UserContract.View> viewProvider;
+  private final Provider<UserContract.View2> viewProvider;
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
-  private final Provider<CacheManager> cacheManagerProvider;
+  private final Provider<AppManager> cacheManagerProvider;
 
   public UserInfoPresenterFactory(MembersInjector<UserInfoPresenter> membersInjector,
                                  Provider<UserContract.Model> modelProvider,
-                                 Provider<UserContract.View> viewProvider,
+                                 Provider<UserContract.View2> viewProvider,
                                  Provider<RxErrorHandler> errorHandlerProvider,
                                  Provider<Application> applicationProvider,
-                                 Provider<CacheManager> cacheManagerProvider) {
+                                 Provider<AppManager> cacheManagerProvider) {
     // These asserts are checked only when assertions are enabled. Otherwise a null provider fails
     // later, inside newPresenter.
     assert membersInjector != null;
@@ -75,10 +75,10 @@ public final class UserInfoPresenterFactory implements Factory
   public static Factory<UserInfoPresenter> create(
       MembersInjector<UserInfoPresenter> membersInjector,
       Provider<UserContract.Model> modelProvider,
-      Provider<UserContract.View> viewProvider,
+      Provider<UserContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<CacheManager> cacheManagerProvider) {
+      Provider<AppManager> cacheManagerProvider) {
     return new UserInfoPresenterFactory(
         membersInjector,
         modelProvider,

@@ -59,13 +59,13 @@ public class VersionCheckPresenter
      */
     public void logout(Context activity) {
         model
-                .fetchVersionState(WEApplication.instance.getUserId())
+                .fetchVersionState(WEApplication.instance.getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 2))
                 .doOnSubscribe(EmptyDisposableConsumer2.getInstance())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(LogoutTerminateAction.create(this))
-                .compose(LifecycleBinder.bindLifecycle(view))
+                .compose(LifecycleBinder.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onNext(Object obj) {
@@ -78,7 +78,7 @@ public class VersionCheckPresenter
                     ) {
                         // The view always sees the result first, including a failed one or null.
                         // The local session is cleared only when the result reports success.
-                        view.onVersionStateFetched(loginResultBaseResult);
+                        rootView.onVersionStateFetched(loginResultBaseResult);
                          if (loginResultBaseResult!=null&&loginResultBaseResult.isSuccess()){
                              // Clear the stored login token and user id, then close all activities.
                              PreferenceUtils.putString(activity, "lastLoginToken", "");
@@ -109,7 +109,7 @@ public class VersionCheckPresenter
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(HideVersionLoadingAction.create(this))
-                .compose(LifecycleBinder.bindLifecycle(view))
+                .compose(LifecycleBinder.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onNext(Object obj) {
@@ -121,7 +121,7 @@ public class VersionCheckPresenter
                     public void onResult(
                             VersionCheck_RxBaseResult versionCheckRxBaseResult
                     ) {
-                        view.onVersionChecked(versionCheckRxBaseResult);
+                        rootView.onVersionChecked(versionCheckRxBaseResult);
                     }
                 });
     }

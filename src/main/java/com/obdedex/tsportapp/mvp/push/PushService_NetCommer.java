@@ -10,7 +10,7 @@ import com.obdedex.tsportapp.mvp.ui.account.activity.LoginActivity;
 import com.obdedex.tsportapp.mvp.ui.account.activity.StartAppActivity;
 import com.dravator.xinhuasdk.push.BasePushItem;
 import com.dravator.xinhuasdk.push.GetuiIntentService;
-import com.dravator.xinhuasdk.util.PreferenceUtil;
+import com.dravator.xinhuasdk.utils.PreferenceUtils;
 
 /**
  * <pre>
@@ -65,6 +65,6 @@ public class PushService_NetCommer extends GetuiIntentService<PushItem> {
     public void onReceiveClientId(Context context, String s) {
         super.onReceiveClientId(context, s);
         LogUtils.printf("个推 clientid=" + s);
-        PreferenceUtil.saveString(context, "getuiCid", s);
+        PreferenceUtils.putString(context, "getuiCid", s);
     }
 }

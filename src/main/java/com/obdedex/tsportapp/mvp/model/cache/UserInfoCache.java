@@ -3,10 +3,10 @@ package com.obdedex.tsportapp.mvp.model.cache;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.User;
 
 import io.reactivex.Observable;
-import io.rx_cache2.b_2;
-import io.rx_cache2.h;
-import io.rx_cache2.j;
-import io.rx_cache2.m;
+import io.rx_cache2.DynamicKey;
+import io.rx_cache2.EvictProvider;
+import io.rx_cache2.LifeCache;
+import io.rx_cache2.ProviderKey;
 
 import java.util.concurrent.TimeUnit;
 
@@ -18,8 +18,8 @@ public interface UserInfoCache {
     /**
      * The annotation pairs 1L with TimeUnit.MINUTES, which together denote one minute.
      */
-    @j(a = 1L, b = TimeUnit.MINUTES)
-    @m(a = "userInfo")
-    Observable<User> loadUserInfo(Observable<User> userInfoList, b_2 incrementEvictTime,h evictDynamicKey);
+    @LifeCache(duration = 1L, timeUnit = TimeUnit.MINUTES)
+    @ProviderKey("userInfo")
+    Observable<User> loadUserInfo(Observable<User> userInfoList, DynamicKey incrementEvictTime,EvictProvider evictDynamicKey);
 
 }

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 
 import logging.util.LogUtils;
-import com.dravator.xinhuasdk.utils.PreferenceHelper;
+import com.dravator.xinhuasdk.utils.PreferenceUtils;
 
 import java.util.UUID;
 
@@ -17,19 +17,19 @@ public class DeviceUtils {
     public static String getImei(Context context) {
         String result;
         try {
-            result = PreferenceHelper.getString(context,"imei");
+            result = PreferenceUtils.getString(context,"imei");
             if (isInvalidImei(result)) {
                 TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 result = tm.getDeviceId();
                 if (isInvalidImei(result)) {
                     result=generateRandomImei();
                 }
-                PreferenceHelper.putString(context,"imei",result);
+                PreferenceUtils.putString(context,"imei",result);
             }
 
         } catch (Exception e) {
             result=generateRandomImei();
-            PreferenceHelper.putString(context,"imei",result);
+            PreferenceUtils.putString(context,"imei",result);
         }
         return result;
     }

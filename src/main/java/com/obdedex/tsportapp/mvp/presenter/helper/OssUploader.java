@@ -3,18 +3,18 @@ package com.obdedex.tsportapp.mvp.presenter.helper;
 import android.text.TextUtils;
 
 import logging.util.LogUtils;
-import com.a.a.a.a.a_2;
-import com.a.a.a.a.b.a.f;
-import com.a.a.a.a.b_2;
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.d.i;
-import com.a.a.a.a.d.j;
-import com.a.a.a.a.d_2;
-import com.a.a.a.a.e_2;
+import com.alibaba.sdk.android.oss.ClientConfiguration;
+import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.OSS;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.ServiceException;
 import com.obdedex.tsportapp.app.WEApplication;
 import com.obdedex.tsportapp.mvp.model.entity.extends_result.BaseResult_exStartApp;
 import com.obdedex.tsportapp.mvp.ui.util.DateFormatUtil;
-import com.dravator.xinhuasdk.utils.PreferenceHelper;
+import com.dravator.xinhuasdk.utils.PreferenceUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -33,12 +33,12 @@ public class OssUploader {
     static OssUploader instance;
     private final String basePath = "rest";
     static BaseResult_exStartApp startAppBean;
-    private static c_2 ossClient;
+    private static OSS ossClient;
 
     public static OssUploader getInstance() {
         if (instance == null) {
             instance = new OssUploader();
-            startAppBean = (BaseResult_exStartApp) PreferenceHelper.getObject(WEApplication.instance, "start_app_bean");
+            startAppBean = (BaseResult_exStartApp) PreferenceUtils.getObject(WEApplication.instance, "start_app_bean");
             init();
         }
         return instance;
@@ -55,16 +55,16 @@ public class OssUploader {
                 startAppBean.setAliyun_access_key_id("YOUR_ACCESS_KEY_ID");
                 startAppBean.setAliyun_access_key_secret("YOUR_ACCESS_KEY_SECRET");
             }
-            f credentialProvider = new f(startAppBean.getAliyun_access_key_id(), startAppBean.getAliyun_access_key_secret());
+            OSSPlainTextAKSKCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider(startAppBean.getAliyun_access_key_id(), startAppBean.getAliyun_access_key_secret());
 
             // 客户端配置
-            a_2 conf = new a_2();
-            conf.c(15000);
-            conf.b(15000);
-            conf.a(5);
-            conf.d(2);
+            ClientConfiguration conf = new ClientConfiguration();
+            conf.setConnectionTimeout(15000);
+            conf.setSocketTimeout(15000);
+            conf.setMaxConcurrentRequest(5);
+            conf.setMaxErrorRetry(2);
 
-            ossClient = new d_2(WEApplication.instance, "http://oss-cn-hangzhou.aliyuncs.com", credentialProvider, conf);
+            ossClient = new OSSClient(WEApplication.instance, startAppBean.getOss_endpoint_name(), credentialProvider, conf);
 
             initialized = true;
         }
@@ -121,26 +121,26 @@ public class OssUploader {
 
 
     private String putFile(String fileKey, String filePath, UploadCallback callback) {
-        i put = new i(startAppBean.getOss_file_bucket(), fileKey, filePath);
+        PutObjectRequest put = new PutObjectRequest(startAppBean.getOss_file_bucket(), fileKey, filePath);
         executeUpload(fileKey, callback, put);
         return fileKey;
     }
 
-    private void executeUpload(final String objectKey, final UploadCallback callback, i put) {
+    private void executeUpload(final String objectKey, final UploadCallback callback, PutObjectRequest put) {
         if (callback != null) {
             callback.onStart();
         }
 
-        ossClient.a(put, new com.a.a.a.a.a.a_2<i, j>() {
+        ossClient.asyncPutObject(put, new com.alibaba.sdk.android.oss.callback.OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
-            public void a(i request, j result) {
+            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 if (callback != null) {
-                    callback.onSuccess(result.a(), objectKey);
+                    callback.onSuccess(result.getETag(), objectKey);
                 }
             }
 
             @Override
-            public void a(i request, b_2 clientException, e_2 serviceException) {
+            public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                // 请求异常。
                 if (callback != null) {
                     callback.onFailure(String.valueOf(clientException != null ? clientException : serviceException));
@@ -148,9 +148,9 @@ public class OssUploader {
             }
         });
 
-        put.a(new com.a.a.a.a.a.b_2<i>() {
+        put.setProgressCallback(new com.alibaba.sdk.android.oss.callback.OSSProgressCallback<PutObjectRequest>() {
             @Override
-            public void a(i request, long currentSize, long totalSize) {
+            public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
                 if (callback != null) {
                     callback.onProgress(currentSize,totalSize);
                 }
@@ -159,14 +159,14 @@ public class OssUploader {
 
 
         try {
-            ossClient.a(put);
-        } catch (b_2 clientException) {
+            ossClient.putObject(put);
+        } catch (ClientException clientException) {
             clientException.printStackTrace();
-        } catch (e_2 serviceException) {
-            LogUtils.error("RequestId" + serviceException.c());
-            LogUtils.error("ErrorCode" + serviceException.b());
-            LogUtils.error("HostId" + serviceException.d());
-            LogUtils.error("RawMessage" + serviceException.e());
+        } catch (ServiceException serviceException) {
+            LogUtils.error("RequestId" + serviceException.getRequestId());
+            LogUtils.error("ErrorCode" + serviceException.getErrorCode());
+            LogUtils.error("HostId" + serviceException.getHostId());
+            LogUtils.error("RawMessage" + serviceException.getRawMessage());
         }
 
     }

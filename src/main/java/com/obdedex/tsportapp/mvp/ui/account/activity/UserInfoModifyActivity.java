@@ -31,7 +31,7 @@ public class UserInfoModifyActivity extends HBaseActivity {
     String phone = null;
 
     @Override
-    public void injectComponent(ActivityComponent activityComponent) {
+    public void setupComponent(ActivityComponent activityComponent) {
 
     }
 
@@ -52,8 +52,8 @@ public class UserInfoModifyActivity extends HBaseActivity {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    protected void initViews(Bundle savedInstanceState) {
+        super.initViews(savedInstanceState);
         setSupportActionBar(mToolBar);
         setTitle(modifyType == 1? "手机号":"邮箱");
         ToolbarUtil.setLeftBackIcon(this, mToolBar, R.mipmap.ic_back);
@@ -66,10 +66,10 @@ public class UserInfoModifyActivity extends HBaseActivity {
     @Override
     public void initFragment(Bundle savedInstanceState) {
         super.initFragment(savedInstanceState);
-        fragment = findFragment(UserInfoModifyFragment.class.getName());
+        currentFragment = findFragment(UserInfoModifyFragment.class.getName());
         // A new fragment is added only when none with this tag exists, so a second copy is never
         // stacked.
-        if (fragment == null) {
+        if (currentFragment == null) {
             addFragment(R.id.fragment_login,UserInfoModifyFragment.newInstance(modifyType,phone),UserInfoModifyFragment.class.getName());
         }
     }

@@ -29,7 +29,7 @@ public class AboutUsFragment extends BaseFragment {
     }
 
     @Override
-    public void injectComponent(ActivityComponent activityComponent) {
+    public void setupComponent(ActivityComponent activityComponent) {
 
     }
 

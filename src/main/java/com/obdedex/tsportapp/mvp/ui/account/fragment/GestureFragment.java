@@ -22,7 +22,7 @@ import com.obdedex.tsportapp.mvp.ui.account.activity.ModifyPwdActivity;
 import com.dravator.xinhuasdk.di.component.ActivityComponent;
 import com.dravator.xinhuasdk.base.activity.HBaseActivity;
 import com.dravator.xinhuasdk.base.fragment.BaseFragment;
-import com.dravator.xinhuasdk.utils.SPUtils;
+import com.dravator.xinhuasdk.utils.PreferenceUtils;
 import com.dravator.xinhuasdk.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public class GestureFragment extends BaseFragment<TaskListPresenter> implements 
     }
 
     @Override
-    public void injectComponent(ActivityComponent activityComponent) {
+    public void setupComponent(ActivityComponent activityComponent) {
         DaggerGestureComponent.builder().initialize(activityComponent).gestureComponentModule(new GestureComponentModule(this)).build().inject(this);
     }
 
@@ -112,7 +112,7 @@ public class GestureFragment extends BaseFragment<TaskListPresenter> implements 
         super.initAnimations(savedInstanceState);
         // Read once per user under "user_login_ges" + user id. checkPattern compares against this
         // loaded value, so it must use the same key that saveGesture writes.
-        savedPattern = SPUtils.getString(context, "user_login_ges"+(WEApplication.instance.getUserId()));
+        savedPattern = PreferenceUtils.getString(context, "user_login_ges"+(WEApplication.instance.getCurrentUserId()));
         if (mode!=null && mode.equals("check")){
             tvForgetGesture.setVisibility(View.VISIBLE);
         }else {
@@ -263,7 +263,7 @@ public class GestureFragment extends BaseFragment<TaskListPresenter> implements 
             if (TextUtils.isEmpty(savedPattern)) {
                 ToastUtils.show("您还没设置手势哦");
             } else {
-                c.a.a_2.a("已读取用户设置的手势", new Object[0]);
+                timber.log.Timber.w("已读取用户设置的手势", new Object[0]);
                 if (PatternUtils.verify(pattern, savedPattern)) {
                     return true;
                 }
@@ -296,7 +296,7 @@ public class GestureFragment extends BaseFragment<TaskListPresenter> implements 
 
     private void markGestureOpen() {
         // Flag stored per user id, like the saved pattern.
-        SPUtils.putBoolean(context, "gesture_open_status" + (WEApplication.instance.getUserId()), true);
+        PreferenceUtils.putBoolean(context, "gesture_open_status" + (WEApplication.instance.getCurrentUserId()), true);
     }
 
     /**
@@ -340,7 +340,7 @@ public class GestureFragment extends BaseFragment<TaskListPresenter> implements 
     private boolean isFirstBoot(String pwd) {
         // Requires a non-null pwd and the per-user "first_boot" flag. A missing flag counts as not
         // the first boot.
-        return pwd != null && SPUtils.getBoolean(context, "first_boot"+(WEApplication.instance.getUserId()), false);
+        return pwd != null && PreferenceUtils.getBoolean(context, "first_boot"+(WEApplication.instance.getCurrentUserId()), false);
     }
 
     /**
@@ -348,10 +348,10 @@ public class GestureFragment extends BaseFragment<TaskListPresenter> implements 
      */
     private void saveGesture(List<LockPatternView.Cell> pattern) {
         String pat = PatternUtils.encode(pattern);
-        c.a.a_2.a("保存用户手势", new Object[0]);
+        timber.log.Timber.w("保存用户手势", new Object[0]);
         // Same key that initAnimations reads. If one key changes without the other, verification
         // stops finding the pattern.
-        SPUtils.putString(context, "user_login_ges"+(WEApplication.instance.getUserId()), pat);
+        PreferenceUtils.putString(context, "user_login_ges"+(WEApplication.instance.getCurrentUserId()), pat);
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.obdedex.tsportapp.MainActivity;
 import com.obdedex.tsportapp.component.DaggerLoginComponent;
 import com.obdedex.tsportapp.di.module.LoginModule;
 import com.obdedex.tsportapp.app.WEApplication;
-import com.obdedex.tsportapp.mvp.contract.UserLoginContract;
+import com.obdedex.tsportapp.mvp.contract.UserStartContract;
 import com.obdedex.tsportapp.mvp.presenter.LoginPresenter;
 import com.obdedex.tsportapp.mvp.model.entity.extends_result.BaseResult_exStartApp;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.BaseResult;
@@ -29,10 +29,10 @@ import com.obdedex.tsportapp.mvp.push.PushItem;
 import com.obdedex.tsportapp.mvp.ui.account.activity.GestureActivity;
 import com.obdedex.tsportapp.mvp.ui.util.NetworkHelper;
 import com.obdedex.tsportapp.mvp.ui.widget.dialog.ConfirmDialog;
-import com.dravator.xinhuasdk.di.component.AppComponent;
+import com.dravator.xinhuasdk.di.component.ActivityComponent;
 import com.dravator.xinhuasdk.base.activity.HBaseActivity;
 import com.dravator.xinhuasdk.base.fragment.BaseFragment;
-import com.dravator.xinhuasdk.utils.SpUtils;
+import com.dravator.xinhuasdk.utils.PreferenceUtils;
 import com.dravator.xinhuasdk.utils.ToastUtils;
 
 import logging.util.LogUtils;
@@ -45,7 +45,7 @@ import net.dravator.wpy.R;
  */
 public class LoginFragment extends BaseFragment<LoginPresenter>
         implements View.OnFocusChangeListener,
-        UserLoginContract.View {
+        UserStartContract.View2 {
     @BindView(R.id.rl_login_name)
     RelativeLayout mLlLoginUsername;
     @BindView(R.id.et_login_name)
@@ -84,7 +84,7 @@ public class LoginFragment extends BaseFragment<LoginPresenter>
     }
 
     @Override
-    public void inject(AppComponent appComponent) {
+    public void setupComponent(ActivityComponent appComponent) {
         DaggerLoginComponent.builder()
                 .initialize(appComponent)
                 .loginModule(new LoginModule(this))
@@ -187,7 +187,7 @@ public class LoginFragment extends BaseFragment<LoginPresenter>
                         presenter.login(context, mEtLoginUsername.getText().toString().trim(), mEtLoginPwd.getText().toString().trim());
                     } else {
                         final ConfirmDialog dialog = new ConfirmDialog(context);
-                        dialog.setup("", "您的网络不可用,请检查网络设置", "确认", new View.OnClickListener() {
+                        dialog.setContent("", "您的网络不可用,请检查网络设置", "确认", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 dialog.dismiss();
@@ -228,7 +228,7 @@ public class LoginFragment extends BaseFragment<LoginPresenter>
     }
 
     @Override
-    public void onRequestDone() {
+    public void killMyself() {
 
     }
 
@@ -271,9 +271,9 @@ public class LoginFragment extends BaseFragment<LoginPresenter>
         if (userBaseResult != null) {
             if (userBaseResult.isSuccess()) {
                 if (userBaseResult.getData() != null && userBaseResult.getData().getDepartment_id() != null) {
-                    SpUtils.putInt(context, "department_id", userBaseResult.getData().getDepartment_id());
+                    PreferenceUtils.putInt(context, "department_id", userBaseResult.getData().getDepartment_id());
                 } else {
-                    SpUtils.putInt(context, "department_id", -1);
+                    PreferenceUtils.putInt(context, "department_id", -1);
                 }
                 presenter.startApp(context);
             } else {
@@ -308,8 +308,8 @@ public class LoginFragment extends BaseFragment<LoginPresenter>
      * reads 0, and 0 or 1 both count as a first login. This method only reads the counter.
      */
     private boolean isFirstLogin() {
-        String key = "login_times_uid" + WEApplication.instance.getUserId();
-        int loginTimes = SpUtils.getInt(context, key, 0);
+        String key = "login_times_uid" + WEApplication.instance.getCurrentUserId();
+        int loginTimes = PreferenceUtils.getInt(context, key, 0);
         return loginTimes <= 1;
     }
 

@@ -13,14 +13,14 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.obdedex.tsportapp.MainActivity;
-import com.obdedex.tsportapp.di.component.DaggerModifyPwdComponent;
+import com.obdedex.tsportapp.component.ModifyPwdComponentImpl;
 import com.obdedex.tsportapp.di.module.ModifyPwdModule;
 import com.obdedex.tsportapp.mvp.contract.LoginContract;
 import com.obdedex.tsportapp.mvp.presenter.AccountPresenter;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.BaseResult;
 import com.obdedex.tsportapp.mvp.ui.account.activity.LoginActivity;
 import com.obdedex.tsportapp.mvp.ui.util.FormatValidator;
-import com.dravator.xinhuasdk.di.component.AppComponent;
+import com.dravator.xinhuasdk.di.component.ActivityComponent;
 import com.dravator.xinhuasdk.base.activity.HBaseActivity;
 import com.dravator.xinhuasdk.base.fragment.BaseFragment;
 import com.dravator.xinhuasdk.utils.ToastUtils;
@@ -64,8 +64,8 @@ public class ModifyPwdFragment extends BaseFragment<AccountPresenter> implements
     }
 
     @Override
-    public void inject(AppComponent appComponent) {
-        DaggerModifyPwdComponent.builder()
+    public void setupComponent(ActivityComponent appComponent) {
+        ModifyPwdComponentImpl.builder()
                 .initialize(appComponent)
                 .modifyPwdModule(new ModifyPwdModule(this))
                 .build()
@@ -181,7 +181,7 @@ public class ModifyPwdFragment extends BaseFragment<AccountPresenter> implements
     }
 
     @Override
-    public void onRequestDone() {
+    public void killMyself() {
 
     }
 

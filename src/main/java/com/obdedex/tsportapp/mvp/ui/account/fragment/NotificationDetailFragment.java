@@ -10,7 +10,7 @@ import com.obdedex.tsportapp.mvp.contract.SilentContract;
 import com.obdedex.tsportapp.mvp.presenter.TrafficPresenter;
 import com.obdedex.tsportapp.mvp.ui.account.fragment.adapter.NotficationAttachmentAdapter;
 import com.dravator.xinhuasdk.di.component.ActivityComponent;
-import com.dravator.xinhuasdk.base.fragment.HBaseRecyclerFragment;
+import com.dravator.xinhuasdk.base.fragment.BaseRecyclerFragment;
 import com.dravator.xinhuasdk.enums.RefreshMode;
 
 import net.dravator.wpy.R;
@@ -18,7 +18,7 @@ import net.dravator.wpy.R;
 /**
  * 通知详情
  */
-public class NotificationDetailFragment extends HBaseRecyclerFragment<TrafficPresenter> implements SilentContract.SilentView {
+public class NotificationDetailFragment extends BaseRecyclerFragment<TrafficPresenter> implements SilentContract.SilentView {
 	/**
 	 * Takes no arguments, so the notification to show is not passed in through this factory.
 	 */
@@ -28,7 +28,7 @@ public class NotificationDetailFragment extends HBaseRecyclerFragment<TrafficPre
 	}
 
 	@Override
-	public void injectComponent(ActivityComponent activityComponent) {
+	public void setupComponent(ActivityComponent activityComponent) {
 		// Uses the account-fragment component and module, not the user-info component the profile
 		// screens use.
 		AccountFragmentComponentImpl.builder().initialize(activityComponent).accountFragmentModule(new AccountFragmentModule(this)).build().inject(this);
@@ -57,19 +57,19 @@ public class NotificationDetailFragment extends HBaseRecyclerFragment<TrafficPre
 	@Override
 	public void initAnimations(Bundle savedInstanceState) {
 		super.initAnimations(savedInstanceState);
-		// Refresh is turned off, so the onRefresh and onLoadMore overrides only defer to the base
+		// Refresh is turned off, so the onRefresh and onLoadmore overrides only defer to the base
 		// class.
 		setRefreshMode(RefreshMode.NONE);
 	}
 
 	@Override
-	public void onRefresh(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+	public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
 		super.onRefresh(refreshLayout);
 	}
 
 	@Override
-	public void onLoadMore(com.scwang.smartrefresh.layout.a.h refreshLayout) {
-		super.onLoadMore(refreshLayout);
+	public void onLoadmore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+		super.onLoadmore(refreshLayout);
 	}
 
 	@Override

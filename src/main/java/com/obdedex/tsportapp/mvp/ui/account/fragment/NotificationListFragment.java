@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.obdedex.tsportapp.component.NotificationAddComponentImpl;
 import com.obdedex.tsportapp.di.module.NotificationAddModule;
@@ -67,8 +67,8 @@ public class NotificationListFragment
     @Override
     public void initAnimations(Bundle savedInstanceState) {
         super.initAnimations(savedInstanceState);
-        refreshLayout.b(new ClassicsHeader(context));
-        refreshLayout.p();
+        refreshLayout.setRefreshHeader(new ClassicsHeader(context));
+        refreshLayout.autoRefresh();
 
     }
 
@@ -95,16 +95,16 @@ public class NotificationListFragment
 
     // 从第一页重新加载
     @Override
-    public void a_(h refreshLayout) {
-        super.a_(refreshLayout);
+    public void onRefresh(RefreshLayout refreshLayout) {
+        super.onRefresh(refreshLayout);
         // Resetting to 0 makes showNotices replace the list instead of appending to it.
         this.page = 0;
         presenter.loadNotices(context, page, 15);
     }
 
     @Override
-    public void a(h refreshLayout) {
-        super.a(refreshLayout);
+    public void onLoadmore(RefreshLayout refreshLayout) {
+        super.onLoadmore(refreshLayout);
         // Uses the current page and the same page size of 15 as the reload.
         presenter.loadNotices(context, page, 15);
 
@@ -118,8 +118,8 @@ public class NotificationListFragment
     @Override
     public void showNotices(BaseResult<List<NoticeBean>> listBaseResult) {
         // Both calls run before any result check, so they happen even for a null or failed result.
-        refreshLayout.x();
-        refreshLayout.w();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadmore();
         // A null or unsuccessful result leaves the rows and the empty view as they were.
         if (null == listBaseResult) {
             return;

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.obdedex.tsportapp.component.AccountComponentImpl;
 import com.obdedex.tsportapp.di.module.OpinionDetailModule;
 import com.obdedex.tsportapp.mvp.contract.IdleContract;
@@ -21,7 +21,7 @@ import com.obdedex.tsportapp.mvp.ui.account.fragment.adapter.OpinionLinkAdapter;
 import com.obdedex.tsportapp.mvp.ui.widget.DividerItemDecoration2;
 import com.dravator.xinhuasdk.di.component.ActivityComponent;
 import com.dravator.xinhuasdk.base.fragment.BaseRecyclerFragment;
-import com.dravator.xinhuasdk.constant.RefreshMode;
+import com.dravator.xinhuasdk.enums.RefreshMode;
 
 import net.dravator.wpy.R;
 
@@ -156,13 +156,13 @@ public class OpinionDetailFragment
      * Only delegates; refresh is off for this screen.
      */
     @Override
-    public void a(h refreshLayout) {
-        super.a(refreshLayout);
+    public void onLoadmore(RefreshLayout refreshLayout) {
+        super.onLoadmore(refreshLayout);
     }
 
     @Override
-    public void a_(h refreshLayout) {
-        super.a_(refreshLayout);
+    public void onRefresh(RefreshLayout refreshLayout) {
+        super.onRefresh(refreshLayout);
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.obdedex.tsportapp.component.OpinionSendComponentImpl;
 import com.obdedex.tsportapp.di.module.OpinionSendModule;
 import com.obdedex.tsportapp.mvp.contract.ProfileContract;
@@ -40,7 +40,7 @@ import com.obdedex.tsportapp.mvp.ui.widget.dialog.LoadingDialog;
 import com.dravator.xinhuasdk.base.fragment.BaseRecyclerFragment;
 import com.dravator.xinhuasdk.di.component.ActivityComponent;
 import com.dravator.xinhuasdk.imageloader.loader.ImageLoaderManager;
-import com.dravator.xinhuasdk.utils.ToastUtil;
+import com.dravator.xinhuasdk.utils.ToastUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -103,7 +103,7 @@ public class OpinionSendFragment extends BaseRecyclerFragment<OpinionsAddPresent
     }
 
     @Override
-    public void setupFragmentComponent(ActivityComponent appComponent) {
+    public void setupComponent(ActivityComponent appComponent) {
         OpinionSendComponentImpl.builder()
                 .initialize(appComponent)
                 .opinionSendModule(new OpinionSendModule(this))
@@ -113,7 +113,7 @@ public class OpinionSendFragment extends BaseRecyclerFragment<OpinionsAddPresent
     }
 
     @Override
-    public int getLayoutId() {
+    public int getContentLayoutId() {
         return R.layout.fragment_opinion_send;
     }
 
@@ -141,27 +141,25 @@ public class OpinionSendFragment extends BaseRecyclerFragment<OpinionsAddPresent
     }
 
     @Override
-    public void a(h refreshlayout) {
-        super.a(refreshlayout);
+    public void onLoadmore(RefreshLayout refreshlayout) {
+        super.onLoadmore(refreshlayout);
     }
 
     @Override
-    public void a_(h refreshlayout) {
-        super.a_(refreshlayout);
+    public void onRefresh(RefreshLayout refreshlayout) {
+        super.onRefresh(refreshlayout);
     }
 
-    @Override
     public void showProgress() {
 
     }
 
-    @Override
     public void hideProgress() {
 
     }
 
     @Override
-    public void finishView() {
+    public void killMyself() {
 
     }
 
@@ -223,7 +221,7 @@ public class OpinionSendFragment extends BaseRecyclerFragment<OpinionsAddPresent
                 dialog.show();
             } else {
                 ConfirmDialog dialog = new ConfirmDialog(context);
-                dialog.setSingleButtonContent("", "您的网络不可用,请检查网络设置", "确认", new View.OnClickListener() {
+                dialog.setContent("", "您的网络不可用,请检查网络设置", "确认", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
@@ -331,10 +329,10 @@ public class OpinionSendFragment extends BaseRecyclerFragment<OpinionsAddPresent
      */
     private boolean validateInput() {
         if (TextUtils.isEmpty(etOpinionTitle.getText().toString().trim())) {
-            ToastUtil.show("上报标题不能为空");
+            ToastUtils.show("上报标题不能为空");
             return false;
         } else if (TextUtils.isEmpty(etOpinionDes.getText().toString().trim())) {
-            ToastUtil.show("上报内容不能为空");
+            ToastUtils.show("上报内容不能为空");
             return false;
         }
         return true;
@@ -379,13 +377,13 @@ public class OpinionSendFragment extends BaseRecyclerFragment<OpinionsAddPresent
         hideLoading();
         if (result != null) {
             if (result.getError_code() == 0) {
-                ToastUtil.show("舆情上报成功");
+                ToastUtils.show("舆情上报成功");
                 getActivity().finish();
             } else {
-                ToastUtil.show(result.getError_msg());
+                ToastUtils.show(result.getError_msg());
             }
         } else {
-            ToastUtil.show("舆情上报失败");
+            ToastUtils.show("舆情上报失败");
         }
     }
 

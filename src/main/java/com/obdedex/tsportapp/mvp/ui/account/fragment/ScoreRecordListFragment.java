@@ -7,10 +7,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.obdedex.tsportapp.component.ScoreRecordListComponentImpl;
-import com.obdedex.tsportapp.di.module.ScoreRecordListModule;
+import com.obdedex.tsportapp.di.module.ScoreRecordModule;
 import com.obdedex.tsportapp.mvp.contract.ScoreContract;
 import com.obdedex.tsportapp.mvp.presenter.ScorePresenter;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.BaseResult;
@@ -39,9 +39,9 @@ public class ScoreRecordListFragment extends BaseRecyclerFragment<ScorePresenter
     }
 
     @Override
-    public void setupFragmentComponent(ActivityComponent appComponent) {
+    public void setupComponent(ActivityComponent appComponent) {
 
-        ScoreRecordListComponentImpl.builder().initialize(appComponent).scoreRecordListModule(new ScoreRecordListModule(this)).build().inject(this);
+        ScoreRecordListComponentImpl.builder().setAppComponent(appComponent).setScoreRecordModule(new ScoreRecordModule(this)).build().inject(this);
 
     }
 
@@ -57,7 +57,7 @@ public class ScoreRecordListFragment extends BaseRecyclerFragment<ScorePresenter
     }
 
     @Override
-    public int getLayoutId() {
+    public int getContentLayoutId() {
         return R.layout.fragment_score_list;
     }
 
@@ -70,8 +70,8 @@ public class ScoreRecordListFragment extends BaseRecyclerFragment<ScorePresenter
     @Override
     public void initAnimations(Bundle savedInstanceState) {
         super.initAnimations(savedInstanceState);
-        refreshLayout.b(new ClassicsHeader(context));
-        refreshLayout.p();
+        refreshLayout.setRefreshHeader(new ClassicsHeader(context));
+        refreshLayout.autoRefresh();
 
     }
 
@@ -89,23 +89,23 @@ public class ScoreRecordListFragment extends BaseRecyclerFragment<ScorePresenter
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
 
     }
 
     @Override
-    public void finishView() {
+    public void killMyself() {
 
     }
 
     @Override
-    public void a_(h refreshlayout) {
-        super.a_(refreshlayout);
+    public void onRefresh(RefreshLayout refreshlayout) {
+        super.onRefresh(refreshlayout);
         // Resets to page 0 and requests 10 records, so showScores replaces the list instead of
         // appending to it.
         page = 0;
@@ -114,7 +114,7 @@ public class ScoreRecordListFragment extends BaseRecyclerFragment<ScorePresenter
     }
 
     @Override
-    public void a(h refreshlayout) {
+    public void onLoadmore(RefreshLayout refreshlayout) {
         // Requests the current page with the same size of 10. The page value decides in showScores
         // whether results are appended.
         presenter.loadScores(context, page, 10);
@@ -124,8 +124,8 @@ public class ScoreRecordListFragment extends BaseRecyclerFragment<ScorePresenter
     @Override
     public void showScores(BaseResult<List<ScoreEntity>> ret) {
         // Both calls run before the result check, so they also run on failure or a null result.
-        refreshLayout.x();
-        refreshLayout.w();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadmore();
 
         // On failure or a null result the list is left as it is.
         if (ret == null || !ret.isSuccess()) {

@@ -51,16 +51,16 @@ public class SettingFragment extends BaseFragment<VersionCheckPresenter> impleme
 
 
     @Override
-    protected void initView(Bundle view) {
-        super.initView(view);
+    protected void initViews(Bundle view) {
+        super.initViews(view);
     }
 
     /**
      * 初始化界面控件的显示数据
      */
     @Override
-    public void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    public void initAnimations(Bundle savedInstanceState) {
+        super.initAnimations(savedInstanceState);
         // Shown as "v_" plus the version name; a version name of 1.2.0 appears as "v_1.2.0".
         tv_current_version.setText("v_" + AppUtils.getVersionName(context));
     }
@@ -77,7 +77,7 @@ public class SettingFragment extends BaseFragment<VersionCheckPresenter> impleme
     }
 
     @Override
-    public void finishPage() {
+    public void killMyself() {
 
     }
 
@@ -129,7 +129,7 @@ public class SettingFragment extends BaseFragment<VersionCheckPresenter> impleme
     }
 
     @Override
-    public void setupFragmentComponent(ActivityComponent activityComponent) {
+    public void setupComponent(ActivityComponent activityComponent) {
         // The presenter is injected here, so this must run before any click reaches
         // presenter.logout or presenter.checkVersion.
         SettingComponentImpl.newBuilder().initialize(activityComponent).fragmentModule3(new FragmentModule3(this)).build().inject(this);

@@ -55,8 +55,8 @@ public class SettingGestureFragment extends BaseFragment<VersionCheckPresenter> 
 
 
     @Override
-    protected void initView(Bundle view) {
-        super.initView(view);
+    protected void initViews(Bundle view) {
+        super.initViews(view);
         // Turning on always goes through the confirmation dialog. Turning off clears the status
         // flag at once and leaves the stored gesture in place.
         switchView.setOnClickListener(new View.OnClickListener() {
@@ -66,7 +66,7 @@ public class SettingGestureFragment extends BaseFragment<VersionCheckPresenter> 
                     showGestureTip();
                 } else {
                     gestureOpened = !gestureOpened;
-                    PreferenceUtils.putBoolean(context, "gesture_open_status" + WEApplication.instance.getUserId(), false);
+                    PreferenceUtils.putBoolean(context, "gesture_open_status" + WEApplication.instance.getCurrentUserId(), false);
                     updateGestureState(gestureOpened);
                 }
             }
@@ -85,10 +85,10 @@ public class SettingGestureFragment extends BaseFragment<VersionCheckPresenter> 
                     // Any stored gesture is wiped before setup starts in "first" mode with title
                     // type 1. The status flag is not written here, and onResume re-reads it after
                     // returning.
-                    PreferenceUtils.putString(context, "user_login_ges" + WEApplication.instance.getUserId(), "");
+                    PreferenceUtils.putString(context, "user_login_ges" + WEApplication.instance.getCurrentUserId(), "");
                     openGestureActivity("first", 1);
                 } else {
-                    PreferenceUtils.putBoolean(context, "gesture_open_status" + WEApplication.instance.getUserId(), false);
+                    PreferenceUtils.putBoolean(context, "gesture_open_status" + WEApplication.instance.getCurrentUserId(), false);
                 }
                 dialog.dismiss();
             }
@@ -100,8 +100,8 @@ public class SettingGestureFragment extends BaseFragment<VersionCheckPresenter> 
      * 初始化界面控件的显示数据
      */
     @Override
-    public void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    public void initAnimations(Bundle savedInstanceState) {
+        super.initAnimations(savedInstanceState);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class SettingGestureFragment extends BaseFragment<VersionCheckPresenter> 
         super.onResume();
         // Re-read on every resume so changes made in GestureActivity show up. A missing key counts
         // as off.
-        gestureOpened = PreferenceUtils.getBoolean(context, "gesture_open_status" + WEApplication.instance.getUserId(), false);
+        gestureOpened = PreferenceUtils.getBoolean(context, "gesture_open_status" + WEApplication.instance.getCurrentUserId(), false);
         updateGestureState(gestureOpened);
     }
 
@@ -131,7 +131,7 @@ public class SettingGestureFragment extends BaseFragment<VersionCheckPresenter> 
     }
 
     @Override
-    public void finishPage() {
+    public void killMyself() {
 
     }
 
@@ -146,7 +146,7 @@ public class SettingGestureFragment extends BaseFragment<VersionCheckPresenter> 
     }
 
     @Override
-    public void setupFragmentComponent(ActivityComponent activityComponent) {
+    public void setupComponent(ActivityComponent activityComponent) {
         // Uses the same component wiring as SettingFragment.
         SettingComponentImpl.newBuilder().initialize(activityComponent).fragmentModule3(new FragmentModule3(this)).build().inject(this);
     }
@@ -186,9 +186,9 @@ public class SettingGestureFragment extends BaseFragment<VersionCheckPresenter> 
         if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
             // After a successful reset, the switch is on only if a non-empty gesture is stored.
             // The flag is then saved to match.
-            gestureOpened = !TextUtils.isEmpty(PreferenceUtils.getString(context, "user_login_ges" + WEApplication.instance.getUserId(), ""));
+            gestureOpened = !TextUtils.isEmpty(PreferenceUtils.getString(context, "user_login_ges" + WEApplication.instance.getCurrentUserId(), ""));
             updateGestureState(gestureOpened);
-            PreferenceUtils.putBoolean(context, "gesture_open_status" + WEApplication.instance.getUserId(), gestureOpened);
+            PreferenceUtils.putBoolean(context, "gesture_open_status" + WEApplication.instance.getCurrentUserId(), gestureOpened);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.obdedex.tsportapp.MainActivity;
 import com.obdedex.tsportapp.component.DaggerLoginComponent;
-import com.obdedex.tsportapp.di.module.StartAppModule;
+import com.obdedex.tsportapp.di.module.LoginModule;
 import com.obdedex.tsportapp.mvp.contract.UserStartContract;
 import com.obdedex.tsportapp.mvp.presenter.LoginPresenter;
 import com.obdedex.tsportapp.mvp.model.entity.extends_result.BaseResult_exStartApp;
@@ -20,7 +20,7 @@ import com.obdedex.tsportapp.mvp.ui.util.NetworkHelper;
 import com.obdedex.tsportapp.mvp.ui.util.PushNavigator;
 import com.dravator.xinhuasdk.di.component.ActivityComponent;
 import com.dravator.xinhuasdk.base.fragment.BaseFragment;
-import com.dravator.xinhuasdk.util.PreferenceUtil;
+import com.dravator.xinhuasdk.utils.PreferenceUtils;
 
 import net.dravator.wpy.R;
 
@@ -52,7 +52,7 @@ public class StartAppFragment
         DaggerLoginComponent
                 .builder()
                 .initialize(activityComponent)
-                .module(new StartAppModule(this))
+                .loginModule(new LoginModule(this))
                 .build()
                 .injectPresenter(this);
     }
@@ -71,7 +71,7 @@ public class StartAppFragment
     public void initAnimations(Bundle savedInstanceState) {
         super.initAnimations(savedInstanceState);
         // When offline, the start call is skipped and the user goes straight to login.
-        if (NetworkHelper.getInstance().isConnected()) {
+        if (NetworkHelper.getInstance().isNetworkAvailable()) {
             presenter.startApp(context);
         } else {
             jumpToLogin();
@@ -111,8 +111,8 @@ public class StartAppFragment
     public void onStartInfoLoaded(BaseResult_exStartApp baseResult) {
         if (null != baseResult && baseResult.isSuccess()) {
             // The media service url is saved on every successful start, before any navigation.
-            PreferenceUtil.putString(context, "media_service_url", baseResult.getMedia_service_url());
-            String lastToken = PreferenceUtil.getString(context, "lastLoginToken");
+            PreferenceUtils.putString(context, "media_service_url", baseResult.getMedia_service_url());
+            String lastToken = PreferenceUtils.getString(context, "lastLoginToken");
             // The stored login token decides: empty goes to login, anything else goes to main.
             if (TextUtils.isEmpty(lastToken)) {
                 jumpToLogin();

@@ -98,7 +98,7 @@ public class TestFragment extends BaseFragment<AppPresenter> implements HomeCont
      * Left empty, so a close request from the presenter leaves the fragment open.
      */
     @Override
-    public void close() {
+    public void killMyself() {
     }
 
     /**

@@ -24,7 +24,7 @@ import com.obdedex.tsportapp.mvp.presenter.UserInfoPresenter;
 import com.obdedex.tsportapp.mvp.presenter.helper.OssUploader;
 import com.obdedex.tsportapp.mvp.ui.account.activity.UserInfoModifyActivity;
 import com.dravator.xinhuasdk.di.component.ActivityComponent;
-import com.dravator.xinhuasdk.base.fragment.HBaseFragment;
+import com.dravator.xinhuasdk.base.fragment.BaseFragment;
 import com.dravator.xinhuasdk.utils.ToastUtils;
 import com.dravator.xinhuasdk.imageloader.loader.ImageLoaderManager;
 
@@ -36,7 +36,7 @@ import net.dravator.wpy.R;
  * Profile screen: six label/value rows and an avatar. Tapping the avatar, phone row or email row
  * starts an edit.
  */
-public class UserInfoFragment extends HBaseFragment<UserInfoPresenter> implements UserContract.View {
+public class UserInfoFragment extends BaseFragment<UserInfoPresenter> implements UserContract.View2 {
 
     public static UserInfoFragment newInstance() {
         UserInfoFragment fragment = new UserInfoFragment();
@@ -44,7 +44,7 @@ public class UserInfoFragment extends HBaseFragment<UserInfoPresenter> implement
     }
 
     @Override
-    public void injectComponent(ActivityComponent activityComponent) {
+    public void setupComponent(ActivityComponent activityComponent) {
         DaggerUserInfoComponent.builder().activityComponent(activityComponent).accountModule(new AccountModule(this)).build().inject(this);
     }
 
@@ -74,7 +74,7 @@ public class UserInfoFragment extends HBaseFragment<UserInfoPresenter> implement
         fillItems(itemLayouts, itemNames, editableFlags);
         // The rows are labelled before the request goes out, so the result only has to fill in
         // values.
-        presenter.getUserInfo(mContext, WEApplication.instance.getUserId());
+        presenter.getUserInfo(context, WEApplication.instance.getCurrentUserId());
     }
 
     private String[] itemNames;
@@ -155,7 +155,7 @@ public class UserInfoFragment extends HBaseFragment<UserInfoPresenter> implement
                 break;
             case R.id.inc_my_item5: { //手机号
                 Intent intent = new Intent();
-                intent.setClass(mContext, UserInfoModifyActivity.class);
+                intent.setClass(context, UserInfoModifyActivity.class);
                 // Type 1 edits the phone and type 2 the email. Both use request code 1000, so
                 // either return reloads the profile.
                 intent.putExtra("modifyType", 1);
@@ -165,7 +165,7 @@ public class UserInfoFragment extends HBaseFragment<UserInfoPresenter> implement
             break;
             case R.id.inc_my_item6: {//电子邮箱
                 Intent intent = new Intent();
-                intent.setClass(mContext, UserInfoModifyActivity.class);
+                intent.setClass(context, UserInfoModifyActivity.class);
                 intent.putExtra("modifyType", 2);
                 // The current email also travels under the "phone" extra, so that one key carries
                 // the current value for both types.
@@ -213,13 +213,13 @@ public class UserInfoFragment extends HBaseFragment<UserInfoPresenter> implement
         // resultCode is not checked. Only a null or empty selection list stops the preview and
         // upload.
         if (requestCode == RC_IMG_CHOOSE) {
-            c.a.a_2.a("照片选择成功，并返回", new Object[0]);
+            timber.log.Timber.w("照片选择成功，并返回", new Object[0]);
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList == null || selectList.size() < 1) {
                 return;
             }
             // The cropped local file is previewed right away, before the upload finishes.
-            ImageLoaderManager.createBuilder(mContext).load(selectList.get(0).getCutPath()).build().into(iv_user_header);
+            ImageLoaderManager.createBuilder(context).load(selectList.get(0).getCutPath()).build().into(iv_user_header);
             OssUploader.getInstance().uploadFile(selectList.get(0).getCutPath(), new OssUploader.UploadCallback() {
                 @Override
                 public void onStart() {
@@ -228,10 +228,10 @@ public class UserInfoFragment extends HBaseFragment<UserInfoPresenter> implement
 
                 @Override
                 public void onSuccess(String absolutePath, String relativePath) {
-                    c.a.a_2.a("上传成功,文件的相对地址==" + relativePath, new Object[0]);
+                    timber.log.Timber.w("上传成功,文件的相对地址==" + relativePath, new Object[0]);
                     // Only the relative path is stored as the new head photo; phone and email go
                     // as null. showUserInfo adds the file URL base when it displays it.
-                    presenter.updateUserInfo(mContext, relativePath, null, null);
+                    presenter.updateUserInfo(context, relativePath, null, null);
                 }
 
                 @Override
@@ -246,7 +246,7 @@ public class UserInfoFragment extends HBaseFragment<UserInfoPresenter> implement
             });
         }else if(requestCode == 1000) {
             // Any return from the modify screen reloads the profile, whatever its resultCode.
-            presenter.getUserInfo(mContext, WEApplication.instance.getUserId());
+            presenter.getUserInfo(context, WEApplication.instance.getCurrentUserId());
         }
     }
 
@@ -290,7 +290,7 @@ public class UserInfoFragment extends HBaseFragment<UserInfoPresenter> implement
                 avatar = WEApplication.instance.getFileUrl() + avatar;
             }
 
-            ImageLoaderManager.createBuilder(mContext).load(avatar).cornerRadius(2).placeholder(R.mipmap.ic_launcher)
+            ImageLoaderManager.createBuilder(context).load(avatar).cornerRadius(2).placeholder(R.mipmap.ic_launcher)
                     .build().into(iv_user_header);
         }
     }
@@ -301,7 +301,7 @@ public class UserInfoFragment extends HBaseFragment<UserInfoPresenter> implement
             if (baseResult.isSuccess()) {
                 ToastUtils.show("修改成功");
                 // Reloads after a successful change so the rows reflect the stored data.
-                presenter.getUserInfo(mContext, WEApplication.instance.getUserId());
+                presenter.getUserInfo(context, WEApplication.instance.getCurrentUserId());
             } else {
                 ToastUtils.show(baseResult.getError_msg());
             }

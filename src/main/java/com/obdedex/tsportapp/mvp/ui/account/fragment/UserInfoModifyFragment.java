@@ -20,7 +20,7 @@ import com.obdedex.tsportapp.mvp.ui.account.activity.UserInfoModifyActivity;
 import com.obdedex.tsportapp.mvp.ui.util.FormatValidator;
 import com.dravator.xinhuasdk.di.component.ActivityComponent;
 import com.dravator.xinhuasdk.base.activity.HBaseActivity;
-import com.dravator.xinhuasdk.base.fragment.HBaseFragment;
+import com.dravator.xinhuasdk.base.fragment.BaseFragment;
 import com.dravator.xinhuasdk.utils.ToastUtils;
 
 import net.dravator.wpy.R;
@@ -29,7 +29,7 @@ import net.dravator.wpy.R;
  * Edits either the phone (modifyType 1) or the email (2) of the current user. Submit is wired to
  * the host activity's right text view, not to a view in this layout.
  */
-public class UserInfoModifyFragment extends HBaseFragment<UserInfoPresenter> implements UserContract.View {
+public class UserInfoModifyFragment extends BaseFragment<UserInfoPresenter> implements UserContract.View2 {
 	/**
 	 * Defaults when no arguments are given: phone mode with no current value.
 	 */
@@ -59,7 +59,7 @@ public class UserInfoModifyFragment extends HBaseFragment<UserInfoPresenter> imp
 	}
 
 	@Override
-	public void injectComponent(ActivityComponent activityComponent) {
+	public void setupComponent(ActivityComponent activityComponent) {
 		DaggerUserInfoComponent.builder().activityComponent(activityComponent).accountModule(new AccountModule(this)).build().inject(this);
 	}
 
@@ -71,7 +71,7 @@ public class UserInfoModifyFragment extends HBaseFragment<UserInfoPresenter> imp
 	@Override
 	protected void initViews(Bundle savedInstanceState) {
 		super.initViews(savedInstanceState);
-		((UserInfoModifyActivity) mContext).rightTextView.setOnClickListener(new View.OnClickListener() {
+		((UserInfoModifyActivity) context).rightTextView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				submit();
@@ -142,8 +142,8 @@ public class UserInfoModifyFragment extends HBaseFragment<UserInfoPresenter> imp
 			if (baseResult.isSuccess()) {
 				ToastUtils.show("修改成功");
 
-				((HBaseActivity) mContext).finishActivity(1000);
-				((HBaseActivity) mContext).finish();
+				((HBaseActivity) context).finishActivity(1000);
+				((HBaseActivity) context).finish();
 			} else {
 				ToastUtils.show(baseResult.getError_msg());
 			}
@@ -179,6 +179,6 @@ public class UserInfoModifyFragment extends HBaseFragment<UserInfoPresenter> imp
 		}
 		// Only the field that matches modifyType is sent; the avatar and the other field go as
 		// null.
-		presenter.updateUserInfo(mContext, null, modifyType == 1 ? newPhone : null, modifyType == 2 ? newPhone : null);
+		presenter.updateUserInfo(context, null, modifyType == 1 ? newPhone : null, modifyType == 2 ? newPhone : null);
 	}
 }

@@ -26,7 +26,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.tools.ScreenUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.obdedex.tsportapp.component.DaggerHomeComponent;
 import com.obdedex.tsportapp.di.module.HomeComponentModule;
@@ -53,8 +53,8 @@ import com.obdedex.tsportapp.mvp.ui.util.PieAngleUtil;
 import com.obdedex.tsportapp.mvp.ui.widget.ArcView;
 import com.dravator.xinhuasdk.di.component.ActivityComponent;
 import com.dravator.xinhuasdk.base.fragment.BaseRecyclerFragment;
-import com.dravator.xinhuasdk.refresh.RefreshMode;
-import com.dravator.xinhuasdk.utils.SPUtils;
+import com.dravator.xinhuasdk.enums.RefreshMode;
+import com.dravator.xinhuasdk.utils.PreferenceUtils;
 import com.dravator.xinhuasdk.utils.ToastUtils;
 import com.dravator.xinhuasdk.widget.EmptyLayout;
 
@@ -94,7 +94,7 @@ public class HomeFragment extends BaseRecyclerFragment<HomePresenter> implements
     TextView rightTaskText;
     private RelativeLayout leftChartLayout;
     private RelativeLayout rightChartLayout;
-    com.c.a.a_2 popupWindow = null;
+    com.zyyoona7.lib.EasyPopup popupWindow = null;
     private boolean emptyAdded = false;
     private EmptyLayout emptyView;
     private final int remindWhat = 1000;
@@ -112,7 +112,7 @@ public class HomeFragment extends BaseRecyclerFragment<HomePresenter> implements
     private boolean paused = false;
 
     @Override
-    public void setupFragmentComponent(ActivityComponent appComponent) {
+    public void setupComponent(ActivityComponent appComponent) {
         DaggerHomeComponent
                 .builder()
                 .initialize(appComponent)
@@ -139,12 +139,12 @@ public class HomeFragment extends BaseRecyclerFragment<HomePresenter> implements
         titleText = (TextView) findViewById(R.id.tv_toolbar_title);
         backIcon.setVisibility(View.GONE);
         smartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        popupWindow = new com.c.a.a_2(getActivity())
-                .a(R.layout.popup_create_task_notify_way)
-                .b(ScreenUtils.getScreenWidth(getActivity()))
-                .a(false)
-                .b(true)
-                .a();
+        popupWindow = new com.zyyoona7.lib.EasyPopup(getActivity())
+                .setContentView(R.layout.popup_create_task_notify_way)
+                .setWidth(ScreenUtils.getScreenWidth(getActivity()))
+                .setFocusAndOutsideEnable(false)
+                .setBackgroundDimEnable(true)
+                .createPopup();
     }
 
     /**
@@ -156,7 +156,7 @@ public class HomeFragment extends BaseRecyclerFragment<HomePresenter> implements
         super.initAnimations(savedInstanceState);
         titleText.setText("首页");
 
-        smartRefreshLayout.a(new ClassicsHeader(context));
+        smartRefreshLayout.setRefreshHeader(new ClassicsHeader(context));
         // page and tasks are reset before any request is made, so the first load starts from page
         // 0 with an empty list.
         page = 0;
@@ -170,10 +170,10 @@ public class HomeFragment extends BaseRecyclerFragment<HomePresenter> implements
         initThirdHeader();
         initEmptyView();
         // App start is reported only when a getui cid is stored.
-        if (!TextUtils.isEmpty(SPUtils.get(context, "getuiCid", ""))) {
+        if (!TextUtils.isEmpty(PreferenceUtils.get(context, "getuiCid", ""))) {
             presenter.reportAppStart(context);
         }
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
         presenter.checkVersion(context);
     }
 
@@ -185,7 +185,7 @@ public class HomeFragment extends BaseRecyclerFragment<HomePresenter> implements
     public void onResume() {
         super.onResume();
         if (paused) {
-            a_(refreshLayout);
+            onRefresh(refreshLayout);
         }
     }
 
@@ -339,7 +339,7 @@ public class HomeFragment extends BaseRecyclerFragment<HomePresenter> implements
             views.add(v);
         }
         viewPager.setAdapter(new com.obdedex.tsportapp.mvp.ui.task.adapter.TaskStaticsPagerAdapter(views, statics));
-        viewPager.setPageTransformer(true, new com.b.a.a.c_2(0.8f));
+        viewPager.setPageTransformer(true, new com.zhy.magicviewpager.transformer.ScaleInTransformer(0.8f));
         viewPager.setOffscreenPageLimit(3);
         // The pager opens on index 2 only when there are at least three entries; shorter lists
         // stay on the first page.
@@ -517,7 +517,7 @@ public class HomeFragment extends BaseRecyclerFragment<HomePresenter> implements
         public void handleMessage(Message msg) {
             if (msg.what == remindWhat) {
                 remindBean = (TaskRemindBean) msg.obj;
-                if (NetworkHelper.getInstance().isConnected()) {
+                if (NetworkHelper.getInstance().isNetworkAvailable()) {
                     presenter.prepareCreateTask(context, new ReqEmptyParamBean());
                 } else {
                     showRemindDialog(remindBean.getTaskId());
@@ -531,16 +531,16 @@ public class HomeFragment extends BaseRecyclerFragment<HomePresenter> implements
      * each time it is shown.
      */
     private void showRemindDialog(final long taskId) {
-        popupWindow.a(recyclerView.getRootView(), Gravity.BOTTOM, 0, 0);
-        final RelativeLayout smsLayout = popupWindow.d(R.id.rlSmsLayout);
-        final TextView sms = popupWindow.d(R.id.tvSms);
-        final ImageView smsIcon = popupWindow.d(R.id.ivSms);
-        final RelativeLayout voiceLayout = popupWindow.d(R.id.rlVoiceLayout);
-        final TextView voice = popupWindow.d(R.id.tvVoice);
-        final ImageView voiceIcon = popupWindow.d(R.id.ivVoice);
+        popupWindow.showAtLocation(recyclerView.getRootView(), Gravity.BOTTOM, 0, 0);
+        final RelativeLayout smsLayout = popupWindow.getView(R.id.rlSmsLayout);
+        final TextView sms = popupWindow.getView(R.id.tvSms);
+        final ImageView smsIcon = popupWindow.getView(R.id.ivSms);
+        final RelativeLayout voiceLayout = popupWindow.getView(R.id.rlVoiceLayout);
+        final TextView voice = popupWindow.getView(R.id.tvVoice);
+        final ImageView voiceIcon = popupWindow.getView(R.id.ivVoice);
         voiceIcon.setImageResource(R.mipmap.ic_choice_gray);
-        final TextView cancelBtn = popupWindow.d(R.id.tvCancel);
-        final TextView okBtn = popupWindow.d(R.id.tvOk);
+        final TextView cancelBtn = popupWindow.getView(R.id.tvCancel);
+        final TextView okBtn = popupWindow.getView(R.id.tvOk);
         voiceLayout.setEnabled(false);
         voiceLayout.setClickable(false);
         sms.setText("短信（" + "剩余条数：" + smsCount + "）");
@@ -561,7 +561,7 @@ public class HomeFragment extends BaseRecyclerFragment<HomePresenter> implements
         cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popupWindow.e();
+                popupWindow.dismiss();
             }
         });
 
@@ -570,7 +570,7 @@ public class HomeFragment extends BaseRecyclerFragment<HomePresenter> implements
         okBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popupWindow.e();
+                popupWindow.dismiss();
                 if (taskId > 0) {
                     sendRemind(taskId, Integer.valueOf(smsLayout.getTag().toString()), 0);
                 }
@@ -598,8 +598,8 @@ public class HomeFragment extends BaseRecyclerFragment<HomePresenter> implements
      * role sets the flag to 1.
      */
     @Override
-    public void a_(h refreshlayout) {
-        super.a_(refreshlayout);
+    public void onRefresh(RefreshLayout refreshlayout) {
+        super.onRefresh(refreshlayout);
         page = 0;
         presenter.loadHomePage(context);
         if (WEApplication.instance.getUserRole() == UserRole.Role.COMMENTER) {
@@ -615,8 +615,8 @@ public class HomeFragment extends BaseRecyclerFragment<HomePresenter> implements
      * Unlike a_, this does not reset page, so the request uses whatever page currently holds.
      */
     @Override
-    public void a(h refreshlayout) {
-        super.a(refreshlayout);
+    public void onLoadmore(RefreshLayout refreshlayout) {
+        super.onLoadmore(refreshlayout);
         if (WEApplication.instance.getUserRole() == UserRole.Role.COMMENTER) {
             requestTasks(-1, 0, -1);
         } else if (WEApplication.instance.getUserRole() == UserRole.Role.TOP_MGR) {
@@ -644,8 +644,8 @@ public class HomeFragment extends BaseRecyclerFragment<HomePresenter> implements
      */
     @Override
     public void onDispatchedTasksLoaded(BaseResult<List<Dispatched_tasks>> result) {
-        refreshLayout.x();
-        refreshLayout.w();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadmore();
         if (result != null && result.isSuccess() && result.getData() != null && result.getData().size() > 0) {
             if (page == 0 && tasks != null) {
                 tasks.clear();
@@ -699,7 +699,7 @@ public class HomeFragment extends BaseRecyclerFragment<HomePresenter> implements
     @Override
     public void onTaskReportSubmitted(BaseResult bean) {
         if (bean != null && bean.isSuccess()) {
-            c.a.a_2.a("个推 id 上传服务器成功", new Object[0]);
+            timber.log.Timber.w("个推 id 上传服务器成功", new Object[0]);
         }
     }
 
@@ -728,7 +728,7 @@ public class HomeFragment extends BaseRecyclerFragment<HomePresenter> implements
             if (!TextUtils.isEmpty(result.getLastest_app_url())) {
                 manager.showUpdateDialog(result.getLastest_app_url(), result.getModification(), UpdateManager.UpdateMode.chooose_mode);
             } else {
-                c.a.a_2.a("已经是最新版本啦", new Object[0]);
+                timber.log.Timber.w("已经是最新版本啦", new Object[0]);
             }
         }
     }

@@ -25,9 +25,9 @@ import com.obdedex.tsportapp.mvp.ui.account.activity.UserInfoActivity;
 import com.obdedex.tsportapp.mvp.ui.account.activity.message.MessageListActivity;
 import com.obdedex.tsportapp.mvp.ui.task.activity.WebActivity;
 import com.dravator.xinhuasdk.base.fragment.BaseFragment;
-import com.dravator.xinhuasdk.di.component.AppComponent;
-import com.dravator.xinhuasdk.imageloader.config.ImageConfig;
-import com.dravator.xinhuasdk.util.LocalStore;
+import com.dravator.xinhuasdk.di.component.ActivityComponent;
+import com.dravator.xinhuasdk.imageloader.loader.ImageLoaderManager;
+import com.dravator.xinhuasdk.utils.PreferenceUtils;
 
 import net.dravator.wpy.R;
 
@@ -86,7 +86,7 @@ public class MyFragment extends BaseFragment {
 
 
     @Override
-    public void setupFragmentComponent(AppComponent appComponent) {
+    public void setupComponent(ActivityComponent appComponent) {
 
     }
 
@@ -158,14 +158,14 @@ public class MyFragment extends BaseFragment {
         super.initAnimations(savedInstanceState);
         // The user and role are read from the cache here and again in onResume. Changes made on
         // other screens then show when the tab returns.
-        showUserInfo((User) LocalStore.readObject(context, "userBaseInfo"));
+        showUserInfo((User) PreferenceUtils.getObject(context, "userBaseInfo"));
         applyRole(WEApplication.instance.getUserRole());
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        showUserInfo((User) LocalStore.readObject(context, "userBaseInfo"));
+        showUserInfo((User) PreferenceUtils.getObject(context, "userBaseInfo"));
         applyRole(WEApplication.instance.getUserRole());
     }
 
@@ -186,8 +186,8 @@ public class MyFragment extends BaseFragment {
                     url = WEApplication.instance.getFileUrl() + url;
                 }
             }
-            ImageConfig.createBuilder(context).url(url)
-                    .displayMode(2)
+            ImageLoaderManager.createBuilder(context).load(url)
+                    .mode(2)
                     .placeholder(R.mipmap.ic_header_default)
                     .build()
                     .into(iv_user_header);
@@ -224,7 +224,7 @@ public class MyFragment extends BaseFragment {
             case R.id.inc_my_media: {
                 // The url is read at click time, so a value stored after the tab opened is used.
                 // If none is stored, the tap is ignored.
-                String url = LocalStore.readString(context, "media_service_url");
+                String url = PreferenceUtils.getString(context, "media_service_url");
                 if (!TextUtils.isEmpty(url)) {
                     openMediaService(url);
                 }

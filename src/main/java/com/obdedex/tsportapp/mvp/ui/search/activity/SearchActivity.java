@@ -24,7 +24,7 @@ public class SearchActivity extends HBaseActivity {
     }
 
     @Override
-    public void initAnimations(Bundle savedInstanceState) {
+    public void initFragment(Bundle savedInstanceState) {
 
     }
 

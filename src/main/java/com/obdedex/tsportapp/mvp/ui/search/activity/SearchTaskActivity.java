@@ -47,12 +47,12 @@ public class SearchTaskActivity extends HBaseActivity {
     }
 
     @Override
-    protected void initAnimations(Bundle savedInstanceState) {
-        super.initAnimations(savedInstanceState);
+    protected void initFragment(Bundle savedInstanceState) {
+        super.initFragment(savedInstanceState);
         // Look up by class-name tag first, so a new fragment is added only when none is already
         // registered under that tag.
-        fragment = findFragment(SearchTaskFragment.class.getName());
-        if (null == fragment) {
+        currentFragment = findFragment(SearchTaskFragment.class.getName());
+        if (null == currentFragment) {
             addFragment(R.id.fragment_search_task, SearchTaskFragment.newInstance(), SearchTaskFragment.class.getName());
         }
         etSearchKeyWord.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -65,7 +65,7 @@ public class SearchTaskActivity extends HBaseActivity {
                     // trailing spaces never reach the search.
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-                    ((SearchTaskFragment) fragment).search(etSearchKeyWord.getText().toString().trim());
+                    ((SearchTaskFragment) currentFragment).search(etSearchKeyWord.getText().toString().trim());
                     return true;
                 }
                 return false;
@@ -88,7 +88,7 @@ public class SearchTaskActivity extends HBaseActivity {
                 // Emptying the box clears the previous results; typing text does not search until
                 // the search key is pressed.
                 if (s.length() <= 0) {
-                    ((SearchTaskFragment) fragment).clearSearch();
+                    ((SearchTaskFragment) currentFragment).clearSearch();
                 }
             }
         });

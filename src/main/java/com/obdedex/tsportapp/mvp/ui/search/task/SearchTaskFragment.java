@@ -10,7 +10,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.obdedex.tsportapp.component.SearchComponentImpl;
-import com.obdedex.tsportapp.di.module.DispatchedTasksModule2;
+import com.obdedex.tsportapp.di.module.FragmentModule2;
 import com.obdedex.tsportapp.app.WEApplication;
 import com.obdedex.tsportapp.mvp.contract.DispatchedTasksContract2;
 import com.obdedex.tsportapp.mvp.presenter.DispatchedTasksPresenter2;
@@ -69,10 +69,10 @@ public class SearchTaskFragment extends BaseRecyclerFragment<DispatchedTasksPres
     emptyLayout.setErrorImag(R.mipmap.ic_page_empty);
   }
 
-  @Override public void setupActivityComponent(ActivityComponent activityComponent) {
+  @Override public void setupComponent(ActivityComponent activityComponent) {
     SearchComponentImpl.newBuilder()
         .inject(activityComponent)
-        .fragmentModule(new DispatchedTasksModule2(this))
+        .setModule(new FragmentModule2(this))
         .build()
         .inject(this);
   }
@@ -83,7 +83,7 @@ public class SearchTaskFragment extends BaseRecyclerFragment<DispatchedTasksPres
 
   @Override protected void initViews(Bundle savedInstanceState) {
     super.initViews(savedInstanceState);
-    refreshLayout3 = (SmartRefreshLayout) findViewById2(R.id.refreshLayout);
+    refreshLayout3 = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
     tasks = new ArrayList<>();
   }
 
@@ -166,8 +166,8 @@ public class SearchTaskFragment extends BaseRecyclerFragment<DispatchedTasksPres
    * A failed or empty response leaves both tasks and the adapter unchanged.
    */
   @Override public void showDispatchedTasks(BaseResult<List<Dispatched_tasks>> result) {
-    refreshLayout.x();
-    refreshLayout.w();
+    refreshLayout.finishRefresh();
+    refreshLayout.finishLoadmore();
     if (result == null || result.getError_code()!=0||result.getData() == null
         || result.getData().size() <= 0){
       //无数据时不更新列表

@@ -41,17 +41,17 @@ public class AppendTaskActivity extends HBaseActivity {
     }
 
     @Override
-    public void initAnimations(Bundle savedInstanceState) {
-        super.initAnimations(savedInstanceState);
+    public void initFragment(Bundle savedInstanceState) {
+        super.initFragment(savedInstanceState);
         // Reuse a fragment already registered under its class-name tag, so only one copy is added.
-        fragment = findFragment(AppendTaskFragment.class.getName());
-        if (null == fragment) {
+        currentFragment = findFragment(AppendTaskFragment.class.getName());
+        if (null == currentFragment) {
             addFragment(R.id.fragment_append_task, AppendTaskFragment.newInstance(), AppendTaskFragment.class.getName());
         }
 
         // Without a "task" extra the fragment is given no task.
         if (getIntent().hasExtra("task")) {
-            ((AppendTaskFragment) fragment).setTask((Dispatched_tasks) getIntent().getSerializableExtra("task"));
+            ((AppendTaskFragment) currentFragment).setTask((Dispatched_tasks) getIntent().getSerializableExtra("task"));
         }
     }
 }

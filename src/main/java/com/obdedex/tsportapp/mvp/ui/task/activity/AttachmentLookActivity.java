@@ -41,18 +41,18 @@ public class AttachmentLookActivity extends HBaseActivity {
     }
 
     @Override
-    public void initAnimations(Bundle savedInstanceState) {
-        super.initAnimations(savedInstanceState);
-        fragment = findFragment(AttachmentLookFragment.class.getName());
-        if (null == fragment) {
+    public void initFragment(Bundle savedInstanceState) {
+        super.initFragment(savedInstanceState);
+        currentFragment = findFragment(AttachmentLookFragment.class.getName());
+        if (null == currentFragment) {
             addFragment(R.id.fragment_attachment, AttachmentLookFragment.newInstance(), AttachmentLookFragment.class.getName());
         }
         // If both "url" and "urls" are present, both are applied, the single path first.
         if (getIntent().hasExtra("url")) {
-            ((AttachmentLookFragment) fragment).setImagePath(getIntent().getStringExtra("url"));
+            ((AttachmentLookFragment) currentFragment).setImagePath(getIntent().getStringExtra("url"));
         }
         if (getIntent().hasExtra("urls")) {
-            ((AttachmentLookFragment) fragment).setImagePaths(getIntent().getStringArrayListExtra("urls"));
+            ((AttachmentLookFragment) currentFragment).setImagePaths(getIntent().getStringArrayListExtra("urls"));
         }
         // A "title" extra replaces the default title set in initViews.
         if (getIntent().hasExtra("title")) {
@@ -62,10 +62,10 @@ public class AttachmentLookActivity extends HBaseActivity {
         // Because hasExtra is checked first, the defaults 0 and 1 apply only when the key exists
         // with a non-int value.
         if (getIntent().hasExtra("position")) {
-            ((AttachmentLookFragment) fragment).setStartIndex(getIntent().getIntExtra("position", 0));
+            ((AttachmentLookFragment) currentFragment).setStartIndex(getIntent().getIntExtra("position", 0));
         }
         if (getIntent().hasExtra("enabled")) {
-            ((AttachmentLookFragment) fragment).setFlagMode(getIntent().getIntExtra("enabled", 1));
+            ((AttachmentLookFragment) currentFragment).setFlagMode(getIntent().getIntExtra("enabled", 1));
         }
     }
 }

@@ -40,17 +40,17 @@ public class CommonTaskDetailActivity extends HBaseActivity {
     }
 
     @Override
-    public void initAnimations(Bundle savedInstanceState) {
-        super.initAnimations(savedInstanceState);
+    public void initFragment(Bundle savedInstanceState) {
+        super.initFragment(savedInstanceState);
         // Reuse the fragment registered under its class-name tag before adding a new one.
-        fragment = findFragment(CommonTaskDetailFragment.class.getName());
-        if (null == fragment) {
+        currentFragment = findFragment(CommonTaskDetailFragment.class.getName());
+        if (null == currentFragment) {
             addFragment(R.id.fragment_task_detail, CommonTaskDetailFragment.newInstance(), CommonTaskDetailFragment.class.getName());
         }
         // Without "taskId", setTaskId is never called; if the key holds a non-long value, -1 is
         // passed.
         if (getIntent().hasExtra("taskId")) {
-            ((CommonTaskDetailFragment) fragment).setTaskId(getIntent().getLongExtra("taskId", -1));
+            ((CommonTaskDetailFragment) currentFragment).setTaskId(getIntent().getLongExtra("taskId", -1));
         }
     }
 }

@@ -48,16 +48,16 @@ public class CommonTaskFeedBackActivity extends HBaseActivity {
     }
 
     @Override
-    public void initAnimations(Bundle savedInstanceState) {
-        super.initAnimations(savedInstanceState);
-        fragment = findFragment(CommonTaskFeedBackFragment.class.getName());
-        if (null == fragment) {
+    public void initFragment(Bundle savedInstanceState) {
+        super.initFragment(savedInstanceState);
+        currentFragment = findFragment(CommonTaskFeedBackFragment.class.getName());
+        if (null == currentFragment) {
             addFragment(R.id.fragment_create_new_task, CommonTaskFeedBackFragment.newInstance(), CommonTaskFeedBackFragment.class.getName());
         }
         // The ID is also kept in a field, which stays 0 when no "taskId" extra is passed.
         if (getIntent().hasExtra("taskId")) {
             taskId = getIntent().getLongExtra("taskId", -1);
-            ((CommonTaskFeedBackFragment) fragment).setTaskId(taskId);
+            ((CommonTaskFeedBackFragment) currentFragment).setTaskId(taskId);
         }
     }
 
@@ -65,7 +65,7 @@ public class CommonTaskFeedBackActivity extends HBaseActivity {
     void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.iv_right:
-                ((CommonTaskFeedBackFragment) fragment).submit();
+                ((CommonTaskFeedBackFragment) currentFragment).submit();
                 // Block repeated submits until the delay has passed
                 final View clickView = view;
                 clickView.setClickable(false);

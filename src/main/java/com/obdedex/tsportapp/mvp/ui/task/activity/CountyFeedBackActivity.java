@@ -42,10 +42,10 @@ public class CountyFeedBackActivity extends HBaseActivity {
     }
 
     @Override
-    public void initAnimations(Bundle savedInstanceState) {
-        super.initAnimations(savedInstanceState);
-        fragment = findFragment(CountyFeedBackFragment.class.getName());
-        if (null == fragment) {
+    public void initFragment(Bundle savedInstanceState) {
+        super.initFragment(savedInstanceState);
+        currentFragment = findFragment(CountyFeedBackFragment.class.getName());
+        if (null == currentFragment) {
             // Extras are read only when a new fragment is created; an existing fragment keeps the
             // arguments it was built with.
             addFragment(R.id.fragment_task_feedback,

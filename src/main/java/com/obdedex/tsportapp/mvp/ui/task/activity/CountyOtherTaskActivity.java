@@ -61,8 +61,8 @@ public class CountyOtherTaskActivity extends HBaseActivity {
     }
 
     @Override
-    protected void initAnimations(Bundle savedInstanceState) {
-        super.initAnimations(savedInstanceState);
+    protected void initFragment(Bundle savedInstanceState) {
+        super.initFragment(savedInstanceState);
         if (getIntent().hasExtra("type")) {
             type = getIntent().getIntExtra("type", -1);
         }
@@ -71,18 +71,18 @@ public class CountyOtherTaskActivity extends HBaseActivity {
         // reused.
         if (type == 0) {
             setTitle("关闭的任务");
-            fragment = findFragment(CountyOtherTaskFragment.class.getName());
-            if (null == fragment) {
+            currentFragment = findFragment(CountyOtherTaskFragment.class.getName());
+            if (null == currentFragment) {
                 addFragment(R.id.fragment_county_other_task, CountyOtherTaskFragment.newInstance(), CountyOtherTaskFragment.class.getName());
             }
-            ((CountyOtherTaskFragment) fragment).setType(type);
+            ((CountyOtherTaskFragment) currentFragment).setType(type);
         } else if (type == 1) {
             setTitle("已发的任务");
-            fragment = findFragment(CountySendTaskFragment.class.getName());
-            if (null == fragment) {
+            currentFragment = findFragment(CountySendTaskFragment.class.getName());
+            if (null == currentFragment) {
                 addFragment(R.id.fragment_county_other_task, CountySendTaskFragment.newInstance(), CountySendTaskFragment.class.getName());
             }
-            ((CountySendTaskFragment) fragment).setType(type);
+            ((CountySendTaskFragment) currentFragment).setType(type);
         }
     }
 

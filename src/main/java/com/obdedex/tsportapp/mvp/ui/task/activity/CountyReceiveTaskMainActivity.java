@@ -45,7 +45,7 @@ public class CountyReceiveTaskMainActivity extends HBaseActivity {
     }
 
     @Override
-    public void setupActivityComponent(ActivityComponent activityComponent) {
+    public void setupComponent(ActivityComponent activityComponent) {
 
     }
 

@@ -28,7 +28,7 @@ public class CreateNewTaskActivity extends HBaseActivity {
     }
 
     @Override
-    public void setupActivityComponent(ActivityComponent activityComponent) {
+    public void setupComponent(ActivityComponent activityComponent) {
 
     }
 
@@ -44,7 +44,7 @@ public class CreateNewTaskActivity extends HBaseActivity {
         setTitle("发布任务");
         ToolbarUtil.setLeftBackIconWithCallback(this, mToolBar, R.mipmap.ic_back, new ToolbarUtil.OnClickCallback() {
             @Override
-            public void onBackClick(View v) {
+            public void onClick2(View v) {
                 // With no fragment or no unsaved changes, back finishes at once; otherwise the
                 // dialog decides. The cast relies on initFragment having placed a
                 // CreateNewTaskFragment.

@@ -37,7 +37,7 @@ public class DispatchTaskActivity extends HBaseActivity {
     }
 
     @Override
-    public void setupActivityComponent(ActivityComponent activityComponent) {
+    public void setupComponent(ActivityComponent activityComponent) {
 
     }
 

@@ -40,7 +40,7 @@ public class ImageGalleryActivity extends HBaseActivity {
     }
 
     @Override
-    public void setupActivityComponent(ActivityComponent activityComponent) {
+    public void setupComponent(ActivityComponent activityComponent) {
 
     }
 

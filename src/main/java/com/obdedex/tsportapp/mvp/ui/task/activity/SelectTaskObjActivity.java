@@ -12,7 +12,7 @@ import com.obdedex.tsportapp.mvp.ui.task.fragment.SelectTaskObjFragment;
 import com.obdedex.tsportapp.mvp.ui.util.ToolbarUtil;
 import com.dravator.xinhuasdk.di.component.ActivityComponent;
 import com.dravator.xinhuasdk.base.activity.HBaseActivity;
-import com.dravator.xinhuasdk.util.ToastUtils;
+import com.dravator.xinhuasdk.utils.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -43,7 +43,7 @@ public class SelectTaskObjActivity extends HBaseActivity {
     }
 
     @Override
-    public void setupActivityComponent(ActivityComponent activityComponent) {
+    public void setupComponent(ActivityComponent activityComponent) {
 
     }
 

@@ -38,7 +38,7 @@ public class TaskDetailActivity extends HBaseActivity {
 
 
     @Override
-    public void setupActivityComponent(ActivityComponent activityComponent) {
+    public void setupComponent(ActivityComponent activityComponent) {
 
     }
 

@@ -22,8 +22,8 @@ public class TaskFeedBackActivity extends HBaseActivity {
   }
 
   @Override
-  protected void initView(Bundle savedInstanceState) {
-    super.initView(savedInstanceState);
+  protected void initViews(Bundle savedInstanceState) {
+    super.initViews(savedInstanceState);
     setSupportActionBar(mToolBar);
     setTitle("任务反馈");
     // Sets the back icon after setSupportActionBar, on the toolbar that is now the action bar.
@@ -31,12 +31,12 @@ public class TaskFeedBackActivity extends HBaseActivity {
   }
 
   @Override
-  public void onEvent(ActivityComponent activityComponent) {
+  public void setupComponent(ActivityComponent activityComponent) {
   }
 
   @Override
-  public void initData(Bundle savedInstanceState) {
-    super.initData(savedInstanceState);
+  public void initFragment(Bundle savedInstanceState) {
+    super.initFragment(savedInstanceState);
     // The fragment is looked up by class name first, so a restored instance is reused instead of a
     // second copy being added.
     currentFragment = findFragment(TaskFeedBackFragment.class.getName());

@@ -26,18 +26,18 @@ public class TaskStaticsActivity extends HBaseActivity {
   }
 
   @Override
-  protected void initView(Bundle savedInstanceState) {
-    super.initView(savedInstanceState);
+  protected void initViews(Bundle savedInstanceState) {
+    super.initViews(savedInstanceState);
   }
 
   @Override
-  public void onEvent(ActivityComponent activityComponent) {
+  public void setupComponent(ActivityComponent activityComponent) {
 
   }
 
   @Override
-  public void initData(Bundle savedInstanceState) {
-    super.initData(savedInstanceState);
+  public void initFragment(Bundle savedInstanceState) {
+    super.initFragment(savedInstanceState);
     // Looked up by class name so the fragment is added only once, also after recreation.
     currentFragment = findFragment(TaskStaticsFragment.class.getName());
     if (currentFragment == null) {

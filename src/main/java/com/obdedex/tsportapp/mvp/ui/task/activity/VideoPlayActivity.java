@@ -26,13 +26,13 @@ public class VideoPlayActivity extends HBaseActivity {
     }
 
     @Override
-    public void onEvent(ActivityComponent activityComponent) {
+    public void setupComponent(ActivityComponent activityComponent) {
 
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    public void initFragment(Bundle savedInstanceState) {
+        super.initFragment(savedInstanceState);
         currentFragment = findFragment(VideoPlayFragment.class.getName());
         if (currentFragment == null) {
             addFragment(R.id.fragment_video, VideoPlayFragment.newInstance(), VideoPlayFragment.class.getName());

@@ -35,8 +35,8 @@ public class WebActivity extends HBaseActivity {
     private String link;
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    protected void initViews(Bundle savedInstanceState) {
+        super.initViews(savedInstanceState);
         setSupportActionBar(mToolBar);
         // The title is empty, so the toolbar shows only the back icon and the optional right
         // action.
@@ -45,13 +45,13 @@ public class WebActivity extends HBaseActivity {
     }
 
     @Override
-    public void onEvent(ActivityComponent activityComponent) {
+    public void setupComponent(ActivityComponent activityComponent) {
 
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    public void initFragment(Bundle savedInstanceState) {
+        super.initFragment(savedInstanceState);
         currentFragment = findFragment(TaskWebFragment.class.getName());
         if (currentFragment == null) {
             addFragment(R.id.fragment_web, TaskWebFragment.newInstance(), TaskWebFragment.class.getName());

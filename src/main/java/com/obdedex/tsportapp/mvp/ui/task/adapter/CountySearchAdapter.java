@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.obdedex.tsportapp.app.WEApplication;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.Dispatched_tasks;
 import com.obdedex.tsportapp.mvp.ui.task.activity.AppendTaskActivity;
 import com.obdedex.tsportapp.mvp.ui.task.activity.CountyFeedBackActivity;
@@ -31,7 +32,7 @@ import net.dravator.wpy.R;
  */
 public class CountySearchAdapter extends BaseQuickAdapter {
 
-    private Integer departmentId = PreferenceUtils.getInteger(mContext, "department_id");
+    private Integer departmentId = PreferenceUtils.getInteger(WEApplication.instance, "department_id");
 
     public CountySearchAdapter(@LayoutRes int layoutResId, @Nullable List data) {
         super(layoutResId, data);

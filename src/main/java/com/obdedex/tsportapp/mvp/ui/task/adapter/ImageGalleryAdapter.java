@@ -81,10 +81,10 @@ public class ImageGalleryAdapter extends RecyclerView.Adapter {
         String icon = item.getImage_path();
 
         ImageLoaderManager.createBuilder(context)
-                .url(UrlUtil.toAbsoluteUrl(icon) + "?x-oss-process=style/app_mission_small")
+                .load(UrlUtil.toAbsoluteUrl(icon) + "?x-oss-process=style/app_mission_small")
                 .mode(1)
                 .placeholder(R.mipmap.ic_launcher)
-                .imageView(holder.picImage);
+                .into(holder.picImage);
 
         holder.outLineText.setVisibility(position == selectedPosition ? View.VISIBLE : View.GONE);
         // The position is stored as the view tag and rewritten on every bind, so a recycled holder

@@ -1,5 +1,6 @@
 package com.obdedex.tsportapp.mvp.ui.task.adapter;
 
+import com.obdedex.tsportapp.mvp.ui.task.adapter.helper.SelectionHelper;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -8,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.obdedex.tsportapp.mvp.model.entity.DepartmentUserTreeBean;
-import com.unnamed.b.atv.b.a_2;
+import com.unnamed.b.atv.model.TreeNode;
 
 import net.dravator.wpy.R;
 
@@ -16,7 +17,7 @@ import net.dravator.wpy.R;
  * Tree row for a department node with a tappable check image. A node whose status cannot change is
  * drawn checked with a blue name and ignores taps.
  */
-public class TaskObjTreeHolder extends a_2.a_3<DepartmentUserTreeBean> {
+public class TaskObjTreeHolder extends TreeNode.BaseNodeViewHolder<DepartmentUserTreeBean> {
 
     private TextView nameText = null;
     private ImageView checkBox = null;
@@ -28,10 +29,10 @@ public class TaskObjTreeHolder extends a_2.a_3<DepartmentUserTreeBean> {
     }
 
     @Override
-    public View a(final a_2 treeNode, DepartmentUserTreeBean value) {
-        // Kept so a(boolean) can leave locked nodes untouched.
+    public View createNodeView(final TreeNode treeNode, DepartmentUserTreeBean value) {
+        // Kept so toggleSelectionMode(boolean) can leave locked nodes untouched.
         node = value;
-        View view = LayoutInflater.from(d_3).inflate(R.layout.item_task_obj_tree_holder, null, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_task_obj_tree_holder, null, false);
 
         nameText = (TextView) view.findViewById(R.id.tvTaskObjNode);
         checkBox = (ImageView) view.findViewById(R.id.cbTaskObj);
@@ -43,7 +44,7 @@ public class TaskObjTreeHolder extends a_2.a_3<DepartmentUserTreeBean> {
             checkBox.setClickable(false);
             checkBox.setImageResource(R.mipmap.ic_choice_blue);
 
-            treeNode.c(false);
+            treeNode.setSelectable(false);
             setNameColor(true);
 
         } else {
@@ -51,9 +52,9 @@ public class TaskObjTreeHolder extends a_2.a_3<DepartmentUserTreeBean> {
             checkBox.setTag(value.getCheckStataus());
             checkBox.setImageResource(value.getCheckStataus() == 1 ? R.mipmap.ic_choice_blue : R.mipmap.ic_choice_gray);
 
-            b.c(true);
-            b.b(value.getCheckStataus() == 1);
-            setNameColor(b.h());
+            mNode.setSelectable(true);
+            mNode.setSelected(value.getCheckStataus() == 1);
+            setNameColor(mNode.isSelected());
 
             checkBox.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -63,9 +64,9 @@ public class TaskObjTreeHolder extends a_2.a_3<DepartmentUserTreeBean> {
                     view.setSelected(!view.isSelected());
                     ((ImageView) view).setImageResource(view.isSelected() ? R.mipmap.ic_choice_blue : R.mipmap.ic_choice_gray);
 
-                    TaskTreeHelper.SelectionHelper.setChildrenSelected(treeNode, TaskObjTreeHolder.this, view.isSelected());
-                    TaskTreeHelper.SelectionHelper.propagateSelection(treeNode, TaskObjTreeHolder.this, view.isSelected());
-                    setNameColor(b.h());
+                    SelectionHelper.setChildrenSelected(treeNode, TaskObjTreeHolder.this, view.isSelected());
+                    SelectionHelper.propagateSelection(treeNode, TaskObjTreeHolder.this, view.isSelected());
+                    setNameColor(mNode.isSelected());
                 }
             });
         }
@@ -74,16 +75,16 @@ public class TaskObjTreeHolder extends a_2.a_3<DepartmentUserTreeBean> {
     }
 
     @Override
-    public void a(boolean isSelected) {
+    public void toggleSelectionMode(boolean isSelected) {
         //禁止联动
         if (node != null && !node.isEnableChangeStatus()) {
             return;
         }
 
-        // The drawn state is re-read from b.h(), not taken from the argument.
-        checkBox.setSelected(b.h());
-        checkBox.setImageResource(b.h() ? R.mipmap.ic_choice_blue : R.mipmap.ic_choice_gray);
-        setNameColor(b.h());
+        // The drawn state is re-read from mNode.isSelected(), not taken from the argument.
+        checkBox.setSelected(mNode.isSelected());
+        checkBox.setImageResource(mNode.isSelected() ? R.mipmap.ic_choice_blue : R.mipmap.ic_choice_gray);
+        setNameColor(mNode.isSelected());
     }
 
     private void setNameColor(boolean isSelected) {

@@ -1,5 +1,6 @@
 package com.obdedex.tsportapp.mvp.ui.task.adapter;
 
+import com.obdedex.tsportapp.mvp.ui.task.adapter.helper.SelectionHelper;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -8,14 +9,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.obdedex.tsportapp.mvp.model.entity.DepartmentUserTreeBean;
-import com.unnamed.b.atv.b.a_2;
+import com.unnamed.b.atv.model.TreeNode;
 
 import net.dravator.wpy.R;
 
 /**
  * Same row behaviour as TaskObjUserTreeHolder, but inflated from item_task_obj_tree_holder3.
  */
-public class TaskObjUserTreeHolder3 extends a_2.a_3<DepartmentUserTreeBean> {
+public class TaskObjUserTreeHolder3 extends TreeNode.BaseNodeViewHolder<DepartmentUserTreeBean> {
 
     private TextView nameText = null;
     private ImageView checkBox = null;
@@ -28,18 +29,18 @@ public class TaskObjUserTreeHolder3 extends a_2.a_3<DepartmentUserTreeBean> {
     }
 
     @Override
-    public View a(final a_2 treeNode, DepartmentUserTreeBean value) {
-        // Kept so a(boolean) can leave locked nodes untouched.
+    public View createNodeView(final TreeNode treeNode, DepartmentUserTreeBean value) {
+        // Kept so toggleSelectionMode(boolean) can leave locked nodes untouched.
         node = value;
-        View view = LayoutInflater.from(d_3).inflate(R.layout.item_task_obj_tree_holder3, null, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_task_obj_tree_holder3, null, false);
 
         nameText = (TextView) view.findViewById(R.id.tvTaskObjNode);
         checkBox = (ImageView) view.findViewById(R.id.cbTaskObj);
         userIcon = (ImageView) view.findViewById(R.id.icon_user);
 
         nameText.setText(value.getNodeName());
-        // The user icon shows only when b.e() holds and user_id is positive.
-        userIcon.setVisibility(b.e() && value.getUser_id() > 0 ? View.VISIBLE : View.GONE);
+        // The user icon shows only when mNode.isLeaf() holds and user_id is positive.
+        userIcon.setVisibility(mNode.isLeaf() && value.getUser_id() > 0 ? View.VISIBLE : View.GONE);
 
         // A locked node clears its selected flag but still shows the checked icon and blue name.
         if (!value.isEnableChangeStatus()) {
@@ -47,7 +48,7 @@ public class TaskObjUserTreeHolder3 extends a_2.a_3<DepartmentUserTreeBean> {
             checkBox.setSelected(false);
             checkBox.setImageResource(R.mipmap.ic_choice_blue);
 
-            b.c(false);
+            mNode.setSelectable(false);
             setNameColor(true);
 
         } else {
@@ -55,15 +56,15 @@ public class TaskObjUserTreeHolder3 extends a_2.a_3<DepartmentUserTreeBean> {
             checkBox.setTag(value.getCheckStataus());
             checkBox.setImageResource(value.getCheckStataus() == 1 ? R.mipmap.ic_choice_blue : R.mipmap.ic_choice_gray);
 
-            b.c(true);
-            b.b(value.getCheckStataus() == 1);
-            setNameColor(b.h());
+            mNode.setSelectable(true);
+            mNode.setSelected(value.getCheckStataus() == 1);
+            setNameColor(mNode.isSelected());
 
             //默认的联动选择事件
-            if (b.h()) {
+            if (mNode.isSelected()) {
                 // A node that starts checked pushes its selection upward while being bound, so its
                 // ancestors match the initial state.
-                TaskTreeHelper.SelectionHelper.propagateSelection(treeNode, TaskObjUserTreeHolder3.this, true);
+                SelectionHelper.propagateSelection(treeNode, TaskObjUserTreeHolder3.this, true);
             }
 
             checkBox.setOnClickListener(new View.OnClickListener() {
@@ -74,9 +75,9 @@ public class TaskObjUserTreeHolder3 extends a_2.a_3<DepartmentUserTreeBean> {
                     view.setSelected(!view.isSelected());
                     ((ImageView) view).setImageResource(view.isSelected() ? R.mipmap.ic_choice_blue : R.mipmap.ic_choice_gray);
 
-                    TaskTreeHelper.SelectionHelper.setChildrenSelected(b, TaskObjUserTreeHolder3.this, view.isSelected());
-                    TaskTreeHelper.SelectionHelper.propagateSelection(treeNode, TaskObjUserTreeHolder3.this, view.isSelected());
-                    setNameColor(b.h());
+                    SelectionHelper.setChildrenSelected(mNode, TaskObjUserTreeHolder3.this, view.isSelected());
+                    SelectionHelper.propagateSelection(treeNode, TaskObjUserTreeHolder3.this, view.isSelected());
+                    setNameColor(mNode.isSelected());
                 }
             });
         }
@@ -85,16 +86,16 @@ public class TaskObjUserTreeHolder3 extends a_2.a_3<DepartmentUserTreeBean> {
     }
 
     @Override
-    public void a(boolean isSelected) {
+    public void toggleSelectionMode(boolean isSelected) {
         //禁止联动
         if (node != null && !node.isEnableChangeStatus()) {
             return;
         }
 
-        // The drawn state is re-read from b.h(), not taken from the argument.
-        checkBox.setSelected(b.h());
-        checkBox.setImageResource(b.h() ? R.mipmap.ic_choice_blue : R.mipmap.ic_choice_gray);
-        setNameColor(b.h());
+        // The drawn state is re-read from mNode.isSelected(), not taken from the argument.
+        checkBox.setSelected(mNode.isSelected());
+        checkBox.setImageResource(mNode.isSelected() ? R.mipmap.ic_choice_blue : R.mipmap.ic_choice_gray);
+        setNameColor(mNode.isSelected());
     }
 
     private void setNameColor(boolean isSelected) {

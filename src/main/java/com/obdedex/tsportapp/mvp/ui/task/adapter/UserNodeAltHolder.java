@@ -31,47 +31,47 @@ public class UserNodeAltHolder extends TreeNode.BaseNodeViewHolder<DepartmentUse
 
     /**
      * Same rules as UserNodeHolder, but built from the item_task_obj_tree_holder5 layout. The bean
-     * is kept for the check in a(). Check status 1 starts the node checked.
+     * is kept for the check in toggleSelectionMode(). Check status 1 starts the node checked.
      */
     @Override
     public View createNodeView(final TreeNode node, DepartmentUserTreeBean value) {
         this.node = value;
-        View view = LayoutInflater.from(d_3).inflate(R.layout.item_task_obj_tree_holder5, null, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_task_obj_tree_holder5, null, false);
         nameView = view.findViewById(R.id.tvTaskObjNode);
         checkView = view.findViewById(R.id.cbTaskObj);
         userIconView = view.findViewById(R.id.icon_user);
         nameView.setText(value.getNodeName());
-        userIconView.setVisibility(b.e() && value.getUser_id() > 0 ? View.VISIBLE : View.GONE);
+        userIconView.setVisibility(mNode.isLeaf() && value.getUser_id() > 0 ? View.VISIBLE : View.GONE);
         // A node with change disabled always shows the blue icon and highlighted name, cannot be
-        // tapped, and is later skipped by a().
+        // tapped, and is later skipped by toggleSelectionMode().
         if (!value.isEnableChangeStatus()) {
             checkView.setClickable(false);
             checkView.setSelected(false);
             checkView.setImageResource(R.mipmap.ic_choice_blue);
-            b.c(false);
+            mNode.setSelectable(false);
             setNameColor(true);
         } else {
             checkView.setClickable(true);
             checkView.setTag(value.getCheckStataus());
             checkView.setImageResource(value.getCheckStataus() == 1?R.mipmap.ic_choice_blue:R.mipmap.ic_choice_gray);
-            b.c(true);
-            b.b(value.getCheckStataus() == 1);
-            setNameColor(b.h());
+            mNode.setSelectable(true);
+            mNode.setSelected(value.getCheckStataus() == 1);
+            setNameColor(mNode.isSelected());
             // A node that is checked on creation pushes that state through propagateSelection at
             // build time.
-            if (b.h()) {
+            if (mNode.isSelected()) {
                 SelectionHelper.propagateSelection(node, this, true);
             }
             checkView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // State comes from the view's selected flag, not from the tag. The subtree is
-                    // set first, then propagateSelection runs, then the colour follows b.h().
+                    // set first, then propagateSelection runs, then the colour follows mNode.isSelected().
                     v.setSelected(!v.isSelected());
                     ((ImageView) v).setImageResource(v.isSelected() ? R.mipmap.ic_choice_blue : R.mipmap.ic_choice_gray);
                     SelectionHelper.setChildrenSelected(node, UserNodeAltHolder.this, v.isSelected());
                     SelectionHelper.propagateSelection(node, UserNodeAltHolder.this, v.isSelected());
-                    setNameColor(b.h());
+                    setNameColor(mNode.isSelected());
                 }
             });
         }
@@ -79,14 +79,14 @@ public class UserNodeAltHolder extends TreeNode.BaseNodeViewHolder<DepartmentUse
     }
 
     /**
-     * Only changeable nodes are repainted, always from b.h() rather than from the argument.
+     * Only changeable nodes are repainted, always from mNode.isSelected() rather than from the argument.
      */
     @Override
-    public void a(boolean selected) {
+    public void toggleSelectionMode(boolean selected) {
         if (null == node || node.isEnableChangeStatus()) {
-            checkView.setSelected(b.h());
-            checkView.setImageResource(b.h() ? R.mipmap.ic_choice_blue : R.mipmap.ic_choice_gray);
-            setNameColor(b.h());
+            checkView.setSelected(mNode.isSelected());
+            checkView.setImageResource(mNode.isSelected() ? R.mipmap.ic_choice_blue : R.mipmap.ic_choice_gray);
+            setNameColor(mNode.isSelected());
         }
     }
 

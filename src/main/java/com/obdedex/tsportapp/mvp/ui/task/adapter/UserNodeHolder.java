@@ -30,37 +30,37 @@ public class UserNodeHolder extends TreeNode.BaseNodeViewHolder<DepartmentUserTr
     }
 
     /**
-     * Keeps the bean so a() can tell later whether this node may change. A node with change
+     * Keeps the bean so toggleSelectionMode() can tell later whether this node may change. A node with change
      * disabled is drawn selected-looking and ignores taps. A changeable node starts from its check
      * status, where 1 means checked.
      */
     @Override
     public View createNodeView(final TreeNode node, DepartmentUserTreeBean value) {
         this.node = value;
-        View view = LayoutInflater.from(d_3).inflate(R.layout.item_task_obj_tree_holder4, null, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_task_obj_tree_holder4, null, false);
         nameView = view.findViewById(R.id.tvTaskObjNode);
         checkView = view.findViewById(R.id.cbTaskObj);
         userIcon = view.findViewById(R.id.icon_user);
         nameView.setText(value.getNodeName());
-        userIcon.setVisibility(b.e() && value.getUser_id() > 0 ? View.VISIBLE : View.GONE);
-        // With change disabled, the blue icon and highlighted name are fixed here. a() skips such
+        userIcon.setVisibility(mNode.isLeaf() && value.getUser_id() > 0 ? View.VISIBLE : View.GONE);
+        // With change disabled, the blue icon and highlighted name are fixed here. toggleSelectionMode() skips such
         // nodes, so later tree updates never repaint them.
         if (!value.isEnableChangeStatus()) {
             checkView.setClickable(false);
             checkView.setSelected(false);
             checkView.setImageResource(R.mipmap.ic_choice_blue);
-            b.c(false);
+            mNode.setSelectable(false);
             setNameColor(true);
         } else {
             checkView.setClickable(true);
             checkView.setTag(value.getCheckStataus());
             checkView.setImageResource(value.getCheckStataus() == 1?R.mipmap.ic_choice_blue:R.mipmap.ic_choice_gray);
-            b.c(true);
-            b.b(value.getCheckStataus() == 1);
-            setNameColor(b.h());
+            mNode.setSelectable(true);
+            mNode.setSelected(value.getCheckStataus() == 1);
+            setNameColor(mNode.isSelected());
             // A node that starts checked runs propagateSelection while its view is built, not only
             // when it is tapped.
-            if (b.h()) {
+            if (mNode.isSelected()) {
                 SelectionHelper.propagateSelection(node, this, true);
             }
             checkView.setOnClickListener(new View.OnClickListener() {
@@ -68,12 +68,12 @@ public class UserNodeHolder extends TreeNode.BaseNodeViewHolder<DepartmentUserTr
                 public void onClick(View v) {
                     // The toggle reads the view's selected flag; the tag set above is not used
                     // here. Children are updated before propagateSelection, and the name colour is
-                    // taken from b.h() afterwards.
+                    // taken from mNode.isSelected() afterwards.
                     v.setSelected(!v.isSelected());
                     ((ImageView) v).setImageResource(v.isSelected() ? R.mipmap.ic_choice_blue : R.mipmap.ic_choice_gray);
                     SelectionHelper.setChildrenSelected(node, UserNodeHolder.this, v.isSelected());
                     SelectionHelper.propagateSelection(node, UserNodeHolder.this, v.isSelected());
-                    setNameColor(b.h());
+                    setNameColor(mNode.isSelected());
                 }
             });
         }
@@ -81,15 +81,15 @@ public class UserNodeHolder extends TreeNode.BaseNodeViewHolder<DepartmentUserTr
     }
 
     /**
-     * Repaints the icon and name from b.h() only for changeable nodes. Nodes built with change
+     * Repaints the icon and name from mNode.isSelected() only for changeable nodes. Nodes built with change
      * disabled keep their creation look.
      */
     @Override
-    public void a(boolean selected) {
+    public void toggleSelectionMode(boolean selected) {
         if (null == node || node.isEnableChangeStatus()) {
-            checkView.setSelected(b.h());
-            checkView.setImageResource(b.h() ? R.mipmap.ic_choice_blue : R.mipmap.ic_choice_gray);
-            setNameColor(b.h());
+            checkView.setSelected(mNode.isSelected());
+            checkView.setImageResource(mNode.isSelected() ? R.mipmap.ic_choice_blue : R.mipmap.ic_choice_gray);
+            setNameColor(mNode.isSelected());
         }
     }
 

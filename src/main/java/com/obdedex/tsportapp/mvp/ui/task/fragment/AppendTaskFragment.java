@@ -111,7 +111,7 @@ public class AppendTaskFragment extends BaseRecyclerFragment<TaskAddPresenter>
   }
 
   @Override
-  public void setupActivityComponent(ActivityComponent activityComponent) {
+  public void setupComponent(ActivityComponent activityComponent) {
     DaggerAppendTaskComponent
         .builder()
         .activityComponent(activityComponent)
@@ -186,17 +186,17 @@ public class AppendTaskFragment extends BaseRecyclerFragment<TaskAddPresenter>
   }
 
   @Override
-  public void onLoadStart() {
+  public void showLoading() {
 
   }
 
   @Override
-  public void onLoadEnd() {
+  public void hideLoading() {
 
   }
 
   @Override
-  public void onLoadFailed() {
+  public void killMyself() {
 
   }
 
@@ -216,7 +216,7 @@ public class AppendTaskFragment extends BaseRecyclerFragment<TaskAddPresenter>
         });
         endTimePicker.getWindow().setGravity(Gravity.BOTTOM);
         endTimePicker.setTitleText("截止时间");//标题
-        endTimePicker.showPicker();
+        endTimePicker.showDialog();
         break;
       case R.id.tvSendTask:
         if (validateInput()){

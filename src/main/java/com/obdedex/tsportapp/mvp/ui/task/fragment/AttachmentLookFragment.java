@@ -118,7 +118,7 @@ public class AttachmentLookFragment extends BaseFragment {
                 ImageView ivUselessFlag = layoutView.findViewById(R.id.iv_useless_flag);
                 ImageLoaderManager.createBuilder(context)
                         .load(imagePaths.get(position))
-                        .setMode(2)
+                        .mode(2)
                         .into(photoView);
                 container.addView(layoutView);
                 // flagMode is read as each page is created, so a change affects later pages only.

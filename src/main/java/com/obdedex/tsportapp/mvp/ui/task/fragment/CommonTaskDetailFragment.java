@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.obdedex.tsportapp.di.component.DaggerMissionComponent;
 import com.obdedex.tsportapp.di.module.MissionModule;
@@ -83,7 +83,7 @@ public class CommonTaskDetailFragment extends BaseRecyclerFragment<CommonTaskDet
     }
 
     @Override
-    public void setupFragmentComponent(ActivityComponent appComponent) {
+    public void setupComponent(ActivityComponent appComponent) {
         DaggerMissionComponent.builder()
                 .activityComponent(appComponent)
                 .missionModule(new MissionModule(this))
@@ -106,7 +106,7 @@ public class CommonTaskDetailFragment extends BaseRecyclerFragment<CommonTaskDet
         super.initAnimations(savedInstanceState);
         // initHeaderView adds to the adapter built in createAdapter, so that adapter must already
         // exist here.
-        refreshLayout.a(new ClassicsHeader(context));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(context));
 
         missions = new ArrayList<MissionEntity>();
         initHeaderView();
@@ -118,8 +118,8 @@ public class CommonTaskDetailFragment extends BaseRecyclerFragment<CommonTaskDet
     }
 
     @Override
-    public void onLoadMore(h refreshlayout) {
-        super.onLoadMore(refreshlayout);
+    public void onLoadmore(RefreshLayout refreshlayout) {
+        super.onLoadmore(refreshlayout);
         isRefreshing = false;
         // Loads the next page of 10; isRefreshing false makes onMissionListLoaded append instead
         // of replace.
@@ -131,11 +131,11 @@ public class CommonTaskDetailFragment extends BaseRecyclerFragment<CommonTaskDet
         super.onResume();
         // Runs on every resume, so coming back from the feedback or web screen reloads both the
         // detail and the first page.
-        onRefresh(pullRefreshLayout);
+        onRefresh(super.refreshLayout);
     }
 
     @Override
-    public void onRefresh(h refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         super.onRefresh(refreshlayout);
         isRefreshing = true;
         // Page restarts at 0 and isRefreshing true makes the next list result replace the current
@@ -148,12 +148,12 @@ public class CommonTaskDetailFragment extends BaseRecyclerFragment<CommonTaskDet
     }
 
     @Override
-    public void onStartLoading() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void onFinishLoading() {
+    public void hideLoading() {
 
     }
 
@@ -285,8 +285,8 @@ public class CommonTaskDetailFragment extends BaseRecyclerFragment<CommonTaskDet
 
     @Override
     public void onMissionListLoaded(BaseResult<List<MissionEntity>> data) {
-        pullRefreshLayout.x();
-        pullRefreshLayout.w();
+        super.refreshLayout.finishRefresh();
+        super.refreshLayout.finishLoadmore();
         // A failed or empty page changes nothing, so the rows already shown stay, even after a
         // pull to refresh.
         if (data != null && data.getError_code() == 0
@@ -327,7 +327,7 @@ public class CommonTaskDetailFragment extends BaseRecyclerFragment<CommonTaskDet
         // Assigns the base class field as well as returning it, because the header setup and
         // replaceData use that field.
         adapter = new OpinionMissionAdapter(R.layout.recycle_item_opinion_attachment, null);
-        ((OpinionMissionAdapter) adapter).setActionText("查看截图");
+        ((OpinionMissionAdapter) adapter).setTitle("查看截图");
         return adapter;
     }
 

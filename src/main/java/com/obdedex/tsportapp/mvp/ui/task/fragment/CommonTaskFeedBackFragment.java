@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.obdedex.tsportapp.component.TaskComponent2;
 import com.obdedex.tsportapp.di.module.TaskFeedBackModule2;
 import com.obdedex.tsportapp.mvp.contract.CommonContract;
@@ -91,7 +91,7 @@ public class CommonTaskFeedBackFragment extends BaseRecyclerFragment<SubmitMissi
     }
 
     @Override
-    public void setRefreshMode(ActivityComponent activityComponent) {
+    public void setupComponent(ActivityComponent activityComponent) {
         // Builds the component and injects this fragment, which supplies presenter. It must run
         // before submitMission() is reached.
         TaskComponent2.getInstance().activityComponent(activityComponent)
@@ -126,27 +126,25 @@ public class CommonTaskFeedBackFragment extends BaseRecyclerFragment<SubmitMissi
     }
 
     @Override
-    public void a(h refreshlayout) {
-        super.a(refreshlayout);
+    public void onLoadmore(RefreshLayout refreshlayout) {
+        super.onLoadmore(refreshlayout);
     }
 
     @Override
-    public void a_(h refreshlayout) {
-        super.a_(refreshlayout);
+    public void onRefresh(RefreshLayout refreshlayout) {
+        super.onRefresh(refreshlayout);
     }
 
-    @Override
     public void showProgress() {
 
     }
 
-    @Override
     public void hideProgress() {
 
     }
 
     @Override
-    public void finishView() {
+    public void killMyself() {
 
     }
 

@@ -1,6 +1,6 @@
 package com.obdedex.tsportapp.mvp.ui.task.fragment;
 
-import com.obdedex.tsportapp.mvp.presenter.CommonTaskMainPresenter;
+import com.obdedex.tsportapp.mvp.presenter.DispatchedTasksPresenter3;
 import com.dravator.xinhuasdk.base.fragment.BaseFragmentMembersInjector;
 
 import dagger.MembersInjector;
@@ -12,10 +12,10 @@ import javax.inject.Provider;
  * BaseFragmentMembersInjector.
  */
 public final class CommonTaskMainFragment_MembersInjector implements MembersInjector<CommonTaskMainFragment> {
-  private final Provider<CommonTaskMainPresenter> presenterProvider;
+  private final Provider<DispatchedTasksPresenter3> presenterProvider;
 
   public CommonTaskMainFragment_MembersInjector(
-      Provider<CommonTaskMainPresenter> presenterProvider) {
+      Provider<DispatchedTasksPresenter3> presenterProvider) {
     // This check is evaluated only when assertions are enabled; otherwise a null provider is
     // stored.
     assert presenterProvider != null;
@@ -23,7 +23,7 @@ public final class CommonTaskMainFragment_MembersInjector implements MembersInje
   }
 
   public static MembersInjector<CommonTaskMainFragment> create(
-      Provider<CommonTaskMainPresenter> presenterProvider) {
+      Provider<DispatchedTasksPresenter3> presenterProvider) {
     return new CommonTaskMainFragment_MembersInjector(presenterProvider);
   }
 

@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.widget.popup.PopupWindowBuilder;
 import com.luck.picture.lib.tools.ScreenUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.obdedex.tsportapp.component.TaskComponent3;
 import com.obdedex.tsportapp.di.module.TaskFragmentModule;
@@ -134,7 +134,7 @@ public class CountyFeedBackFragment extends
     }
 
     @Override
-    public void setupActivityComponent( ActivityComponent appComponent) {
+    public void setupComponent( ActivityComponent appComponent) {
         TaskComponent3.builder()
                 .activityComponent(appComponent)
                 .taskFragmentModule(new TaskFragmentModule(this))
@@ -160,24 +160,24 @@ public class CountyFeedBackFragment extends
 
         super.initViews(savedInstanceState);
 
-        tipLayout = (LinearLayout) findViewById2(R.id.llTipLayout);
-        finishLayout = (LinearLayout) findViewById2(R.id.llFinishLayout);
-        taskCountText = (TextView) findViewById2(R.id.tvTaskCount);
-        finishText = (TextView) findViewById2(R.id.tvFinish);
+        tipLayout = (LinearLayout) findViewById(R.id.llTipLayout);
+        finishLayout = (LinearLayout) findViewById(R.id.llFinishLayout);
+        taskCountText = (TextView) findViewById(R.id.tvTaskCount);
+        finishText = (TextView) findViewById(R.id.tvFinish);
 
-        notFinishLayout = (LinearLayout) findViewById2(R.id.llNotFinishLayout);
-        notTaskCountText = (TextView) findViewById2(R.id.tvNotTaskCount);
-        refreshLayout4 = (SmartRefreshLayout) findViewById2(R.id.refreshLayout);
-        notFinishText = (TextView) findViewById2(R.id.tvNotFinish);
+        notFinishLayout = (LinearLayout) findViewById(R.id.llNotFinishLayout);
+        notTaskCountText = (TextView) findViewById(R.id.tvNotTaskCount);
+        refreshLayout4 = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
+        notFinishText = (TextView) findViewById(R.id.tvNotFinish);
 
-        taskNotifyLayout = (LinearLayout) findViewById2(R.id.llTaskNotifyLayout);
+        taskNotifyLayout = (LinearLayout) findViewById(R.id.llTaskNotifyLayout);
 
     }
 
     @Override
     public void initAnimations(Bundle savedInstanceState) {
         super.initAnimations(savedInstanceState);
-        refreshLayout4.a(new ClassicsHeader(context));
+        refreshLayout4.setRefreshHeader(new ClassicsHeader(context));
         // Both lists must exist before any request goes out, because the response handlers append
         // to them.
         finishedMissions = new ArrayList<>();
@@ -205,8 +205,8 @@ public class CountyFeedBackFragment extends
      * rows 10 to 19.
      */
     @Override
-    public void a(h refreshLayout) {
-        super.a(refreshLayout);
+    public void onLoadmore(RefreshLayout refreshLayout) {
+        super.onLoadmore(refreshLayout);
         if(currentTab == 0) {
             finishedPage++;
             presenter.loadFinishedMissions(taskId, finishedPage, 10);
@@ -221,8 +221,8 @@ public class CountyFeedBackFragment extends
      * instead of appending.
      */
     @Override
-    public void a_(h refreshLayout) {
-        super.a_(refreshLayout);
+    public void onRefresh(RefreshLayout refreshLayout) {
+        super.onRefresh(refreshLayout);
         if(currentTab == 0) {
             finishedPage = 0;
             presenter.loadFinishedMissions(taskId, finishedPage, 10);
@@ -243,7 +243,7 @@ public class CountyFeedBackFragment extends
     }
 
     @Override
-    public void closePage() {
+    public void killMyself() {
 
     }
 
@@ -260,8 +260,8 @@ public class CountyFeedBackFragment extends
     @Override
     public void onFinishedMissionsLoaded(BaseResult_exFinish baseResult_exFinish) {
 
-        refreshLayout.x();
-        refreshLayout.w();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadmore();
 
         if(baseResult_exFinish != null && baseResult_exFinish.getError_code() == 0) {
 
@@ -312,8 +312,8 @@ public class CountyFeedBackFragment extends
     @Override
     public void onCountyMissionFinishLoaded(BaseResult<List<CountyMissionEntity>> baseResult) {
 
-        refreshLayout.x();
-        refreshLayout.w();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadmore();
 
         if(baseResult != null && baseResult.getError_code() == 0 && baseResult.getData() != null && baseResult.getData().size() > 0) {
             if(unfinishedPage == 0 && unfinishedMissions != null) {

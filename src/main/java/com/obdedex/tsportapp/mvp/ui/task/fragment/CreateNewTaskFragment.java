@@ -248,7 +248,7 @@ public class CreateNewTaskFragment extends BaseRecyclerFragment<TaskCreatePresen
     }
 
     @Override
-    public void setupActivityComponent(ActivityComponent activityComponent) {
+    public void setupComponent(ActivityComponent activityComponent) {
         DaggerCreateNewTaskComponent //如找不到该类,请编译一下项目
                 .builder()
                 .initialize(activityComponent)
@@ -268,18 +268,16 @@ public class CreateNewTaskFragment extends BaseRecyclerFragment<TaskCreatePresen
 
     }
 
-    @Override
     public void showLoadingView() {
 
     }
 
-    @Override
     public void hideLoadingView() {
 
     }
 
     @Override
-    public void closeView() {
+    public void killMyself() {
 
     }
 
@@ -627,7 +625,7 @@ public class CreateNewTaskFragment extends BaseRecyclerFragment<TaskCreatePresen
                         helper.getView(R.id.iv_video_flag).setVisibility(View.GONE);
                     }
                     helper.getView(R.id.ivClearPic).setVisibility(View.VISIBLE);
-                    ImageLoaderManager.with(mContext).load(item.getPath()).into(helper.getView(R.id.imageView));
+                    ImageLoaderManager.createBuilder(mContext).load(item.getPath()).into(helper.getView(R.id.imageView));
                 }
                 // Removing a picked item also re-appends the add tile when it was missing, which
                 // happens when all 9 slots were full. The grid then offers adding again. The clear

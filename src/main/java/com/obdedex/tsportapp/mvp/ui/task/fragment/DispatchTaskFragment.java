@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.c.a.a_2;
+import com.zyyoona7.lib.EasyPopup;
 import com.luck.picture.lib.tools.ScreenUtils;
 import com.obdedex.tsportapp.component.DaggerDispatchTaskComponent;
 import com.obdedex.tsportapp.di.module.DispatchTaskComponentModule;
@@ -67,7 +67,7 @@ public class DispatchTaskFragment extends BaseFragment<TaskPreparePresenter> imp
      * Picks set it to 1 to 5.
      */
     private int score = 1;
-    private a_2 scorePopup;
+    private EasyPopup scorePopup;
     /**
      * Ids from the latest selector result only. They are replaced, not merged, on each non-empty
      * result.
@@ -148,20 +148,20 @@ public class DispatchTaskFragment extends BaseFragment<TaskPreparePresenter> imp
     }
 
     private void setupScorePopup() {
-        scorePopup = new a_2(getActivity()).a(R.layout.popup_create_task_score).b(popupWidth)
-                .a(true).b(true).a();
-        TextView tvScore1 = (TextView) scorePopup.d(R.id.tvTaskScore1);
-        TextView tvScore2 = (TextView) scorePopup.d(R.id.tvTaskScore2);
-        TextView tvScore3 = (TextView) scorePopup.d(R.id.tvTaskScore3);
-        TextView tvScore4 = (TextView) scorePopup.d(R.id.tvTaskScore4);
-        TextView tvScore5 = (TextView) scorePopup.d(R.id.tvTaskScore5);
-        TextView tvCancel = (TextView) scorePopup.d(R.id.tvCancel);
+        scorePopup = new EasyPopup(getActivity()).setContentView(R.layout.popup_create_task_score).setWidth(popupWidth)
+                .setFocusAndOutsideEnable(true).setBackgroundDimEnable(true).createPopup();
+        TextView tvScore1 = (TextView) scorePopup.getView(R.id.tvTaskScore1);
+        TextView tvScore2 = (TextView) scorePopup.getView(R.id.tvTaskScore2);
+        TextView tvScore3 = (TextView) scorePopup.getView(R.id.tvTaskScore3);
+        TextView tvScore4 = (TextView) scorePopup.getView(R.id.tvTaskScore4);
+        TextView tvScore5 = (TextView) scorePopup.getView(R.id.tvTaskScore5);
+        TextView tvCancel = (TextView) scorePopup.getView(R.id.tvCancel);
         tvScore1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 score = 1;
                 tvTaskScore.setText(tvScore1.getText());
-                scorePopup.e();
+                scorePopup.dismiss();
             }
         });
         tvScore2.setOnClickListener(new View.OnClickListener() {
@@ -169,7 +169,7 @@ public class DispatchTaskFragment extends BaseFragment<TaskPreparePresenter> imp
             public void onClick(View v) {
                 score = 2;
                 tvTaskScore.setText(tvScore2.getText());
-                scorePopup.e();
+                scorePopup.dismiss();
             }
         });
         tvScore3.setOnClickListener(new View.OnClickListener() {
@@ -177,7 +177,7 @@ public class DispatchTaskFragment extends BaseFragment<TaskPreparePresenter> imp
             public void onClick(View v) {
                 score = 3;
                 tvTaskScore.setText(tvScore3.getText());
-                scorePopup.e();
+                scorePopup.dismiss();
             }
         });
         tvScore4.setOnClickListener(new View.OnClickListener() {
@@ -185,7 +185,7 @@ public class DispatchTaskFragment extends BaseFragment<TaskPreparePresenter> imp
             public void onClick(View v) {
                 score = 4;
                 tvTaskScore.setText(tvScore4.getText());
-                scorePopup.e();
+                scorePopup.dismiss();
             }
         });
         tvScore5.setOnClickListener(new View.OnClickListener() {
@@ -193,13 +193,13 @@ public class DispatchTaskFragment extends BaseFragment<TaskPreparePresenter> imp
             public void onClick(View v) {
                 score = 5;
                 tvTaskScore.setText(tvScore5.getText());
-                scorePopup.e();
+                scorePopup.dismiss();
             }
         });
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                scorePopup.e();
+                scorePopup.dismiss();
             }
         });
     }
@@ -225,7 +225,7 @@ public class DispatchTaskFragment extends BaseFragment<TaskPreparePresenter> imp
                 break;
             case R.id.rlTaskScoreLayout:
                 // Only reachable in first-dispatch mode, because the row is hidden in append mode.
-                scorePopup.a(view, Gravity.BOTTOM, 0, 0);
+                scorePopup.showAtLocation(view, Gravity.BOTTOM, 0, 0);
                 break;
             case R.id.tvDispatchTask:
                 if (validateInput()) {

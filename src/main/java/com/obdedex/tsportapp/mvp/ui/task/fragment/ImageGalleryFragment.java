@@ -47,7 +47,7 @@ import uk.co.senab.photoview.PhotoViewAttacher;
 import xiao.free.horizontalrefreshlayout.HorizontalRefreshLayout;
 
 public class ImageGalleryFragment extends BaseFragment<TaskFeedbackPresenter> implements TaskDealContract.View2, ImageGalleryAdapter.OnItemClickListener,
-        xiao.free.horizontalrefreshlayout.b_2 {
+        xiao.free.horizontalrefreshlayout.RefreshCallBack {
 
     @BindView(R.id.viewPage)
     PhotoViewPager viewPager;
@@ -65,7 +65,7 @@ public class ImageGalleryFragment extends BaseFragment<TaskFeedbackPresenter> im
 
     private boolean loadingNewer = true;
 
-    private com.c.a.a_2 popup;
+    private com.zyyoona7.lib.EasyPopup popup;
     private int popupWidth = 150;
 
     private TaskFeedBackGalleryReqBean galleryRequest = null;
@@ -92,7 +92,7 @@ public class ImageGalleryFragment extends BaseFragment<TaskFeedbackPresenter> im
     }
 
     @Override
-    public void setupFragmentComponent(ActivityComponent activityComponent) {
+    public void setupComponent(ActivityComponent activityComponent) {
         DaggerImageGalleryComponent.builder().activityComponent(activityComponent).galleryModule(new GalleryModule(this)).build().inject(this);
     }
 
@@ -102,8 +102,8 @@ public class ImageGalleryFragment extends BaseFragment<TaskFeedbackPresenter> im
     }
 
     @Override
-    public void initParams(Bundle bundle) {
-        super.initParams(bundle);
+    public void readArguments(Bundle bundle) {
+        super.readArguments(bundle);
         if (bundle != null) {
             this.galleryRequest = new TaskFeedBackGalleryReqBean();
             // The request's enabled is always -1. The argument value is kept separately in
@@ -124,17 +124,17 @@ public class ImageGalleryFragment extends BaseFragment<TaskFeedbackPresenter> im
     }
 
     @Override
-    protected void initWidget(Bundle bundle) {
+    protected void initViews(Bundle bundle) {
     }
 
     @Override
-    public void initData(Bundle bundle) {
+    public void initAnimations(Bundle bundle) {
         // Converts the 150 dp default to pixels in place, so this assumes initData runs once per
         // instance.
         popupWidth = ScreenUtils.dip2px(getActivity(), popupWidth);
         refreshLayout.setRefreshCallback(this);
-        refreshLayout.a(new xiao.free.horizontalrefreshlayout.a.a_2(context), 0);
-        refreshLayout.a(new xiao.free.horizontalrefreshlayout.a.a_2(context), 1);
+        refreshLayout.setRefreshHeader(new xiao.free.horizontalrefreshlayout.refreshhead.LoadingRefreshHeader(context), 0);
+        refreshLayout.setRefreshHeader(new xiao.free.horizontalrefreshlayout.refreshhead.LoadingRefreshHeader(context), 1);
 
         adapter = new ImageGalleryAdapter(context);
         adapter.setOnItemClickListener(this);
@@ -179,7 +179,7 @@ public class ImageGalleryFragment extends BaseFragment<TaskFeedbackPresenter> im
         viewPager.setOffscreenPageLimit(2);
         viewPager.setCurrentItem(currentPosition);
         // Starts the first load. firstLoad is still true here.
-        e();
+        onLeftRefreshing();
     }
 
     private void showIndicator(TaskDealBean bean, int curPos, int total) {
@@ -205,7 +205,7 @@ public class ImageGalleryFragment extends BaseFragment<TaskFeedbackPresenter> im
     }
 
     @Override
-    public void closeView() {
+    public void killMyself() {
     }
 
     /**
@@ -213,7 +213,7 @@ public class ImageGalleryFragment extends BaseFragment<TaskFeedbackPresenter> im
      * around the id passed in the arguments.
      */
     @Override
-    public void e() {
+    public void onLeftRefreshing() {
         loadingNewer = true;
         if (!firstLoad) {
             startId = getEdgeId(loadingNewer);
@@ -235,7 +235,7 @@ public class ImageGalleryFragment extends BaseFragment<TaskFeedbackPresenter> im
      * Loads the page after the last item, which is appended at the end.
      */
     @Override
-    public void g() {
+    public void onRightRefreshing() {
         loadingNewer = false;
         startId = getEdgeId(loadingNewer);
 
@@ -247,8 +247,8 @@ public class ImageGalleryFragment extends BaseFragment<TaskFeedbackPresenter> im
     }
 
     /**
-     * The list front holds the items loaded by e(), the back those loaded by g(); e.g. ids [42,
-     * 41, 40] give 42 for e() and 40 for g(). An empty list gives -1.
+     * The list front holds the items loaded by onLeftRefreshing(), the back those loaded by onRightRefreshing(); e.g. ids [42,
+     * 41, 40] give 42 for onLeftRefreshing() and 40 for onRightRefreshing(). An empty list gives -1.
      */
     private long getEdgeId(boolean loadingNewer) {
         List<Object> list = adapter.getItems();
@@ -271,7 +271,7 @@ public class ImageGalleryFragment extends BaseFragment<TaskFeedbackPresenter> im
     @Override
     public void onTaskDealsLoaded(BasePagerResult<List<TaskDealBean>> tPageResult) {
         // Runs before the success check, so it also runs for failed or null results.
-        refreshLayout.a();
+        refreshLayout.onRefreshComplete();
         if (tPageResult != null && tPageResult.isSuccess()) {
             List<TaskDealBean> items = tPageResult.getData();
             if (!firstLoad)
@@ -291,7 +291,7 @@ public class ImageGalleryFragment extends BaseFragment<TaskFeedbackPresenter> im
                             viewPager.setCurrentItem(currentPosition);
                             recyclerView.scrollToPosition(currentPosition);
                         }
-                        // firstLoad is cleared only once a non-empty page arrives. Until then e()
+                        // firstLoad is cleared only once a non-empty page arrives. Until then onLeftRefreshing()
                         // keeps sending direction "0" with the original startId.
                         firstLoad = false;
                     } else {
@@ -337,7 +337,7 @@ public class ImageGalleryFragment extends BaseFragment<TaskFeedbackPresenter> im
             for (TaskDealBean item : items) {
                 if (item != null && item.getId() != null && item.getId() == startId) {
                     pos = index;
-                    c.a.a_2.a("开始图片位置找到,pos==" + pos, new Object[0]);
+                    timber.log.Timber.w("开始图片位置找到,pos==" + pos, new Object[0]);
                     break;
                 }
                 index++;
@@ -380,16 +380,16 @@ public class ImageGalleryFragment extends BaseFragment<TaskFeedbackPresenter> im
         // The popup is built once and reused. Its views are refreshed and its listeners reassigned
         // on every call, so they refer to the bean at the current position.
         if (popup == null) {
-            popup = new com.c.a.a_2(getActivity())
-                    .a(R.layout.layout_right_pop2)
-                    .b(popupWidth)
-                    .a(true)
-                    .b(true)
-                    .a();
+            popup = new com.zyyoona7.lib.EasyPopup(getActivity())
+                    .setContentView(R.layout.layout_right_pop2)
+                    .setWidth(popupWidth)
+                    .setFocusAndOutsideEnable(true)
+                    .setBackgroundDimEnable(true)
+                    .createPopup();
         }
 
-        TextView tvDisable = (TextView) popup.d(R.id.tvDisable);
-        TextView tvPicLink = (TextView) popup.d(R.id.tvPicLink);
+        TextView tvDisable = (TextView) popup.getView(R.id.tvDisable);
+        TextView tvPicLink = (TextView) popup.getView(R.id.tvPicLink);
         final TaskDealBean bean = (TaskDealBean) adapter.getItems().get(position);
         // A null bean still shows the link entry; its click handler then shows a toast instead of
         // opening a page.
@@ -417,9 +417,9 @@ public class ImageGalleryFragment extends BaseFragment<TaskFeedbackPresenter> im
         tvDisable.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popup.e();
+                popup.dismiss();
                 final ConfirmDialog confirmDialog = new ConfirmDialog(getActivity());
-                confirmDialog.setTexts("提示", "标记后不可更改，是否确认？", "确认", "取消");
+                confirmDialog.setContent("提示", "标记后不可更改，是否确认？", "确认", "取消");
                 confirmDialog.setCallback(new ConfirmDialog.ConfirmDialogCallback() {
                     @Override
                     public void onConfirm() {
@@ -439,7 +439,7 @@ public class ImageGalleryFragment extends BaseFragment<TaskFeedbackPresenter> im
         tvPicLink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popup.e();
+                popup.dismiss();
                 if (bean != null && !TextUtils.isEmpty(bean.getUrl())) {
                     openWebLink(bean.getUrl());
                 } else {
@@ -453,7 +453,7 @@ public class ImageGalleryFragment extends BaseFragment<TaskFeedbackPresenter> im
     public void onMoreClick(View view) {
         ((ImageGalleryActivity) context).showRightButton();
         showPopupMenu(currentPosition);
-        popup.a(view, 2, 1, ScreenUtils.dip2px(getActivity(), 50), 0);
+        popup.showAtAnchorView(view, 2, 1, ScreenUtils.dip2px(getActivity(), 50), 0);
     }
 
     private void openWebLink(String url) {
@@ -514,7 +514,7 @@ public class ImageGalleryFragment extends BaseFragment<TaskFeedbackPresenter> im
             String url = UrlUtil.toAbsoluteUrl(bean.getImage_path());
 
             if (items.get(position) != null) {
-                ImageLoaderManager.createBuilder(context).url(url).cacheStrategy(2).placeholder(R.mipmap.ic_launcher).into(photoView);
+                ImageLoaderManager.createBuilder(context).load(url).cacheStrategy(2).placeholder(R.mipmap.ic_launcher).into(photoView);
             }
             container.addView(view);
             photoView.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {

@@ -13,9 +13,9 @@ import com.obdedex.tsportapp.mvp.model.entity.realbean.BaseResult;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.Department;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.User;
 import com.obdedex.tsportapp.mvp.presenter.DepartmentPresenter;
-import com.obdedex.tsportapp.mvp.ui.task.adapter.TaskObjThirdLevelHolder;
 import com.obdedex.tsportapp.mvp.ui.task.adapter.TaskObjTreeHolder;
 import com.obdedex.tsportapp.mvp.ui.task.adapter.TaskObjUserTreeHolder;
+import com.obdedex.tsportapp.mvp.ui.task.adapter.TaskObjUserTreeHolder3;
 import com.obdedex.tsportapp.mvp.ui.task.adapter.UserNodeAltHolder;
 import com.obdedex.tsportapp.mvp.ui.task.adapter.UserNodeHolder;
 import com.obdedex.tsportapp.mvp.ui.task.adapter.helper.SelectionHelper;
@@ -45,7 +45,7 @@ public class SelectTaskObjFragment extends BaseFragment<DepartmentPresenter> imp
     private ArrayList<DepartmentUserTreeBean> selectedUsers;
 
     @Override
-    public void setupActivityComponent(ActivityComponent activityComponent) {
+    public void setupComponent(ActivityComponent activityComponent) {
         TaskComponentImpl.newBuilder()
                 .initialize(activityComponent)
                 .selectTaskObjModule(new SelectTaskObjModule(this))
@@ -61,7 +61,7 @@ public class SelectTaskObjFragment extends BaseFragment<DepartmentPresenter> imp
     @Override
     protected void initViews(Bundle savedInstanceState) {
         // containerLayout must be found here, because showDepartment adds the tree view to it.
-        containerLayout = (RelativeLayout) findView(R.id.rlContainerLayout);
+        containerLayout = (RelativeLayout) findViewById(R.id.rlContainerLayout);
     }
 
     @Override
@@ -109,9 +109,9 @@ public class SelectTaskObjFragment extends BaseFragment<DepartmentPresenter> imp
             buildDepartmentNode(rootNode, result.getData(), 0);
 
             treeView = new AndroidTreeView(getActivity(), rootNode);
-            treeView.a(true);
+            treeView.setSelectionModeEnabled(true);
             containerLayout.addView(treeView.getView());
-            treeView.b(6);
+            treeView.expandLevel(6);
         } else {
             ToastUtils.showToast("部门信息获取失败");
         }
@@ -200,10 +200,10 @@ public class SelectTaskObjFragment extends BaseFragment<DepartmentPresenter> imp
     private TreeNode.BaseNodeViewHolder createNodeViewHolder(int level) {
         // The level picks the holder. Levels 0 to 3 each have their own, and every deeper level
         // uses UserNodeAltHolder. For example, a root department's direct users sit at level 2 and
-        // get TaskObjThirdLevelHolder.
+        // get TaskObjUserTreeHolder3.
         TreeNode.BaseNodeViewHolder viewHolder = level == 0 ? new TaskObjTreeHolder(getActivity()) :
                 level == 1 ? new TaskObjUserTreeHolder(getActivity()) :
-                        level == 2 ? new TaskObjThirdLevelHolder(getActivity()) :
+                        level == 2 ? new TaskObjUserTreeHolder3(getActivity()) :
                                 level == 3 ? new UserNodeHolder(getActivity()) :
                                         new UserNodeAltHolder(getActivity());
         return viewHolder;

@@ -22,14 +22,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.c.a.a_2;
+import com.zyyoona7.lib.EasyPopup;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.tools.ScreenUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.obdedex.tsportapp.component.TaskDetailComponentImpl;
-import com.obdedex.tsportapp.di.module.FragmentModule4;
+import com.obdedex.tsportapp.di.module.TaskDetailModule;
 import com.obdedex.tsportapp.app.WEApplication;
 import com.obdedex.tsportapp.mvp.contract.TaskDetailContract;
 import com.obdedex.tsportapp.mvp.presenter.TaskDetailPresenter;
@@ -48,7 +48,7 @@ import com.obdedex.tsportapp.mvp.ui.util.TimeFormatter;
 import com.obdedex.tsportapp.mvp.ui.widget.DividerItemDecoration2;
 import com.dravator.xinhuasdk.di.component.ActivityComponent;
 import com.dravator.xinhuasdk.base.fragment.BaseRecyclerFragment;
-import com.dravator.xinhuasdk.constants.RefreshMode;
+import com.dravator.xinhuasdk.enums.RefreshMode;
 import com.dravator.xinhuasdk.utils.ToastUtils;
 
 import net.dravator.wpy.R;
@@ -57,9 +57,9 @@ public class TaskDetailFragment extends BaseRecyclerFragment<TaskDetailPresenter
 
 
     private TextView closeTaskView, exportTaskView;
-    private a_2 rightPopup;
+    private EasyPopup rightPopup;
 
-    private a_2 exportPopup;
+    private EasyPopup exportPopup;
     private TextView okView, tipView;
 
     private Dispatched_tasks task;
@@ -120,10 +120,10 @@ public class TaskDetailFragment extends BaseRecyclerFragment<TaskDetailPresenter
     }
 
     @Override
-    public void setupActivityComponent(ActivityComponent appComponent) {
+    public void setupComponent(ActivityComponent appComponent) {
         // Injection supplies the presenter used by every request in this fragment, so it must run
         // before any load.
-        TaskDetailComponentImpl.newBuilder().initialize(appComponent).fragmentModule(new FragmentModule4(this)).build().inject(this);
+        TaskDetailComponentImpl.newBuilder().setAppComponent(appComponent).setModule(new TaskDetailModule(this)).build().inject(this);
     }
 
 
@@ -168,17 +168,17 @@ public class TaskDetailFragment extends BaseRecyclerFragment<TaskDetailPresenter
         // The detail is re-requested every time the fragment resumes, including on return from the
         // dispatch, append, feedback and web activities started below, so the head and foot are
         // always refilled from fresh data.
-        a_(baseRefreshLayout);
+        onRefresh(super.refreshLayout);
     }
 
     @Override
-    public void a(h refreshLayout) {
-        super.a(refreshLayout);
+    public void onLoadmore(RefreshLayout refreshLayout) {
+        super.onLoadmore(refreshLayout);
     }
 
     @Override
-    public void a_(h refreshLayout) {
-        super.a_(refreshLayout);
+    public void onRefresh(RefreshLayout refreshLayout) {
+        super.onRefresh(refreshLayout);
         // A taskId of 0 sends no request. Any other value, including the initial -1, is passed to
         // the presenter.
         if (taskId != 0)
@@ -526,8 +526,8 @@ public class TaskDetailFragment extends BaseRecyclerFragment<TaskDetailPresenter
 
     @Override
     public void onTaskDetailLoaded(TaskDetail_no_extend_exBaseResult ret) {
-        baseRefreshLayout.x();
-        baseRefreshLayout.w();
+        super.refreshLayout.finishRefresh();
+        super.refreshLayout.finishLoadmore();
         // A null result is ignored without a message. Only a non-zero error code shows the
         // server's message.
         if (ret != null) {
@@ -630,7 +630,7 @@ public class TaskDetailFragment extends BaseRecyclerFragment<TaskDetailPresenter
             case R.id.tvTaskClose:
                 // tvTaskClose opens the export popup, not the close request. The close request is
                 // sent only from closeTaskView in the right popup.
-                exportPopup.a(view, Gravity.CENTER, 0, 0);
+                exportPopup.showAtLocation(view, Gravity.CENTER, 0, 0);
                 break;
 
         }
@@ -639,19 +639,19 @@ public class TaskDetailFragment extends BaseRecyclerFragment<TaskDetailPresenter
     //===============================================================popup================
 
     private void initRightPopup() {
-        rightPopup = new a_2(getActivity()).a(R.layout.layout_right_pop)
-                .b(popupWidth)
-                .a(true)
-                .b(true)
-                .a();
+        rightPopup = new EasyPopup(getActivity()).setContentView(R.layout.layout_right_pop)
+                .setWidth(popupWidth)
+                .setFocusAndOutsideEnable(true)
+                .setBackgroundDimEnable(true)
+                .createPopup();
         // The export and close entries live inside the right popup's layout, so fillHead can only
         // set their visibility after this method has run.
-        exportTaskView = (TextView) rightPopup.d(R.id.tvExportTask);
-        closeTaskView = (TextView) rightPopup.d(R.id.tvCloseTask);
+        exportTaskView = (TextView) rightPopup.getView(R.id.tvExportTask);
+        closeTaskView = (TextView) rightPopup.getView(R.id.tvCloseTask);
         closeTaskView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                rightPopup.e();
+                rightPopup.dismiss();
                 // This closes the task by id through the presenter, and the outcome arrives in
                 // onTaskStateUpdated.
                 presenter.requestTaskDetailAlt(getActivity(), taskId);
@@ -660,28 +660,28 @@ public class TaskDetailFragment extends BaseRecyclerFragment<TaskDetailPresenter
         exportTaskView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                rightPopup.e();
+                rightPopup.dismiss();
 
 
-                exportPopup.a(v, Gravity.CENTER, 0, 0);
+                exportPopup.showAtLocation(v, Gravity.CENTER, 0, 0);
             }
         });
     }
 
     private void initExportPopup() {
-        exportPopup = new a_2(getActivity()).a(R.layout.popup_export)
-                .b(1000)
-                .a(false)
-                .b(true)
-                .a();
+        exportPopup = new EasyPopup(getActivity()).setContentView(R.layout.popup_export)
+                .setWidth(1000)
+                .setFocusAndOutsideEnable(false)
+                .setBackgroundDimEnable(true)
+                .createPopup();
 
-        okView = (TextView) exportPopup.d(R.id.tvOk);
-        tipView = (TextView) exportPopup.d(R.id.tvTip);
+        okView = (TextView) exportPopup.getView(R.id.tvOk);
+        tipView = (TextView) exportPopup.getView(R.id.tvTip);
 
         okView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                exportPopup.e();
+                exportPopup.dismiss();
             }
         });
 
@@ -689,7 +689,7 @@ public class TaskDetailFragment extends BaseRecyclerFragment<TaskDetailPresenter
 
 
     public void showPopup(View v) {
-        rightPopup.a(v, 2, 1, ScreenUtils.dip2px(getActivity(), 50), 0);
+        rightPopup.showAtAnchorView(v, 2, 1, ScreenUtils.dip2px(getActivity(), 50), 0);
     }
 
 

@@ -27,7 +27,7 @@ import net.dravator.wpy.R;
  * Shows task statistics as a looping pager. Data arrives through onTaskStatisticsLoaded after the
  * load started in initAnimations.
  */
-public class TaskStaticsFragment extends BaseFragment<TaskStaticsPresenter> implements TaskStaticsContract.View {
+public class TaskStaticsFragment extends BaseFragment<TaskStaticsPresenter> implements TaskStaticsContract.View2 {
     public static TaskStaticsFragment newInstance() {
         TaskStaticsFragment fragment = new TaskStaticsFragment();
         return fragment;
@@ -37,7 +37,7 @@ public class TaskStaticsFragment extends BaseFragment<TaskStaticsPresenter> impl
     ViewPager viewPager;
 
     @Override
-    public void setupActivityComponent(ActivityComponent activityComponent) {
+    public void setupComponent(ActivityComponent activityComponent) {
         DaggerTaskStaticsComponent.builder()
                 .initialize(activityComponent)
                 .taskStaticsModule(new TaskStaticsModule(this))
@@ -116,7 +116,7 @@ public class TaskStaticsFragment extends BaseFragment<TaskStaticsPresenter> impl
                 }
                 viewPager.setAdapter(new TaskStaticsPagerAdapter(viewList, staticsList));
                 // Passing true asks ViewPager to draw pages in reverse order.
-                viewPager.setPageTransformer(true, new com.b.a.a.c_2());
+                viewPager.setPageTransformer(true, new com.zhy.magicviewpager.transformer.ScaleInTransformer());
                 // A size of 4 or more means at least two real items. Index 2 is then the second
                 // real item, b in the example above.
                 if (staticsList != null && staticsList.size() >= 4) {

@@ -47,7 +47,7 @@ public class VideoPlayFragment extends BaseFragment {
     }
 
     @Override
-    public void setupActivityComponent(ActivityComponent activityComponent) {
+    public void setupComponent(ActivityComponent activityComponent) {
 
     }
 
@@ -57,6 +57,6 @@ public class VideoPlayFragment extends BaseFragment {
 
         jcVideoPlayerStandard.setUp(videoUrl, 0, "");
 
-        ImageLoaderManager.createBuilder(context).load(coverUrl).into(jcVideoPlayerStandard.aa);
+        ImageLoaderManager.createBuilder(context).load(coverUrl).into(jcVideoPlayerStandard.thumbImageView);
     }
 }

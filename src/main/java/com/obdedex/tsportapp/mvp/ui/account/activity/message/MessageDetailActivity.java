@@ -31,13 +31,13 @@ public class MessageDetailActivity extends HBaseActivity {
     }
 
     @Override
-    public void injectComponent(ActivityComponent activityComponent) {
+    public void setupComponent(ActivityComponent activityComponent) {
 
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    protected void initViews(Bundle savedInstanceState) {
+        super.initViews(savedInstanceState);
         setSupportActionBar(mToolBar);
         setTitle("消息详情");
         ToolbarUtil.setLeftBackIcon(this, mToolBar, R.mipmap.ic_back);
@@ -48,8 +48,8 @@ public class MessageDetailActivity extends HBaseActivity {
         super.initFragment(savedInstanceState);
         // The fragment must exist before the id is handed to it below, so lookup or creation comes
         // first.
-        fragment = findFragment(MessageDetailFragment.class.getName());
-        if (fragment == null) {
+        currentFragment = findFragment(MessageDetailFragment.class.getName());
+        if (currentFragment == null) {
             addFragment(R.id.fragment_message_detail,MessageDetailFragment.newInstance(), MessageDetailFragment.class.getName());
         }
 
@@ -57,7 +57,7 @@ public class MessageDetailActivity extends HBaseActivity {
         // assumes the tag lookup returned a MessageDetailFragment.
         if (getIntent().hasExtra("message_id")){
             messageId = getIntent().getLongExtra("message_id", -1L);
-            ((MessageDetailFragment)fragment).setTaskId(messageId);
+            ((MessageDetailFragment)currentFragment).setTaskId(messageId);
         }
     }
 }

@@ -31,13 +31,13 @@ public class MessageListActivity extends HBaseActivity {
     }
 
     @Override
-    public void injectComponent(ActivityComponent activityComponent) {
+    public void setupComponent(ActivityComponent activityComponent) {
 
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    protected void initViews(Bundle savedInstanceState) {
+        super.initViews(savedInstanceState);
         setSupportActionBar(mToolBar);
         setTitle("消息中心");
         // Tapping this text runs mark-all-read through onViewClicked.
@@ -49,8 +49,8 @@ public class MessageListActivity extends HBaseActivity {
     public void initFragment(Bundle savedInstanceState) {
         super.initFragment(savedInstanceState);
         // A fragment is added only when none with this tag exists, so no duplicate is stacked.
-        fragment = findFragment(MessageListFragment.class.getName());
-        if (fragment == null) {
+        currentFragment = findFragment(MessageListFragment.class.getName());
+        if (currentFragment == null) {
             addFragment(R.id.fragment_message_list,MessageListFragment.newInstance(), MessageListFragment.class.getName());
         }
 
@@ -62,7 +62,7 @@ public class MessageListActivity extends HBaseActivity {
         // MessageListFragment in fragment.
         switch (view.getId()) {
             case R.id.tv_right:
-                ((MessageListFragment)fragment).requestMarkAllRead();
+                ((MessageListFragment)currentFragment).requestMarkAllRead();
                 break;
             default:
                 break;

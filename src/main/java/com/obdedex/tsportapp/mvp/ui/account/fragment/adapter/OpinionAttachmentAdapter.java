@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.obdedex.tsportapp.mvp.ui.task.activity.AttachmentLookActivity;
 import com.obdedex.tsportapp.mvp.ui.task.activity.VideoPlayActivity;
 import com.obdedex.tsportapp.mvp.ui.util.FileInfoParser;
-import com.dravator.xinhuasdk.util.ToastUtils;
+import com.dravator.xinhuasdk.utils.ToastUtils;
 import com.dravator.xinhuasdk.imageloader.loader.ImageLoaderManager;
 
 import java.util.HashMap;

@@ -180,7 +180,7 @@ public class MessageDetailFragment extends BaseFragment<MessagePresenter> implem
     }
 
     @Override
-    public void showError() {
+    public void killMyself() {
 
     }
 

@@ -16,45 +16,45 @@ import java.util.List;
 public class SelectionHelper {
 
     /**
-     * Depth-first: each child's own subtree is finished before factory.b().a() is called for that
-     * child. treeNode itself gets b() only when i() is true and gets no a() call. A null node does
+     * Depth-first: each child's own subtree is finished before factory.getTreeView().selectNode() is called for that
+     * child. treeNode itself gets setSelected() only when isSelectable() is true and gets no selectNode() call. A null node does
      * nothing.
      */
     public static void setChildrenSelected(TreeNode treeNode,TreeNode.BaseNodeViewHolder factory, boolean isSelected) {
         if (treeNode == null) return;
-        if (treeNode.i()) {
-            treeNode.b(isSelected);
+        if (treeNode.isSelectable()) {
+            treeNode.setSelected(isSelected);
         }
-        for (TreeNode node : treeNode.b()) {
+        for (TreeNode node : treeNode.getChildren()) {
             setChildrenSelected(node,factory, isSelected);
-            factory.b().a(node,isSelected);
+            factory.getTreeView().selectNode(node,isSelected);
         }
     }
 
     // Walks up the parents and updates their selection after a node's selection changed
     public static void propagateSelection(TreeNode treeNode,TreeNode.BaseNodeViewHolder factory, boolean isSelected) {
-        // If n() is true, the walk stops at this node. Deselecting clears d() regardless of
+        // If isRoot() is true, the walk stops at this node. Deselecting clears getParent() regardless of
         // siblings and keeps going up with false.
         if (treeNode == null) return;
-        if (treeNode.n()) {
-            treeNode.b(isSelected);
-            factory.b().a(treeNode,isSelected);
-        } else if (treeNode.d() != null) {
+        if (treeNode.isRoot()) {
+            treeNode.setSelected(isSelected);
+            factory.getTreeView().selectNode(treeNode,isSelected);
+        } else if (treeNode.getParent() != null) {
             if (!isSelected) {
-                treeNode.d().b(isSelected);
-                factory.b().a(treeNode,isSelected);
-                propagateSelection(treeNode.d(),factory, isSelected);
+                treeNode.getParent().setSelected(isSelected);
+                factory.getTreeView().selectNode(treeNode,isSelected);
+                propagateSelection(treeNode.getParent(),factory, isSelected);
             } else {
-                // Selecting marks d() only when allSiblingsSelected holds. Otherwise d() is set
+                // Selecting marks getParent() only when allSiblingsSelected holds. Otherwise getParent() is set
                 // false and false is carried upward.
                 if (allSiblingsSelected(treeNode)) {
-                    treeNode.d().b(true);
-                    factory.b().a(treeNode.d(),true);
-                    propagateSelection(treeNode.d(),factory, isSelected);
+                    treeNode.getParent().setSelected(true);
+                    factory.getTreeView().selectNode(treeNode.getParent(),true);
+                    propagateSelection(treeNode.getParent(),factory, isSelected);
                 } else {
-                    treeNode.d().b(false);
-                    factory.b().a(treeNode.d(),false);
-                    propagateSelection(treeNode.d(),factory, false);
+                    treeNode.getParent().setSelected(false);
+                    factory.getTreeView().selectNode(treeNode.getParent(),false);
+                    propagateSelection(treeNode.getParent(),factory, false);
                 }
             }
         }
@@ -62,17 +62,17 @@ public class SelectionHelper {
 
     // True when the node and every child of its parent are selected
     public static boolean allSiblingsSelected(TreeNode treeNode) {
-        // False for null, n(), an unselected node, no d(), or an empty child list. A single child
+        // False for null, isRoot(), an unselected node, no getParent(), or an empty child list. A single child
         // returns true without the loop. With three children, one of them unselected gives false.
         if (treeNode == null) return false;
-        if (treeNode.n()) return false;
-        if (!treeNode.h()) return false;
-        TreeNode parent = treeNode.d();
+        if (treeNode.isRoot()) return false;
+        if (!treeNode.isSelected()) return false;
+        TreeNode parent = treeNode.getParent();
         if (parent == null) return false;
-        if (parent.b() == null || parent.b().size() < 1) return false;
-        if(parent.b().size()==1) return true;
-        for (TreeNode node : treeNode.d().b()) {
-            if (!node.h()) {
+        if (parent.getChildren() == null || parent.getChildren().size() < 1) return false;
+        if(parent.getChildren().size()==1) return true;
+        for (TreeNode node : treeNode.getParent().getChildren()) {
+            if (!node.isSelected()) {
                 return false;
             }
         }
@@ -80,20 +80,20 @@ public class SelectionHelper {
     }
 
     /**
-     * Children are searched only when e() is false. A leaf is added only if it is selected, has a
+     * Children are searched only when isLeaf() is false. A leaf is added only if it is selected, has a
      * user id above 0, and may change, so checked but disabled users are never returned. A null
      * node gives an empty list.
      */
     public static ArrayList<DepartmentUserTreeBean> collectSelectedUsers(TreeNode treeNode) {
         ArrayList<DepartmentUserTreeBean> resultList = new ArrayList<>();
         if (treeNode == null) return resultList;
-        if(!treeNode.e()){
-            for (TreeNode node : treeNode.b()) {
+        if(!treeNode.isLeaf()){
+            for (TreeNode node : treeNode.getChildren()) {
                 resultList.addAll(collectSelectedUsers(node));
             }
         }
-        if(treeNode.e() && treeNode.h() && treeNode.f() instanceof DepartmentUserTreeBean){
-            DepartmentUserTreeBean value = (DepartmentUserTreeBean) treeNode.f();
+        if(treeNode.isLeaf() && treeNode.isSelected() && treeNode.getValue() instanceof DepartmentUserTreeBean){
+            DepartmentUserTreeBean value = (DepartmentUserTreeBean) treeNode.getValue();
             if(null != value && value.getUser_id() > 0 && value.isEnableChangeStatus()){
                 resultList.add(value);
             }

@@ -23,12 +23,12 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 /**
  * This presenter has no terminate hook and hides loading itself in handleResult.
  */
-public class DispatchedTasksPresenter extends BasePresenter<DispatchedTasksContract.Model, DispatchedTasksContract.View> {
+public class DispatchedTasksPresenter3 extends BasePresenter<DispatchedTasksContract.Model, DispatchedTasksContract.View2> {
     private Application application;
     private AppManager appManager;
     private RxErrorHandler errorHandler;
 
-    public DispatchedTasksPresenter(DispatchedTasksContract.Model model, DispatchedTasksContract.View view,
+    public DispatchedTasksPresenter3(DispatchedTasksContract.Model model, DispatchedTasksContract.View2 view,
                                     RxErrorHandler rxErrorHandler, Application application, AppManager appManager) {
         super(model, view);
         this.errorHandler = rxErrorHandler;
@@ -61,7 +61,7 @@ public class DispatchedTasksPresenter extends BasePresenter<DispatchedTasksContr
                 .doOnSubscribe(DispatchedTasksShowLoadingConsumer.create(this))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(LifecycleBinder.<BaseResult<List<Dispatched_tasks>>>bindLifecycle(view))
+                .compose(LifecycleBinder.<BaseResult<List<Dispatched_tasks>>>bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResult<List<Dispatched_tasks>>>(errorHandler) {
                     @Override
                     public void onNext(BaseResult<List<Dispatched_tasks>> listBaseResult) {
@@ -71,15 +71,15 @@ public class DispatchedTasksPresenter extends BasePresenter<DispatchedTasksContr
                     public void handleResult(BaseResult<List<Dispatched_tasks>> listBaseResult) {
                         // Loading is hidden before the list is handed over, so the view receives
                         // its result without the indicator showing.
-                        view.hideLoading();
-                        view.onDispatchedTasksLoaded(listBaseResult);
+                        rootView.hideLoading();
+                        rootView.onDispatchedTasksLoaded(listBaseResult);
                     }
                 });
 
     }
 
     // Reached from the loading callback, which cannot access the protected view itself.
-    static void onTasksSubscribe(DispatchedTasksPresenter presenter, Disposable disposable) throws Exception {
-        presenter.view.showLoading();
+    static void onTasksSubscribe(DispatchedTasksPresenter3 presenter, Disposable disposable) throws Exception {
+        presenter.rootView.showLoading();
     }
 }

@@ -1,0 +1,20 @@
+package com.dravator.xinhuasdk.mvp;
+
+import com.dravator.xinhuasdk.d.c_2;
+import com.dravator.xinhuasdk.integration.RepositoryManager;
+
+/**
+ * Base of the contract models; requests go through the repository manager.
+ */
+public class BaseModel implements c_2 {
+    protected RepositoryManager repositoryManager;
+
+    public BaseModel(RepositoryManager repositoryManager) {
+        this.repositoryManager = repositoryManager;
+    }
+
+    @Override
+    public void onDestroy() {
+        this.repositoryManager = null;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for RxCache 2's @ProviderKey (not served): the name a provider's answers are kept under.
+package io.rx_cache2;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface ProviderKey {
+
+    String value();
+}

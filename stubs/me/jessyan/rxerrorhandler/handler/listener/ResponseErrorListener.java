@@ -1,0 +1,10 @@
+// Stand-in for RxErrorHandler's ResponseErrorListener (not served): receives every error that an
+// ErrorHandleSubscriber sees.
+package me.jessyan.rxerrorhandler.handler.listener;
+
+import android.content.Context;
+
+public interface ResponseErrorListener {
+
+    void handleResponseError(Context context, Throwable t);
+}

@@ -624,7 +624,7 @@ public class AppPresenter extends BasePresenter<HomeContract.Model, HomeContract
 
 
     /**
-     * The three strings go to submitReport exactly as given. The result goes to onReportSubmitted.
+     * The three strings go to submitReport exactly as given. The result goes to onNoticeSubmitted.
      */
     public void updateProfile(Context whichContext, String oldPwd, String newPwd, String realName){
         model.submitReport(oldPwd, newPwd, realName)
@@ -645,7 +645,7 @@ public class AppPresenter extends BasePresenter<HomeContract.Model, HomeContract
                     }
 
                     public void handleResult(BaseResult oResult) {
-                        rootView.onReportSubmitted(oResult);
+                        rootView.onNoticeSubmitted(oResult);
                     }
                 });
     }

@@ -4,7 +4,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
- * Adapts HomePresenter.handleSubscribe to an RxJava Consumer, with the presenter bound, so it can
+ * Adapts HomePresenter.onPrepareCreateTaskSubscribe to an RxJava Consumer, with the presenter bound, so it can
  * be passed to doOnSubscribe.
  */
 final class PresenterDisposeConsumer implements Consumer {
@@ -21,6 +21,6 @@ final class PresenterDisposeConsumer implements Consumer {
     @Override
     public void accept(Object disposable) throws Exception {
         // The cast relies on doOnSubscribe handing this consumer a Disposable.
-        HomePresenter.handleSubscribe(this.presenter, (Disposable) disposable);
+        HomePresenter.onPrepareCreateTaskSubscribe(this.presenter, (Disposable) disposable);
     }
 }

@@ -61,7 +61,7 @@ public class SubmitMissionPresenter extends BasePresenter<CommonContract.Model, 
                         // Loading is hidden only here, before the result is passed on. An error
                         // goes to the handler without this call.
                         rootView.hideLoading();
-                        rootView.onSubmitMissionResult(result);
+                        rootView.onRequestFinished(result);
                     }
                 });
 

@@ -11,6 +11,7 @@ import com.dravator.xinhuasdk.manager.AppManager;
 import com.dravator.xinhuasdk.mvp.BasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
@@ -111,4 +112,15 @@ public class TaskDetailPresenter
                 });
     }
 
+    static void onFirstRequestTerminate(TaskDetailPresenter presenter) throws Exception {
+        presenter.rootView.hideLoading();
+    }
+
+    static void onSecondRequestSubscribe(TaskDetailPresenter presenter, Disposable disposable) throws Exception {
+        presenter.rootView.showLoading();
+    }
+
+    static void onSecondRequestTerminate(TaskDetailPresenter presenter) throws Exception {
+        presenter.rootView.hideLoading();
+    }
 }

@@ -79,7 +79,7 @@ public class TaskPresenter extends BasePresenter<CountyMissionContract.Model, Co
                     }
 
                     public void handleCountyMissions(BaseResult<List<CountyMissionEntity>> baseResult) {
-                        rootView.onCountyMissionsLoaded(baseResult);
+                        rootView.onCountyMissionListLoaded(baseResult);
                     }
                 });
     }

@@ -96,7 +96,7 @@ public class UserInfoPresenter extends BasePresenter<UserContract.Model, UserCon
                         // Writes under the same key updateUserInfo reads back, so change the two
                         // together.
                         PreferenceUtils.put(context, "userBaseInfo", result.getData());
-                        rootView.onUserInfoResult(result);
+                        rootView.onUserDetailLoaded(result);
                     }
                 });
     }
@@ -150,7 +150,7 @@ public class UserInfoPresenter extends BasePresenter<UserContract.Model, UserCon
                             }
                         }
                         // Reached for every result, failures included.
-                        rootView.onUpdateUserInfoResult(result);
+                        rootView.onUserInfoChanged(result);
                     }
                 });
     }

@@ -172,7 +172,7 @@ public class OpinionSendFragment extends BaseRecyclerFragment<OpinionsAddPresent
             case R.id.ivAddOpinionLink://增加
                 linkRecyclerView.setVisibility(View.VISIBLE);
                 linkList.add(linkList.size(), new OpinionRemoveLink());
-                linkAdapter.a(linkList);
+                linkAdapter.setLinks(linkList);
                 linkAdapter.notifyItemInserted(linkList.size());
                 linkAdapter.notifyItemRangeChanged(linkList.size(), linkList.size());
                 break;

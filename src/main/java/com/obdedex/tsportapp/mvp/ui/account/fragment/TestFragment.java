@@ -171,7 +171,7 @@ public class TestFragment extends BaseFragment<AppPresenter> implements HomeCont
             // btn_10_1.
             case R.id.btn_8_3:
             case R.id.btn_10_1:  //获取我的信息
-                presenter.loadUser(context, WEApplication.RoleHolder.getRole());
+                presenter.loadUser(context, WEApplication.instance.getCurrentUserId());
                 break;
             case R.id.btn_10_2:  //修改密码
                 // Two calls with the pair swapped, issued one after another. Nothing here waits

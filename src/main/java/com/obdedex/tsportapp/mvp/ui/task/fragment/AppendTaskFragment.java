@@ -154,7 +154,7 @@ public class AppendTaskFragment extends BaseRecyclerFragment<TaskAddPresenter>
       }else{
         etTaskTotal.setText(""+task.getTotal_member_amount());
       }
-      // Loads the current assignees. onPrepareLoaded2 fills taskObjCount, lockedUsers and the
+      // Loads the current assignees. onPrepareLoaded fills taskObjCount, lockedUsers and the
       // task's user id lists from this result.
       presenter.loadPrepareEntity(task.getId());
       etTaskInfo.setText(task.getDescription());
@@ -165,7 +165,7 @@ public class AppendTaskFragment extends BaseRecyclerFragment<TaskAddPresenter>
   public void setTask(Dispatched_tasks task) {
     this.task = task;
     // Both fields hold the same object, so changes made through task (such as the user ids set in
-    // onPrepareLoaded2) also show through originalTask.
+    // onPrepareLoaded) also show through originalTask.
     this.originalTask=task;
   }
 
@@ -654,7 +654,7 @@ public class AppendTaskFragment extends BaseRecyclerFragment<TaskAddPresenter>
   }
 
   @Override
-  public void onPrepareLoaded2(BaseResult<PrepareEntity> result) {
+  public void onPrepareLoaded(BaseResult<PrepareEntity> result) {
     if(result!=null&&result.getError_code() == 0&&result.getData()!=null){
       // Counts existing assignees from the server. Their ids are also stored on task for the merge
       // in sendTask.

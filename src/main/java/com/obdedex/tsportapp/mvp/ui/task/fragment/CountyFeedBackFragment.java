@@ -258,7 +258,7 @@ public class CountyFeedBackFragment extends
      * and adapter untouched.
      */
     @Override
-    public void onFinishedMissionsLoaded(BaseResult_exFinish baseResult_exFinish) {
+    public void onCountyMissionFinishLoaded(BaseResult_exFinish baseResult_exFinish) {
 
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadmore();
@@ -310,7 +310,7 @@ public class CountyFeedBackFragment extends
      * Same paging rules as the finished tab, applied to the unfinished list and unfinishedPage.
      */
     @Override
-    public void onCountyMissionFinishLoaded(BaseResult<List<CountyMissionEntity>> baseResult) {
+    public void onCountyMissionListLoaded(BaseResult<List<CountyMissionEntity>> baseResult) {
 
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadmore();

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.obdedex.tsportapp.mvp.ui.account.activity.StartAppActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,11 +30,17 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
-    @Test
-    public void run() throws Exception {
-        BackendServer server = BackendServer.start(new File("stubs/backend/seed.json"));
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = BackendServer.start(new File("stubs/backend/seed.json"));
         System.setProperty("app.baseUrl", server.baseUrl());
         System.out.println("Backend stand-in at " + server.baseUrl());
+    }
+
+    @Test
+    public void run() throws Exception {
         StartAppActivity activity = Robolectric.buildActivity(StartAppActivity.class).setup().get();
         for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -14,7 +14,9 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -26,6 +28,8 @@ public final class BackendServer {
     private final ExecutorService executor;
     private final Store store;
     private final Api api;
+    /** Paths of the rest/ calls received, in order. */
+    public final List<String> calls = new CopyOnWriteArrayList<>();
 
     private BackendServer(File seedFile) throws IOException {
         try {
@@ -79,6 +83,7 @@ public final class BackendServer {
             String path = ex.getRequestURI().getRawPath().replaceFirst("^/+", "");
             byte[] body = ex.getRequestBody().readAllBytes();
             if (method.equals("POST") && path.startsWith("rest/")) {
+                calls.add(path);
                 Api.Req q = new Api.Req(new String(body, StandardCharsets.UTF_8));
                 if (ex.getRequestURI().getRawQuery() != null) {
                     q.addForm(ex.getRequestURI().getRawQuery());

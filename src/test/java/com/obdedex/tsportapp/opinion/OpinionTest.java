@@ -1,0 +1,130 @@
+package com.obdedex.tsportapp.opinion;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.luck.picture.lib.PictureSelector;
+import com.obdedex.tsportapp.AppTestBase;
+import com.obdedex.tsportapp.mvp.ui.account.activity.OpinionDetailActivity;
+import com.obdedex.tsportapp.mvp.ui.account.activity.OpinionReportActivity;
+import com.obdedex.tsportapp.mvp.ui.account.activity.OpinionSendActivity;
+import com.obdedex.tsportapp.mvp.ui.account.fragment.OpinionDetailFragment;
+import com.obdedex.tsportapp.mvp.ui.account.fragment.OpinionReportFragment;
+import com.obdedex.tsportapp.mvp.ui.account.fragment.OpinionSendFragment;
+
+import net.dravator.wpy.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class OpinionTest extends AppTestBase {
+
+    /** Clicks the view showing the given text inside the dialog. */
+    static void clickText(Dialog dialog, String text) {
+        View v = find(dialog.getWindow().getDecorView(), text);
+        assertNotNull(text, v);
+        v.performClick();
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.getVisibility() == View.VISIBLE) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View r = find(((ViewGroup) v).getChildAt(i), text);
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+
+    static OpinionReportFragment openReports() throws Exception {
+        OpinionReportActivity a = Robolectric.buildActivity(OpinionReportActivity.class).setup().get();
+        OpinionReportFragment f = (OpinionReportFragment) a.getSupportFragmentManager()
+                .findFragmentByTag(OpinionReportFragment.class.getName());
+        assertNotNull(f);
+        return f;
+    }
+
+    static RecyclerView list(Fragment f) {
+        return (RecyclerView) f.getView().findViewById(R.id.recyclerView);
+    }
+
+    @Test
+    public void sentOpinionIsListedForSenderAndSuperiorAndOpensDetail() throws Exception {
+        loginAs("user1", "user123");
+        OpinionSendActivity send = Robolectric.buildActivity(OpinionSendActivity.class).setup().get();
+        OpinionSendFragment f = (OpinionSendFragment) send.getSupportFragmentManager()
+                .findFragmentByTag(OpinionSendFragment.class.getName());
+        View v = f.getView();
+        ((EditText) v.findViewById(R.id.etOpinionTitle)).setText("谣言线索");
+        ((EditText) v.findViewById(R.id.etOpinionDes)).setText("某帖传播不实信息");
+        ((EditText) v.findViewById(R.id.etOpinionLink)).setText("https://bbs.example/t/1");
+        File pic = File.createTempFile("shot", ".png");
+        Files.write(pic.toPath(), new byte[]{1, 2, 3});
+        PictureSelector.setPickedFiles(pic.getPath());
+        // the "add" tile opens the picker
+        RecyclerView grid = list(f);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 800, 800);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageView).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(2, grid.getAdapter().getItemCount());
+
+        send.findViewById(R.id.tv_right).performClick();
+        clickText(ShadowDialog.getLatestDialog(), "确认");
+        waitFor(send::isFinishing);
+        assertEquals("舆情上报成功", ShadowToast.getTextOfLatestToast());
+
+        // the sender sees it among his sent reports
+        OpinionReportFragment mine = openReports();
+        waitFor(() -> list(mine).getAdapter().getItemCount() == 1);
+
+        // the city manager above him gets it among the received ones; a row opens its detail
+        loginAs("admin", "admin123");
+        OpinionReportFragment in = openReports();
+        RecyclerView rows = list(in);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 800, 1600);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(in.getActivity()).getNextStartedActivity();
+        assertEquals(OpinionDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        OpinionDetailActivity detail = Robolectric.buildActivity(OpinionDetailActivity.class, next).setup().get();
+        View d = detail.getSupportFragmentManager().findFragmentByTag(OpinionDetailFragment.class.getName()).getView();
+        RecyclerView dl = (RecyclerView) d.findViewById(R.id.recyclerView);
+        dl.measure(0, 0);
+        dl.layout(0, 0, 800, 1600);
+        assertEquals("谣言线索", ((TextView) detail.findViewById(R.id.tvOpinionTitle)).getText().toString());
+        assertEquals("上报人:张伟", ((TextView) detail.findViewById(R.id.tvOpinionName)).getText().toString());
+        assertEquals("某帖传播不实信息", ((TextView) detail.findViewById(R.id.tvOpinionContent)).getText().toString());
+        assertEquals(1, ((RecyclerView) detail.findViewById(R.id.recyclerViewLink)).getAdapter().getItemCount());
+        assertEquals(2, dl.getAdapter().getItemCount()); // header + one file
+        assertEquals("上报详情", ((TextView) detail.findViewById(R.id.tv_toolbar_title)).getText().toString());
+    }
+}

@@ -127,4 +127,35 @@ public class OpinionTest extends AppTestBase {
         assertEquals(2, dl.getAdapter().getItemCount()); // header + one file
         assertEquals("上报详情", ((TextView) detail.findViewById(R.id.tv_toolbar_title)).getText().toString());
     }
+
+    @Test
+    public void onlyNonTopManagersGetTheReportAction() throws Exception {
+        loginAs("county1", "county123");
+        OpinionReportActivity county = Robolectric.buildActivity(OpinionReportActivity.class).setup().get();
+        TextView right = (TextView) county.findViewById(R.id.tv_right);
+        assertEquals("立即上报", right.getText().toString());
+        right.performClick();
+        assertEquals(OpinionSendActivity.class.getName(),
+                shadowOf(county).getNextStartedActivity().getComponent().getClassName());
+
+        loginAs("admin", "admin123");
+        OpinionReportActivity top = Robolectric.buildActivity(OpinionReportActivity.class).setup().get();
+        assertFalse("立即上报".contentEquals(((TextView) top.findViewById(R.id.tv_right)).getText()));
+    }
+
+    @Test
+    public void titleAndContentAreRequiredBeforeConfirming() throws Exception {
+        loginAs("user1", "user123");
+        OpinionSendActivity send = Robolectric.buildActivity(OpinionSendActivity.class).setup().get();
+        View v = send.getSupportFragmentManager().findFragmentByTag(OpinionSendFragment.class.getName()).getView();
+        ((EditText) v.findViewById(R.id.etOpinionDes)).setText("内容");
+        ((EditText) v.findViewById(R.id.etOpinionTitle)).setText("  ");
+        send.findViewById(R.id.tv_right).performClick();
+        assertEquals("上报标题不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) v.findViewById(R.id.etOpinionTitle)).setText("标题");
+        ((EditText) v.findViewById(R.id.etOpinionDes)).setText("");
+        send.findViewById(R.id.tv_right).performClick();
+        assertEquals("上报内容不能为空", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
 }

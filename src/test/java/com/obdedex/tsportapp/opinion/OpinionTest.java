@@ -41,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class OpinionTest extends AppTestBase {
 
     /** Clicks the view showing the given text inside the dialog. */
-    static void clickText(Dialog dialog, String text) {
+    public static void clickText(Dialog dialog, String text) {
         View v = find(dialog.getWindow().getDecorView(), text);
         assertNotNull(text, v);
         v.performClick();

@@ -341,7 +341,8 @@ final class Api {
         if (u != null && q.s("gt_client_id") != null) {
             u.gtClientId = q.s("gt_client_id");
         }
-        return ok(u == null ? null : Store.userJson(u), "app_release_flag", st.releaseFlag, "oss_endpoint_name", base,
+        // OSS endpoint by host name: for an IP endpoint the OSS SDK sends a null Host header
+        return ok(u == null ? null : Store.userJson(u), "app_release_flag", st.releaseFlag, "oss_endpoint_name", base.replaceFirst("//[^:/]+", "//localhost"),
                 "oss_file_bucket", st.bucket, "aliyun_access_key_id", st.keyId, "aliyun_access_key_secret", st.keySecret,
                 "media_service_url", abs(st.mediaPath), "file_url_prefix", base + "files/");
     }

@@ -9,8 +9,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.PictureSelector;
 import com.obdedex.tsportapp.AppTestBase;
+import com.obdedex.tsportapp.mvp.presenter.helper.OssUploader;
 import com.obdedex.tsportapp.mvp.ui.account.activity.OpinionDetailActivity;
 import com.obdedex.tsportapp.mvp.ui.account.activity.OpinionReportActivity;
 import com.obdedex.tsportapp.mvp.ui.account.activity.OpinionSendActivity;
@@ -20,6 +22,7 @@ import com.obdedex.tsportapp.mvp.ui.account.fragment.OpinionSendFragment;
 
 import net.dravator.wpy.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,8 +30,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -60,6 +68,31 @@ public class OpinionTest extends AppTestBase {
             }
         }
         return null;
+    }
+
+    /** The app keeps one uploader per process; each test class has its own server. */
+    @Before
+    public void forgetUploader() throws Exception {
+        for (String name : new String[]{"instance", "startAppBean"}) {
+            Field f = OssUploader.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        Field f = OssUploader.class.getDeclaredField("initialized");
+        f.setAccessible(true);
+        f.set(null, false);
+    }
+
+    /** The bytes the stand-in server stores under a file key. */
+    public static byte[] fetch(String key) throws Exception {
+        try (InputStream in = new URL(server.baseUrl() + "files/" + key).openStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[256];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                out.write(buf, 0, n);
+            }
+            return out.toByteArray();
+        }
     }
 
     static OpinionReportFragment openReports() throws Exception {
@@ -125,6 +158,9 @@ public class OpinionTest extends AppTestBase {
         assertEquals("某帖传播不实信息", ((TextView) detail.findViewById(R.id.tvOpinionContent)).getText().toString());
         assertEquals(1, ((RecyclerView) detail.findViewById(R.id.recyclerViewLink)).getAdapter().getItemCount());
         assertEquals(2, dl.getAdapter().getItemCount()); // header + one file
+        // the picked file reached the file store under the sent key
+        String key = (String) ((BaseQuickAdapter) dl.getAdapter()).getData().get(0);
+        assertTrue(Arrays.equals(new byte[]{1, 2, 3}, fetch(key)));
         assertEquals("上报详情", ((TextView) detail.findViewById(R.id.tv_toolbar_title)).getText().toString());
     }
 

@@ -1,7 +1,6 @@
 package com.obdedex.tsportapp.console;
 
 import android.app.Activity;
-
 import android.support.v7.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;

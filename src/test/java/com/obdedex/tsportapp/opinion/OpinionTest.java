@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.obdedex.tsportapp.AppTestBase;
 import com.obdedex.tsportapp.mvp.presenter.helper.OssUploader;
 import com.obdedex.tsportapp.mvp.ui.account.activity.OpinionDetailActivity;
@@ -117,6 +118,13 @@ public class OpinionTest extends AppTestBase {
         ((EditText) v.findViewById(R.id.etOpinionTitle)).setText("谣言线索");
         ((EditText) v.findViewById(R.id.etOpinionDes)).setText("某帖传播不实信息");
         ((EditText) v.findViewById(R.id.etOpinionLink)).setText("https://bbs.example/t/1");
+        // a second link in an added row
+        v.findViewById(R.id.ivAddOpinionLink).performClick();
+        RecyclerView links = (RecyclerView) v.findViewById(R.id.linkRecyclerView);
+        links.measure(0, 0);
+        links.layout(0, 0, 800, 400);
+        ((EditText) links.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.etOpinionLink))
+                .setText("https://bbs.example/t/2");
         File pic = File.createTempFile("shot", ".png");
         Files.write(pic.toPath(), new byte[]{1, 2, 3});
         PictureSelector.setPickedFiles(pic.getPath());
@@ -156,7 +164,7 @@ public class OpinionTest extends AppTestBase {
         assertEquals("谣言线索", ((TextView) detail.findViewById(R.id.tvOpinionTitle)).getText().toString());
         assertEquals("上报人:张伟", ((TextView) detail.findViewById(R.id.tvOpinionName)).getText().toString());
         assertEquals("某帖传播不实信息", ((TextView) detail.findViewById(R.id.tvOpinionContent)).getText().toString());
-        assertEquals(1, ((RecyclerView) detail.findViewById(R.id.recyclerViewLink)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) detail.findViewById(R.id.recyclerViewLink)).getAdapter().getItemCount());
         assertEquals(2, dl.getAdapter().getItemCount()); // header + one file
         // the picked file reached the file store under the sent key
         String key = (String) ((BaseQuickAdapter) dl.getAdapter()).getData().get(0);
@@ -193,5 +201,27 @@ public class OpinionTest extends AppTestBase {
         send.findViewById(R.id.tv_right).performClick();
         assertEquals("上报内容不能为空", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void addTileShowsOnlyBelowNineMedia() throws Exception {
+        loginAs("user1", "user123");
+        OpinionSendActivity send = Robolectric.buildActivity(OpinionSendActivity.class).setup().get();
+        RecyclerView grid = list(send.getSupportFragmentManager().findFragmentByTag(OpinionSendFragment.class.getName()));
+        String[] files = new String[10];
+        for (int i = 0; i < files.length; i++) {
+            files[i] = File.createTempFile("pic" + i, ".jpg").getPath();
+        }
+        PictureSelector.setPickedFiles(files);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 800, 1600);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageView).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(9, grid.getAdapter().getItemCount()); // nine picks, no "add" tile
+        grid.measure(0, 0);
+        grid.layout(0, 0, 800, 1600);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivClearPic).performClick();
+        assertEquals(9, grid.getAdapter().getItemCount()); // eight picks and the tile again
+        assertEquals(-1, ((LocalMedia) ((BaseQuickAdapter) grid.getAdapter()).getData().get(8)).getMimeType());
     }
 }

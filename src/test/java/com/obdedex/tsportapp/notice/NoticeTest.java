@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.obdedex.tsportapp.opinion.OpinionTest;
+
 import static com.obdedex.tsportapp.opinion.OpinionTest.clickText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -72,5 +74,13 @@ public class NoticeTest extends AppTestBase {
         add.findViewById(R.id.tv_right).performClick();
         assertEquals("通知内容不能为空", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void noSentNoticesShowsEmptyText() throws Exception {
+        loginAs("county2", "county123");
+        NotificationListActivity list = Robolectric.buildActivity(NotificationListActivity.class).setup().get();
+        View empty = list.findViewById(R.id.error_empty_layout);
+        waitFor(() -> empty.getVisibility() == View.VISIBLE && OpinionTest.find(empty, "暂无通知") != null);
     }
 }

@@ -56,7 +56,7 @@ public class OpinionTest extends AppTestBase {
         v.performClick();
     }
 
-    static View find(View v, String text) {
+    public static View find(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.getVisibility() == View.VISIBLE) {
             return v;
         }
@@ -223,5 +223,14 @@ public class OpinionTest extends AppTestBase {
         grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivClearPic).performClick();
         assertEquals(9, grid.getAdapter().getItemCount()); // eight picks and the tile again
         assertEquals(-1, ((LocalMedia) ((BaseQuickAdapter) grid.getAdapter()).getData().get(8)).getMimeType());
+    }
+
+    @Test
+    public void emptyListSaysNoReports() throws Exception {
+        loginAs("county2", "county123");
+        OpinionReportFragment f = openReports();
+        View empty = f.getView().findViewById(R.id.error_empty_layout);
+        waitFor(() -> empty.getVisibility() == View.VISIBLE && find(empty, "暂无上报") != null);
+        assertEquals(0, list(f).getAdapter().getItemCount());
     }
 }

@@ -273,10 +273,11 @@ public class DispatchTaskFragment extends BaseFragment<TaskPreparePresenter> imp
 
         // If nothing new was picked, neither user list is set on the request.
         if (userIds != null && userIds.size() > 0) {
-            // For role code 9, the new picks only gate this branch. The request gets the task's
-            // existing user_ids then child_user_ids, merged in that order, as child ids.
+            // For role code 9 the request gets the new picks, then the task's existing user_ids
+            // and child_user_ids, merged in that order, as child ids.
             if (WEApplication.instance.getUserRole().getCode() == 9) {
                 List<Long> user_ids = new ArrayList<>();
+                user_ids.addAll(userIds);
                 if (dispatchedTask.getUser_ids()!= null && dispatchedTask.getUser_ids().size() > 0) {
                     user_ids.addAll(dispatchedTask.getUser_ids());
                 }

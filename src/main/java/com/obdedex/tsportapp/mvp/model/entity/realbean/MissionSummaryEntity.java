@@ -5,9 +5,14 @@ package com.obdedex.tsportapp.mvp.model.entity.realbean;
  */
 public class MissionSummaryEntity {
 
+    private long department_id;
     private String name;
     private Integer department_amount;
     private Integer finished_amount;
+
+    public long getDepartment_id() {
+        return department_id;
+    }
 
     public String getName() {
         return name;

@@ -1,5 +1,6 @@
 package com.obdedex.tsportapp.mvp.ui.task.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.RecyclerView;
@@ -15,6 +16,7 @@ import com.obdedex.tsportapp.mvp.model.entity.realbean.BaseResult;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.MissionSummaryEntity;
 import com.obdedex.tsportapp.mvp.model.entity.reqparmaters.TaskRemindReqBean;
 import com.obdedex.tsportapp.mvp.presenter.MissionSummaryPresenter;
+import com.obdedex.tsportapp.mvp.ui.task.activity.ImageGalleryActivity;
 import com.obdedex.tsportapp.mvp.ui.task.adapter.TaskFeedBackAdapter;
 import com.obdedex.tsportapp.mvp.ui.widget.DividerItemDecoration2;
 import com.obdedex.tsportapp.mvp.ui.widget.dialog.ConfirmDialog;
@@ -31,7 +33,7 @@ import net.dravator.wpy.R;
 /**
  * City manager's feedback on a task: finished / assigned amount per department
  * (rest/task/getTaskMissionSummary). While the task is open and not over, "提醒" reminds the
- * members who haven't finished (rest/task/remind).
+ * members who haven't finished (rest/task/remind). A row with feedback opens its screenshots.
  */
 public class TaskFeedBackFragment
         extends BaseRecyclerFragment<MissionSummaryPresenter>
@@ -118,6 +120,21 @@ public class TaskFeedBackFragment
     public void onRefresh(RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         presenter.loadMissionSummary(taskId);
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        super.onItemClick(adapter, view, position);
+        MissionSummaryEntity item = (MissionSummaryEntity) adapter.getItem(position);
+        // Rows with finished feedback (those with an arrow) open that department's screenshots.
+        if (item != null && item.getFinished_amount() != null && item.getFinished_amount() > 0) {
+            Intent intent = new Intent(getActivity(), ImageGalleryActivity.class);
+            intent.putExtra("task_id", taskId);
+            intent.putExtra("department_id", item.getDepartment_id());
+            intent.putExtra("enabled", enabled);
+            intent.putExtra("timeStatus", timeStatus);
+            startActivity(intent);
+        }
     }
 
     private void confirmRemind() {

@@ -6,7 +6,6 @@ import android.support.v7.widget.Toolbar;
 import butterknife.BindView;
 
 import com.obdedex.tsportapp.mvp.ui.task.fragment.CountyFeedBackFragment;
-import com.obdedex.tsportapp.mvp.ui.task.fragment.TaskFeedBackFragment;
 import com.obdedex.tsportapp.mvp.ui.util.ToolbarUtil;
 import com.dravator.xinhuasdk.di.component.ActivityComponent;
 import com.dravator.xinhuasdk.base.activity.HBaseActivity;
@@ -52,7 +51,7 @@ public class CountyFeedBackActivity extends HBaseActivity {
                     CountyFeedBackFragment.newInstance(getIntent().getLongExtra("taskId", 0),
                             getIntent().getIntExtra("enabled", 0),
                             getIntent().getIntExtra("timeStatus", 0)),
-                    TaskFeedBackFragment.class.getName());
+                    CountyFeedBackFragment.class.getName());
         }
     }
 }

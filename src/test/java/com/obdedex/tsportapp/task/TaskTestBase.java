@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obdedex.tsportapp.AppTestBase;
 import com.obdedex.tsportapp.mvp.model.entity.DepartmentUserTreeBean;
@@ -29,28 +30,33 @@ abstract class TaskTestBase extends AppTestBase {
 
     /** The first task matching the title as the user sees it in rest/task/getList (setup only). */
     static Dispatched_tasks task(String login, String pwd, String title) throws Exception {
+        JsonElement data = call(login, pwd, "rest/task/getList", "page_count=50&keyword=" + URLEncoder.encode(title, "UTF-8")).get("data");
+        return new Gson().fromJson(data.getAsJsonArray().get(0), Dispatched_tasks.class);
+    }
+
+    /** One POST to the stand-in server in a fresh session of the user (test setup only). */
+    static JsonObject call(String login, String pwd, String path, String form) throws Exception {
         String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(pwd.getBytes(StandardCharsets.UTF_8))));
         String sid = null;
-        JsonElement data = null;
-        for (String[] call : new String[][]{{"rest/login/goLogin", "login_name=" + login + "&password=" + md5},
-                {"rest/task/getList", "page_count=50&keyword=" + URLEncoder.encode(title, "UTF-8")}}) {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + call[0]).openConnection();
+        JsonObject answer = null;
+        for (String[] step : new String[][]{{"rest/login/goLogin", "login_name=" + login + "&password=" + md5}, {path, form}}) {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + step[0]).openConnection();
             c.setRequestMethod("POST");
             c.setDoOutput(true);
             if (sid != null) {
                 c.setRequestProperty("Cookie", sid);
             }
             try (OutputStream out = c.getOutputStream()) {
-                out.write(call[1].getBytes(StandardCharsets.UTF_8));
+                out.write(step[1].getBytes(StandardCharsets.UTF_8));
             }
             if (sid == null) {
                 sid = c.getHeaderField("Set-Cookie").split(";")[0];
             }
             try (InputStream in = c.getInputStream()) {
-                data = new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().get("data");
+                answer = new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
             }
         }
-        return new Gson().fromJson(data.getAsJsonArray().get(0), Dispatched_tasks.class);
+        return answer;
     }
 
     /** Clicks, then lets ButterKnife's click debounce reset (it re-enables on the main looper). */

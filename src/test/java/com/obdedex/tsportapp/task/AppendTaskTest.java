@@ -122,4 +122,17 @@ public class AppendTaskTest extends TaskTestBase {
         waitFor(a::isFinishing);
         openAppend(task("admin", "admin123", "全市网络文明宣传周专题报道"), "已选5人");
     }
+
+    @Test
+    public void taskClosedMeanwhileShowsTheServersAnswer() throws Exception {
+        Dispatched_tasks task = newTask("临时任务", "[3]");
+        loginAs("admin", "admin123");
+        Activity a = openAppend(task, "已选1人");
+        call("admin", "admin123", "rest/task/disableTask", "task_id=" + task.getId());
+
+        ((EditText) a.findViewById(R.id.etTaskTotal)).setText("5");
+        click(a, R.id.tvSendTask);
+        waitFor(() -> "任务已关闭".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(a.isFinishing());
+    }
 }

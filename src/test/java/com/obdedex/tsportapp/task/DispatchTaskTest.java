@@ -73,4 +73,17 @@ public class DispatchTaskTest extends TaskTestBase {
         assertEquals("追加派发任务成功", ShadowToast.getTextOfLatestToast());
         openDispatch(dispatch, "已选5人");
     }
+
+    @Test
+    public void taskClosedMeanwhileShowsTheServersAnswer() throws Exception {
+        long id = newTask("临时任务", "[6]").getId();
+        Dispatched_tasks task = task("county2", "county123", "临时任务");
+        loginAs("county2", "county123");
+        Activity a = openDispatch(new Intent().putExtra("task", task).putExtra("isAppend", 0), "已选0人");
+        call("admin", "admin123", "rest/task/disableTask", "task_id=" + id);
+
+        pickAndSend(a, 7);
+        waitFor(() -> "任务已关闭".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(a.isFinishing());
+    }
 }

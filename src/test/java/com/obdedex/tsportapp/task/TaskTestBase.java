@@ -34,6 +34,13 @@ abstract class TaskTestBase extends AppTestBase {
         return new Gson().fromJson(data.getAsJsonArray().get(0), Dispatched_tasks.class);
     }
 
+    /** A new open task of admin's for the county managers with these user ids (test setup only). */
+    static Dispatched_tasks newTask(String title, String userIds) throws Exception {
+        JsonElement data = call("admin", "admin123", "rest/task/createTask", "type=0&department_amount=2&time_option_value=86400&title="
+                + URLEncoder.encode(title, "UTF-8") + "&user_ids=" + URLEncoder.encode(userIds, "UTF-8")).get("data");
+        return new Gson().fromJson(data, Dispatched_tasks.class);
+    }
+
     /** One POST to the stand-in server in a fresh session of the user (test setup only). */
     static JsonObject call(String login, String pwd, String path, String form) throws Exception {
         String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(pwd.getBytes(StandardCharsets.UTF_8))));

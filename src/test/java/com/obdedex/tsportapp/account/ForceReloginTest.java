@@ -1,0 +1,66 @@
+package com.obdedex.tsportapp.account;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.dravator.xinhuasdk.utils.PreferenceUtils;
+import com.igexin.sdk.message.GTTransmitMessage;
+import com.obdedex.tsportapp.AppTestBase;
+import com.obdedex.tsportapp.app.WEApplication;
+import com.obdedex.tsportapp.mvp.push.PushService_NetCommer;
+import com.obdedex.tsportapp.mvp.ui.account.activity.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.charset.StandardCharsets;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ForceReloginTest extends AppTestBase {
+
+    @Test
+    public void kickedPushOpensLoginWhichLogsTheOldSessionOut() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        loginAs("user2", "user123");
+        String token = PreferenceUtils.getString(app, "lastLoginToken", "");
+        assertEquals(0, accessErrorCode(token));
+
+        PushService_NetCommer service = Robolectric.buildService(PushService_NetCommer.class).create().get();
+        service.onReceiveMessageData(service, new GTTransmitMessage("{\"type\":1}".getBytes(StandardCharsets.UTF_8)));
+        Intent login = null;
+        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (i.getBooleanExtra("forceRelogin", false)) {
+                login = i;
+            }
+        }
+        assertNotNull(login);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+
+        Robolectric.buildActivity(LoginActivity.class, login).setup();
+        waitFor(() -> PreferenceUtils.getString(app, "lastLoginToken", "x").isEmpty());
+        assertEquals(0L, WEApplication.instance.getCurrentUserId());
+        assertEquals(4, accessErrorCode(token));
+    }
+
+    /** error_code of the start call with the given login token, sent straight to the server. */
+    private static int accessErrorCode(String token) throws Exception {
+        Request request = new Request.Builder().url(server.baseUrl() + "rest/common/access")
+                .post(RequestBody.create(MediaType.get("application/json"), "{\"login_feature\":\"" + token + "\"}")).build();
+        String body = new OkHttpClient().newCall(request).execute().body().string();
+        assertTrue(body, body.contains("error_code"));
+        return new com.google.gson.JsonParser().parse(body).getAsJsonObject().get("error_code").getAsInt();
+    }
+}

@@ -18,14 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +30,7 @@ public class ForceReloginTest extends AppTestBase {
         Application app = RuntimeEnvironment.getApplication();
         loginAs("user2", "user123");
         String token = PreferenceUtils.getString(app, "lastLoginToken", "");
-        assertEquals(0, accessErrorCode(token));
+        assertEquals(0, Tokens.accessErrorCode(server.baseUrl(), token));
 
         PushService_NetCommer service = Robolectric.buildService(PushService_NetCommer.class).create().get();
         service.onReceiveMessageData(service, new GTTransmitMessage("{\"type\":1}".getBytes(StandardCharsets.UTF_8)));
@@ -52,15 +46,6 @@ public class ForceReloginTest extends AppTestBase {
         Robolectric.buildActivity(LoginActivity.class, login).setup();
         waitFor(() -> PreferenceUtils.getString(app, "lastLoginToken", "x").isEmpty());
         assertEquals(0L, WEApplication.instance.getCurrentUserId());
-        assertEquals(4, accessErrorCode(token));
-    }
-
-    /** error_code of the start call with the given login token, sent straight to the server. */
-    private static int accessErrorCode(String token) throws Exception {
-        Request request = new Request.Builder().url(server.baseUrl() + "rest/common/access")
-                .post(RequestBody.create(MediaType.get("application/json"), "{\"login_feature\":\"" + token + "\"}")).build();
-        String body = new OkHttpClient().newCall(request).execute().body().string();
-        assertTrue(body, body.contains("error_code"));
-        return new com.google.gson.JsonParser().parse(body).getAsJsonObject().get("error_code").getAsInt();
+        assertEquals(4, Tokens.accessErrorCode(server.baseUrl(), token));
     }
 }

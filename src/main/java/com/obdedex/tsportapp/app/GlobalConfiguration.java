@@ -71,6 +71,7 @@ public final class GlobalConfiguration implements ConfigModule {
                                 // means cookies from this response are never saved.
                                 if (resultBean!=null && resultBean.getError_code()==4) {//登录过期
                                     RxBus.getDefault().toObservable(String.class)
+                                            .take(1) // ends after its event, so consumers don't pile up
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(SessionTimeoutConsumer.create(context));
                                     RxBus.getDefault().post("SessionTimeOut");

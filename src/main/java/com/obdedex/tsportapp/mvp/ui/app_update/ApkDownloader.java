@@ -114,7 +114,7 @@ public class ApkDownloader extends Thread {
                     break;
                 }
             }
-            if (listener != null)
+            if (listener != null && !cancelled)
                 listener.onComplete(apkFilePath);
 
             progressHandler.removeMessages(0);

@@ -35,12 +35,11 @@ public class GestureSettingsTest extends AppTestBase {
 
     private final Application c = RuntimeEnvironment.getApplication();
 
-    /** user1 (id 4), past the first boot, on the gesture settings screen opened from Settings. */
-    private ActivityController<GestureOpenActivity> openGestureSettings(boolean lockOn) throws Exception {
-        loginAs("user1", "user123");
-        PreferenceUtils.putBoolean(c, "first_boot4", false);
-        PreferenceUtils.putString(c, "user_login_ges4", lockOn ? "0125" : "");
-        PreferenceUtils.putBoolean(c, "gesture_open_status4", lockOn);
+    /** The gesture settings screen opened from Settings, for a user just logged in with the given lock state. */
+    private ActivityController<GestureOpenActivity> openGestureSettings(String user, long id, boolean lockOn) throws Exception {
+        loginAs(user, "user123");
+        PreferenceUtils.putString(c, "user_login_ges" + id, lockOn ? "0125" : "");
+        PreferenceUtils.putBoolean(c, "gesture_open_status" + id, lockOn);
         Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         shadowOf(c).clearNextStartedActivities();
         settings.findViewById(R.id.rl_pwd_2).performClick();
@@ -51,7 +50,9 @@ public class GestureSettingsTest extends AppTestBase {
 
     @Test
     public void turningOnRunsPatternSetupAndShowsTheModifyRow() throws Exception {
-        ActivityController<GestureOpenActivity> screen = openGestureSettings(false);
+        // user2 (id 5) in the session of its first login: no login password to hand on here
+        ActivityController<GestureOpenActivity> screen = openGestureSettings("user2", 5, false);
+        assertTrue(PreferenceUtils.getBoolean(c, "first_boot5", false));
         Switch toggle = screen.get().findViewById(R.id.switchView);
         assertFalse(toggle.isChecked());
         assertEquals(View.GONE, screen.get().findViewById(R.id.rl_mod_gesture).getVisibility());
@@ -68,7 +69,7 @@ public class GestureSettingsTest extends AppTestBase {
         Gestures.draw(pad, 2, 4, 6, 7);
         Gestures.draw(pad, 2, 4, 6, 7);
         assertEquals(MainActivity.class.getName(), shadowOf(gesture).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("2467", PreferenceUtils.getString(c, "user_login_ges4", ""));
+        assertEquals("2467", PreferenceUtils.getString(c, "user_login_ges5", ""));
 
         screen.pause().resume();
         assertTrue(toggle.isChecked());
@@ -77,7 +78,7 @@ public class GestureSettingsTest extends AppTestBase {
 
     @Test
     public void modifyChecksTheOldPatternAndTurningOffKeepsIt() throws Exception {
-        ActivityController<GestureOpenActivity> screen = openGestureSettings(true);
+        ActivityController<GestureOpenActivity> screen = openGestureSettings("user1", 4, true);
         screen.get().findViewById(R.id.rl_mod_gesture).performClick();
         Intent modify = shadowOf(screen.get()).getNextStartedActivity();
         assertEquals("modify", modify.getStringExtra("gesture_set_mode"));

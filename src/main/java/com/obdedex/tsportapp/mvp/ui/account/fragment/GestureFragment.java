@@ -55,8 +55,7 @@ public class GestureFragment extends BaseFragment<TaskListPresenter> implements 
     //第一次设置手势，重设手势，或验证当前手势？
     private String mode = "reset";
     /**
-     * Null only when newInstance got a null mode and attached no arguments. When arguments exist,
-     * a missing or null "pwd" reads back as "".
+     * Login password; null when the caller passed none (e.g. gesture settings).
      */
     private String password = null;
     private String savedPattern = null;
@@ -89,9 +88,9 @@ public class GestureFragment extends BaseFragment<TaskListPresenter> implements 
     public void readArguments(Bundle savedInstanceState) {
         super.readArguments(savedInstanceState);
         if (savedInstanceState != null) {
-            // Missing keys fall back to "reset", "" and 0.
+            // Missing keys fall back to "reset", null and 0.
             mode = savedInstanceState.getString("gesture_set_mode", "reset");
-            password = savedInstanceState.getString("pwd", "");
+            password = savedInstanceState.getString("pwd");
             titleType = savedInstanceState.getInt("title_type",0);
         }
     }

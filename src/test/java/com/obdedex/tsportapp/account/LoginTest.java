@@ -3,6 +3,8 @@ package com.obdedex.tsportapp.account;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.dravator.xinhuasdk.utils.PreferenceUtils;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -71,6 +74,37 @@ public class LoginTest extends AppTestBase {
         ((EditText) login.findViewById(R.id.et_login_pwd)).setText("wrong-pwd");
         login.findViewById(R.id.btn_login_submit).performClick();
         waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertEquals("", PreferenceUtils.getString(login, "lastLoginToken", ""));
+    }
+
+    @Test
+    public void forgottenGestureLoginLeadsBackToGestureSetup() throws Exception {
+        loginAs("county2", "county123");
+        assertEquals(MainActivity.class.getName(), loginAs("county2", "county123").getComponent().getClassName());
+
+        Intent forgot = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("isSettingGesture", true);
+        Activity login = Robolectric.buildActivity(LoginActivity.class, forgot).setup().get();
+        ((EditText) login.findViewById(R.id.et_login_name)).setText("county2");
+        ((EditText) login.findViewById(R.id.et_login_pwd)).setText("county123");
+        login.findViewById(R.id.btn_login_submit).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(GestureActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("first", next.getStringExtra("gesture_set_mode"));
+    }
+
+    @Test
+    public void offlineSubmitShowsNetworkDialogAndSendsNothing() throws Exception {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ConnectivityManager cm = (ConnectivityManager) login.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        ((EditText) login.findViewById(R.id.et_login_name)).setText("user1");
+        ((EditText) login.findViewById(R.id.et_login_pwd)).setText("user123");
+        login.findViewById(R.id.btn_login_submit).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(login).getNextStartedActivity());
         assertEquals("", PreferenceUtils.getString(login, "lastLoginToken", ""));
     }

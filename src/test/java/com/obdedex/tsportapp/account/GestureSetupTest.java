@@ -2,6 +2,7 @@ package com.obdedex.tsportapp.account;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dravator.xinhuasdk.utils.PreferenceUtils;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,7 +48,7 @@ public class GestureSetupTest extends AppTestBase {
     }
 
     @Test
-    public void shortOrMismatchedDrawingsSaveNothingAndLaterLoginGoesToMain() throws Exception {
+    public void shortOrMismatchedDrawingsSaveNothingRedoRestartsAndLaterLoginGoesToMain() throws Exception {
         Intent next = loginAs("cityuser", "user123");
         Context c = RuntimeEnvironment.getApplication();
         PreferenceUtils.putBoolean(c, "first_boot2", false);
@@ -64,10 +66,15 @@ public class GestureSetupTest extends AppTestBase {
         assertFalse(PreferenceUtils.getBoolean(c, "gesture_open_status2", false));
         assertNull(shadowOf(gesture).getNextStartedActivity());
 
-        Gestures.draw(pad, 0, 1, 2, 5);
+        View redo = gesture.findViewById(R.id.tv_right);
+        assertEquals(View.VISIBLE, redo.getVisibility());
+        redo.performClick();
+        assertEquals("第一次手势已清空，请重绘", ShadowToast.getTextOfLatestToast());
+        Gestures.draw(pad, 6, 7, 8, 5);
+        Gestures.draw(pad, 6, 7, 8, 5);
         Intent main = shadowOf(gesture).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, main.getFlags());
-        assertEquals("0125", PreferenceUtils.getString(c, "user_login_ges2", ""));
+        assertEquals("6785", PreferenceUtils.getString(c, "user_login_ges2", ""));
     }
 }

@@ -341,7 +341,9 @@ final class Api {
         if (u != null && q.s("gt_client_id") != null) {
             u.gtClientId = q.s("gt_client_id");
         }
-        return ok(u == null ? null : Store.userJson(u), "app_release_flag", st.releaseFlag, "oss_endpoint_name", base,
+        // a host name: the OSS SDK sends an IP endpoint only with a Host header set in its configuration
+        String endpoint = "http://localhost:" + java.net.URI.create(base).getPort() + "/";
+        return ok(u == null ? null : Store.userJson(u), "app_release_flag", st.releaseFlag, "oss_endpoint_name", endpoint,
                 "oss_file_bucket", st.bucket, "aliyun_access_key_id", st.keyId, "aliyun_access_key_secret", st.keySecret,
                 "media_service_url", abs(st.mediaPath), "file_url_prefix", base + "files/");
     }

@@ -13,11 +13,11 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /** Calls the stand-in server as a given user (outside the app), e.g. to learn a task's id. */
-final class ServerTasks {
+public final class ServerTasks {
     private ServerTasks() {
     }
 
-    static long taskId(String baseUrl, String login, String password, String title) throws Exception {
+    public static long taskId(String baseUrl, String login, String password, String title) throws Exception {
         for (JsonElement t : post(baseUrl, login, password, "rest/task/getList", "page_count", "100").getAsJsonArray("data")) {
             if (t.getAsJsonObject().get("title").getAsString().equals(title)) {
                 return t.getAsJsonObject().get("id").getAsLong();
@@ -26,7 +26,7 @@ final class ServerTasks {
         throw new IllegalArgumentException(title);
     }
 
-    static JsonObject post(String baseUrl, String login, String password, String path, String... form) throws Exception {
+    public static JsonObject post(String baseUrl, String login, String password, String path, String... form) throws Exception {
         OkHttpClient client = new OkHttpClient();
         String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(password.getBytes("UTF-8"))));
         String sid;

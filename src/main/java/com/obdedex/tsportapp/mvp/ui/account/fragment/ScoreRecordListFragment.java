@@ -115,7 +115,8 @@ public class ScoreRecordListFragment extends BaseRecyclerFragment<ScorePresenter
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
-        // Requests the current page with the same size of 10. The page value decides in showScores
+        super.onLoadmore(refreshlayout);
+        // Requests the next page with the same size of 10. The page value decides in showScores
         // whether results are appended.
         presenter.loadScores(context, page, 10);
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.obdedex.tsportapp.AppTestBase;
 import com.obdedex.tsportapp.mvp.ui.task.activity.CommonTaskDetailActivity;
 import com.obdedex.tsportapp.mvp.ui.task.activity.CommonTaskFeedBackActivity;
+import com.obdedex.tsportapp.mvp.ui.task.activity.WebActivity;
 import com.obdedex.tsportapp.mvp.ui.task.fragment.CommonTaskDetailFragment;
 
 import net.dravator.wpy.R;
@@ -49,6 +50,10 @@ public class CommonTaskDetailTest extends AppTestBase {
         // user1 already sent one mission: header + one row
         RecyclerView list = a.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
+        a.findViewById(R.id.tvOriginLink).performClick();
+        Intent web = shadowOf(a).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://news.example/articles/1", web.getStringExtra("link"));
         assertEquals("继续处理", button.getText().toString());
         assertTrue(button.isEnabled());
         button.performClick();

@@ -24,7 +24,7 @@ import javax.inject.Provider;
 import net.dravator.wpy.R;
 
 /**
- * Open tasks the county manager sent on (rest/task/getList with flag 0, enabled 1), 10 a page.
+ * Open tasks the county manager sent on (rest/task/getList with flag 2, enabled 1), 10 a page.
  */
 public class CountySendTaskFragment extends BaseRecyclerFragment<TaskStatusPresenter>
         implements DispatchedTasksListContract.View2 {
@@ -94,7 +94,7 @@ public class CountySendTaskFragment extends BaseRecyclerFragment<TaskStatusPrese
         ReqTaskParamBean bean = new ReqTaskParamBean();
         bean.setPage_index(page);
         bean.setOrder_type(1);
-        bean.setFlag(0);
+        bean.setFlag(2);
         bean.setEnabled(1);
         presenter.loadTasks(bean);
     }

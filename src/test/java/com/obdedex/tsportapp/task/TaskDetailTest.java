@@ -2,11 +2,14 @@ package com.obdedex.tsportapp.task;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.obdedex.tsportapp.AppTestBase;
+import com.obdedex.tsportapp.mvp.ui.task.activity.CountyReceiveTaskMainActivity;
 import com.obdedex.tsportapp.mvp.ui.task.activity.DispatchTaskActivity;
 import com.obdedex.tsportapp.mvp.ui.task.activity.TaskDetailActivity;
 import com.obdedex.tsportapp.mvp.ui.task.fragment.TaskDetailFragment;
@@ -17,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -38,9 +42,8 @@ public class TaskDetailTest extends AppTestBase {
 
     static String text(TaskDetailActivity a, int id) {
         Fragment f = a.getSupportFragmentManager().findFragmentByTag(TaskDetailFragment.class.getName());
-        RecyclerView rv = (RecyclerView) f.getView().findViewById(R.id.recyclerView);
-        View head = ((com.chad.library.adapter.base.BaseQuickAdapter) rv.getAdapter()).getHeaderLayout();
-        return head == null || head.findViewById(id) == null ? null : ((TextView) head.findViewById(id)).getText().toString();
+        TextView v = (TextView) TaskListTest.list(f.getView()).findViewById(id);
+        return v == null ? null : v.getText().toString();
     }
 
     @Test
@@ -59,10 +62,17 @@ public class TaskDetailTest extends AppTestBase {
 
     @Test
     public void countyManagerSeesTotalAmountScoreAndDispatch() throws Exception {
-        // county1's task tab is the hub, so open his received task 2 (not yet dispatched) by id
-        TaskListTest.openTaskTab("county1", "county123");
-        Intent intent = new Intent().putExtra("taskId", 2L);
-        TaskDetailActivity a = Robolectric.buildActivity(TaskDetailActivity.class, intent).setup().get();
+        // county1's task tab is the hub: open 收到的任务, row 1 is task 2 (not yet dispatched)
+        Fragment tab = TaskListTest.openTaskTab("county1", "county123");
+        tab.getView().findViewById(R.id.rlReceiveTask).performClick();
+        AppCompatActivity recv = Robolectric.buildActivity(CountyReceiveTaskMainActivity.class,
+                shadowOf(tab.getActivity()).getNextStartedActivity()).setup().get();
+        RecyclerView rv = TaskListTest.list(recv.findViewById(R.id.fragment_county_receive_task));
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        TaskListTest.list(recv.findViewById(R.id.fragment_county_receive_task));
+        TaskListTest.row(rv, 1).findViewById(R.id.ll_root).performClick();
+        TaskDetailActivity a = Robolectric.buildActivity(TaskDetailActivity.class,
+                shadowOf(recv).getNextStartedActivity()).setup().get();
         waitFor(() -> "城市交通新规解读评论".equals(text(a, R.id.tvHeadTitle)));
         assertEquals("总任务量 ：", text(a, R.id.tvHeadCountTip));
         assertEquals(View.VISIBLE, a.findViewById(R.id.tvSendTask).getVisibility());
@@ -75,19 +85,19 @@ public class TaskDetailTest extends AppTestBase {
 
     @Test
     public void closeFromMoreMenuDisablesTheTask() throws Exception {
-        TaskDetailActivity a = openDetail("admin", "admin123", 0);
-        waitFor(() -> text(a, R.id.tvHeadTitle) != null && !text(a, R.id.tvHeadTitle).isEmpty());
+        // row 1: the ended task 上月活动回顾 (starred first, then by end time)
+        TaskDetailActivity a = openDetail("admin", "admin123", 1);
+        waitFor(() -> "上月活动回顾".equals(text(a, R.id.tvHeadTitle)));
         a.findViewById(R.id.iv_right).performClick();
-        // the popup's 关闭 entry
-        android.widget.PopupWindow popup = shadowOf(android.os.Looper.getMainLooper()) == null ? null
-                : org.robolectric.shadows.ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ShadowToast.reset();
         popup.getContentView().findViewById(R.id.tvCloseTask).performClick();
-        waitFor(() -> "关闭任务成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("关闭任务成功", ShadowToast.getTextOfLatestToast());
         // reopened, the closed task offers no buttons and hides the ⋯ menu
-        TaskDetailActivity again = openDetail("admin", "admin123", 0);
+        TaskDetailActivity again = Robolectric.buildActivity(TaskDetailActivity.class, a.getIntent()).setup().get();
         waitFor(() -> again.findViewById(R.id.iv_right).getVisibility() == View.GONE);
         assertEquals(View.GONE, again.findViewById(R.id.tvAppendTask).getVisibility());
-        // closing again is refused by the server, and its message is shown
-        again.getSupportFragmentManager();
+        assertEquals(View.GONE, again.findViewById(R.id.tvLookFeedback).getVisibility());
     }
 }

@@ -196,7 +196,16 @@ final class Api {
                 }
                 return ok(page(r, q.i("page_index", 0), q.i("page_count", 10)));
             }
-            case "rest/common/getDepartmentTree": return ok(Store.deptTree(u.dept, q.i("user_flag", 0) == 1, u));
+            case "rest/common/getDepartmentTree": {
+                // The app lists a root department's own users to a city manager only, so a county
+                // manager's department is answered as the one child of its parent.
+                Map<String, Object> tree = Store.deptTree(u.dept, q.i("user_flag", 0) == 1, u);
+                if (u.role == 9 || u.dept.parent == null) return ok(tree);
+                Map<String, Object> root = Store.deptJson(u.dept.parent);
+                root.put("childs", Collections.singletonList(tree));
+                root.put("users", new ArrayList<>());
+                return ok(root);
+            }
             case "rest/common/getDepartmentUsers": return departmentUsers(q, u);
             case "rest/common/notifyGtId":
                 if (q.s("gt_client_id") != null) u.gtClientId = q.s("gt_client_id");

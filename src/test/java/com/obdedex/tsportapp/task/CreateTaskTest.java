@@ -67,16 +67,22 @@ public class CreateTaskTest extends AppTestBase {
         return null;
     }
 
+    /** Clicks after the main looper ran, so the debounced click listeners take it. */
+    static void click(View v) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        v.performClick();
+    }
+
     static String sendAndToast(Activity a) throws Exception {
         ShadowToast.reset();
-        a.findViewById(R.id.tvSendTask).performClick();
+        click(a.findViewById(R.id.tvSendTask));
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
     }
 
     /** Picks the named tree nodes in the recipient screen the create screen opens, and returns them. */
     static void pickRecipients(Activity create, String... names) throws Exception {
-        create.findViewById(R.id.rlTaskObjLayout).performClick();
+        click(create.findViewById(R.id.rlTaskObjLayout));
         Intent pick = shadowOf(create).getNextStartedActivity();
         assertEquals(SelectTaskObjActivity.class.getName(), pick.getComponent().getClassName());
         Activity select = Robolectric.buildActivity(SelectTaskObjActivity.class, pick).setup().get();
@@ -94,11 +100,11 @@ public class CreateTaskTest extends AppTestBase {
     public void cityManagerPublishesTask() throws Exception {
         CreateNewTaskActivity a = openCreate("admin", "admin123");
         // prepareCreateTask fills the SMS row of the notify popup
-        a.findViewById(R.id.rlTaskNotifyLayout).performClick();
+        click(a.findViewById(R.id.rlTaskNotifyLayout));
         TextView sms = (TextView) latestPopup().findViewById(R.id.tvSms);
         waitFor(() -> sms.getText().toString().contains("100"));
 
-        a.findViewById(R.id.rlTaskTypeLayout).performClick();
+        click(a.findViewById(R.id.rlTaskTypeLayout));
         latestPopup().findViewById(R.id.tvTaskTypeTransmit).performClick();
         ((EditText) a.findViewById(R.id.etTaskTitle)).setText("新任务");
         pickRecipients(a, "东城区网信办");
@@ -130,7 +136,7 @@ public class CreateTaskTest extends AppTestBase {
         assertEquals("请检查任务链接地址是否填写正确", sendAndToast(a));
         ((EditText) a.findViewById(R.id.etTaskLink)).setText("");
         // custom range: start prefilled with now, end missing, then end before start
-        a.findViewById(R.id.tvAutoTime).performClick();
+        click(a.findViewById(R.id.tvAutoTime));
         assertEquals("任务截止时间不能为空", sendAndToast(a));
         ((TextView) a.findViewById(R.id.tvTaskEndTime)).setText("2000-01-01 00:00");
         assertEquals("截止时间不能小于当前时间", sendAndToast(a));

@@ -32,13 +32,13 @@ public class SelectRecipientsTest extends AppTestBase {
 
     /** The picker as the create screen opens it, with extra arguments added. */
     static Activity openPicker(CreateNewTaskActivity create, Bundle extras) throws Exception {
-        create.findViewById(R.id.rlTaskObjLayout).performClick();
+        CreateTaskTest.click(create.findViewById(R.id.rlTaskObjLayout));
         Intent pick = shadowOf(create).getNextStartedActivity();
         assertEquals(SelectTaskObjActivity.class.getName(), pick.getComponent().getClassName());
         pick.putExtras(extras);
         Activity select = Robolectric.buildActivity(SelectTaskObjActivity.class, pick).setup().get();
         View root = select.findViewById(R.id.fragment_select_task_obj);
-        waitFor(() -> CreateTaskTest.check(root, "市直属") != null);
+        waitFor(() -> CreateTaskTest.check(root, "市委网信办") != null);
         return select;
     }
 
@@ -95,6 +95,26 @@ public class SelectRecipientsTest extends AppTestBase {
         assertFalse(CreateTaskTest.check(root, "李科长").isClickable());
         // the preselected user comes back, the locked one does not
         CreateTaskTest.check(root, "刘芳").performClick();
+        assertEquals(java.util.Arrays.asList(4L, 5L), save(select));
+    }
+
+    @Test
+    public void countyManagerPicksUsersOfHisDepartment() throws Exception {
+        // county1 opens 发布任务 from 收到的任务's "+"
+        android.support.v4.app.Fragment tab = TaskListTest.openTaskTab("county1", "county123");
+        tab.getView().findViewById(R.id.rlReceiveTask).performClick();
+        Activity recv = Robolectric.buildActivity(com.obdedex.tsportapp.mvp.ui.task.activity.CountyReceiveTaskMainActivity.class,
+                shadowOf(tab.getActivity()).getNextStartedActivity()).setup().get();
+        recv.findViewById(R.id.iv_right).performClick();
+        CreateNewTaskActivity create = Robolectric.buildActivity(CreateNewTaskActivity.class,
+                shadowOf(recv).getNextStartedActivity()).setup().get();
+        Activity select = openPicker(create, new Bundle());
+        View root = select.findViewById(R.id.fragment_select_task_obj);
+        // no 市直属 node, no other county, and not himself
+        assertEquals(null, CreateTaskTest.check(root, "市直属"));
+        assertEquals(null, CreateTaskTest.check(root, "西城区网信办"));
+        assertEquals(null, CreateTaskTest.check(root, "李科长"));
+        CreateTaskTest.check(root, "东城区网信办").performClick();
         assertEquals(java.util.Arrays.asList(4L, 5L), save(select));
     }
 }

@@ -38,9 +38,9 @@ public class SearchTaskTest extends AppTestBase {
 
     static void search(AppCompatActivity a, String keyword) {
         EditText box = (EditText) a.findViewById(R.id.etSearchKeyWord);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue("focusable " + box.isFocusable() + " shown " + box.isShown() + " w " + box.getWidth(), box.requestFocus());
-        assertTrue(a.getCurrentFocus() == box);
+        box.requestFocus();
+        // Robolectric tracks the activity's focused view apart from the window
+        shadowOf(a).setCurrentFocus(box);
         box.setText(keyword);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }

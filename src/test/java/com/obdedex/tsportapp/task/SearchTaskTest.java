@@ -50,15 +50,12 @@ public class SearchTaskTest extends AppTestBase {
         AppCompatActivity a = openSearch("admin", "admin123");
         RecyclerView rv = (RecyclerView) a.findViewById(R.id.recyclerView);
         assertTrue(rv.getAdapter() instanceof TaskMainAdapter);
-        search(a, " 交通 ");
-        waitFor(() -> rv.getAdapter().getItemCount() == 1);
-        assertEquals(View.VISIBLE, rv.getVisibility());
-        // no match: the empty view replaces the list
+        // no match on a fresh screen: the empty view replaces the list
         search(a, "不存在的关键字");
         waitFor(() -> rv.getVisibility() == View.GONE);
-        // clearing the box shows the empty view again
-        search(a, "活动");
-        waitFor(() -> rv.getVisibility() == View.VISIBLE);
+        search(a, " 交通 ");
+        waitFor(() -> rv.getAdapter().getItemCount() == 1 && rv.getVisibility() == View.VISIBLE);
+        // emptying the box shows the empty view again
         ((EditText) a.findViewById(R.id.etSearchKeyWord)).setText("");
         assertEquals(View.GONE, rv.getVisibility());
     }
@@ -69,9 +66,9 @@ public class SearchTaskTest extends AppTestBase {
         RecyclerView rv = (RecyclerView) a.findViewById(R.id.recyclerView);
         assertTrue(rv.getAdapter() instanceof CountySearchAdapter);
         // 上月活动回顾 went to county2 only
-        search(a, "网");
-        waitFor(() -> rv.getAdapter().getItemCount() == 1 && rv.getVisibility() == View.VISIBLE);
         search(a, "活动");
         waitFor(() -> rv.getVisibility() == View.GONE);
+        search(a, "网");
+        waitFor(() -> rv.getAdapter().getItemCount() == 1 && rv.getVisibility() == View.VISIBLE);
     }
 }

@@ -5,10 +5,12 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.obdedex.tsportapp.AppTestBase;
+import com.obdedex.tsportapp.mvp.ui.task.activity.AppendTaskActivity;
 import com.obdedex.tsportapp.mvp.ui.task.activity.CountyReceiveTaskMainActivity;
 import com.obdedex.tsportapp.mvp.ui.task.activity.DispatchTaskActivity;
 import com.obdedex.tsportapp.mvp.ui.task.activity.TaskDetailActivity;
@@ -81,6 +83,8 @@ public class TaskDetailTest extends AppTestBase {
         Intent dispatch = shadowOf(a).getNextStartedActivity();
         assertEquals(DispatchTaskActivity.class.getName(), dispatch.getComponent().getClassName());
         assertEquals(0, dispatch.getIntExtra("isAppend", -1));
+        // lets ButterKnife's debounce re-enable clicks before the next test
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -99,5 +103,31 @@ public class TaskDetailTest extends AppTestBase {
         waitFor(() -> again.findViewById(R.id.iv_right).getVisibility() == View.GONE);
         assertEquals(View.GONE, again.findViewById(R.id.tvAppendTask).getVisibility());
         assertEquals(View.GONE, again.findViewById(R.id.tvLookFeedback).getVisibility());
+    }
+
+    @Test
+    public void footShowsTheLastAppendWithFallbacks() throws Exception {
+        // row 2: 城市交通新规解读评论 (各级任务量 2); append through its 追加 button
+        TaskDetailActivity a = openDetail("admin", "admin123", 2);
+        waitFor(() -> "城市交通新规解读评论".equals(text(a, R.id.tvHeadTitle)));
+        assertEquals(null, text(a, R.id.tvFootTitle));
+        a.findViewById(R.id.tvAppendTask).performClick();
+        Intent append = shadowOf(a).getNextStartedActivity();
+        assertEquals(AppendTaskActivity.class.getName(), append.getComponent().getClassName());
+        AppCompatActivity add = Robolectric.buildActivity(AppendTaskActivity.class, append).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((EditText) add.findViewById(R.id.etTaskInfo)).setText("追加说明");
+        ((EditText) add.findViewById(R.id.etTaskTotal)).setText("5");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        add.findViewById(R.id.tvSendTask).performClick();
+        waitFor(add::isFinishing);
+
+        TaskDetailActivity again = Robolectric.buildActivity(TaskDetailActivity.class, a.getIntent()).setup().get();
+        waitFor(() -> "追加说明".equals(text(again, R.id.tvFootContent)));
+        // type and link as the task has them
+        assertEquals("跟评任务", text(again, R.id.tvFootTaskType));
+        assertEquals("https://news.example/articles/2", text(again, R.id.tvFootLink));
+        assertEquals("5", text(again, R.id.tvFootCount));
+        assertEquals("5", text(again, R.id.tvHeadCount));
     }
 }

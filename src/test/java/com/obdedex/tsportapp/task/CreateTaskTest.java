@@ -157,4 +157,31 @@ public class CreateTaskTest extends AppTestBase {
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认").performClick();
         assertTrue(a.isFinishing());
     }
+
+    @Test
+    public void countyManagerPublishesWithScoreAndTotalAmount() throws Exception {
+        CreateNewTaskActivity a = openCreate("county1", "county123");
+        assertEquals("总任务量:", ((TextView) a.findViewById(R.id.tvTaskTotalTip)).getText().toString());
+        click(a.findViewById(R.id.rlTaskScoreLayout));
+        latestPopup().findViewById(R.id.tvTaskScore3).performClick();
+        ((EditText) a.findViewById(R.id.etTaskTitle)).setText("县里的任务");
+        pickRecipients(a, "张伟");
+        ((EditText) a.findViewById(R.id.etTaskTotal)).setText("2");
+        assertEquals("发布任务成功", sendAndToast(a));
+
+        // 已发的任务: starred task 1, then by end time the new task (one day) before task 3
+        Fragment tab = TaskListTest.openTaskTab("county1", "county123");
+        tab.getView().findViewById(R.id.rlSendTask).performClick();
+        Activity sent = Robolectric.buildActivity(com.obdedex.tsportapp.mvp.ui.task.activity.CountyOtherTaskActivity.class,
+                shadowOf(tab.getActivity()).getNextStartedActivity()).setup().get();
+        android.support.v7.widget.RecyclerView rv = TaskListTest.list(sent.findViewById(R.id.fragment_county_other_task));
+        waitFor(() -> rv.getAdapter().getItemCount() == 3);
+        TaskListTest.list(sent.findViewById(R.id.fragment_county_other_task));
+        TaskListTest.row(rv, 1).findViewById(R.id.ll_root).performClick();
+        com.obdedex.tsportapp.mvp.ui.task.activity.TaskDetailActivity detail = Robolectric.buildActivity(
+                com.obdedex.tsportapp.mvp.ui.task.activity.TaskDetailActivity.class, shadowOf(sent).getNextStartedActivity()).setup().get();
+        waitFor(() -> "县里的任务".equals(TaskDetailTest.text(detail, R.id.tvHeadTitle)));
+        assertEquals("奖励 3 分", TaskDetailTest.text(detail, R.id.tvHeadScore));
+        assertEquals("2", TaskDetailTest.text(detail, R.id.tvHeadCount));
+    }
 }

@@ -115,7 +115,8 @@ public class TaskDetailTest extends AppTestBase {
         Intent append = shadowOf(a).getNextStartedActivity();
         assertEquals(AppendTaskActivity.class.getName(), append.getComponent().getClassName());
         AppCompatActivity add = Robolectric.buildActivity(AppendTaskActivity.class, append).setup().get();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // the existing recipients (rest/task/prepareUpdateTask)
+        waitFor(() -> ((TextView) add.findViewById(R.id.tvTaskObj)).getText().toString().startsWith("已选"));
         ((EditText) add.findViewById(R.id.etTaskInfo)).setText("追加说明");
         ((EditText) add.findViewById(R.id.etTaskTotal)).setText("5");
         shadowOf(android.os.Looper.getMainLooper()).idle();

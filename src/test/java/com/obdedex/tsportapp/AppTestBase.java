@@ -5,15 +5,19 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.obdedex.tsportapp.mvp.presenter.helper.OssUploader;
 import com.obdedex.tsportapp.mvp.ui.account.activity.LoginActivity;
 
 import net.dravator.wpy.R;
 
+import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
@@ -34,6 +38,25 @@ public abstract class AppTestBase {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** The uploader is a process-wide singleton bound to the first start answer's server. */
+    @Before
+    public void forgetUploader() throws Exception {
+        for (String name : new String[] {"instance", "startAppBean"}) {
+            Field f = OssUploader.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        Field f = OssUploader.class.getDeclaredField("initialized");
+        f.setAccessible(true);
+        f.set(null, false);
+    }
+
+    /** ButterKnife's click debounce is released by a main-looper task; a test ending on a click must not keep it. */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Logs in through the login screen; returns the screen it opens next. */

@@ -13,7 +13,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.obdedex.tsportapp.AppTestBase;
-import com.obdedex.tsportapp.mvp.presenter.helper.OssUploader;
 import com.obdedex.tsportapp.mvp.ui.account.activity.OpinionDetailActivity;
 import com.obdedex.tsportapp.mvp.ui.account.activity.OpinionReportActivity;
 import com.obdedex.tsportapp.mvp.ui.account.activity.OpinionSendActivity;
@@ -23,7 +22,6 @@ import com.obdedex.tsportapp.mvp.ui.account.fragment.OpinionSendFragment;
 
 import net.dravator.wpy.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,7 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -69,19 +66,6 @@ public class OpinionTest extends AppTestBase {
             }
         }
         return null;
-    }
-
-    /** The app keeps one uploader per process; each test class has its own server. */
-    @Before
-    public void forgetUploader() throws Exception {
-        for (String name : new String[]{"instance", "startAppBean"}) {
-            Field f = OssUploader.class.getDeclaredField(name);
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-        Field f = OssUploader.class.getDeclaredField("initialized");
-        f.setAccessible(true);
-        f.set(null, false);
     }
 
     /** The bytes the stand-in server stores under a file key. */

@@ -30,7 +30,6 @@ public class OssUploaderTest extends AppTestBase {
 
     @Before
     public void startAnswerSaved() throws Exception {
-        Uploaders.forget();
         StartAppActivity start = Robolectric.buildActivity(StartAppActivity.class).setup().get();
         waitFor(() -> shadowOf(start).peekNextStartedActivity() != null);
     }

@@ -15,7 +15,6 @@ import com.obdedex.tsportapp.mvp.ui.account.activity.UserInfoModifyActivity;
 
 import net.dravator.wpy.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,11 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoTest extends AppTestBase {
-
-    @Before
-    public void forgetUploader() throws Exception {
-        new OpinionTest().forgetUploader();
-    }
 
     static String row(Activity a, int rowId) {
         return ((TextView) a.findViewById(rowId).findViewById(R.id.tv_text_value)).getText().toString();

@@ -11,7 +11,6 @@ import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.obdedex.tsportapp.AppTestBase;
 import com.obdedex.tsportapp.mvp.ui.account.activity.StartAppActivity;
-import com.obdedex.tsportapp.oss.Uploaders;
 import com.obdedex.tsportapp.mvp.ui.task.activity.CommonTaskFeedBackActivity;
 
 import net.dravator.wpy.R;
@@ -38,7 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class CommonTaskFeedBackTest extends AppTestBase {
 
     private static CommonTaskFeedBackActivity openAsUser1(long taskId) throws Exception {
-        Uploaders.forget();
         // the start answer carries the OSS endpoint and bucket the uploader reads
         StartAppActivity start = Robolectric.buildActivity(StartAppActivity.class).setup().get();
         waitFor(() -> shadowOf(start).peekNextStartedActivity() != null);

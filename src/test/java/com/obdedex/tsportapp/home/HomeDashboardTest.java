@@ -133,7 +133,7 @@ public class HomeDashboardTest extends AppTestBase {
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("main_tab_home");
         IndexTaskListAdapter a = (IndexTaskListAdapter) ((RecyclerView) home.getView().findViewById(R.id.recyclerView)).getAdapter();
         // user1 has already done the running task; the other starts tomorrow
-        waitFor(() -> a.getFooterLayoutCount() > 0);
+        waitFor(() -> a.getItemCount() > a.getHeaderLayoutCount());
         assertEquals(0, a.getData().size());
     }
 }

@@ -1,0 +1,80 @@
+package com.obdedex.tsportapp.message;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RadioButton;
+
+import com.obdedex.tsportapp.AppTestBase;
+import com.obdedex.tsportapp.MainActivity;
+import com.obdedex.tsportapp.mvp.model.entity.realbean.MessageEntity;
+import com.obdedex.tsportapp.mvp.ui.account.activity.message.MessageDetailActivity;
+import com.obdedex.tsportapp.mvp.ui.account.activity.message.MessageListActivity;
+import com.obdedex.tsportapp.mvp.ui.account.fragment.adapter.message.MessageListAdapter;
+import com.obdedex.tsportapp.mvp.ui.account.fragment.message.MessageListFragment;
+
+import net.dravator.wpy.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessageCentreTest extends AppTestBase {
+
+    /** Opens the message centre from the "my" tab and waits for the first page. */
+    static MessageListActivity openMessageCentre(String name, String pwd) throws Exception {
+        loginAs(name, pwd);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((RadioButton) main.findViewById(R.id.rb_main_my)).performClick();
+        main.getSupportFragmentManager().findFragmentByTag("main_tab_my").getView().findViewById(R.id.inc_my_item1).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(MessageListActivity.class.getName(), next.getComponent().getClassName());
+        MessageListActivity list = Robolectric.buildActivity(MessageListActivity.class, next).setup().get();
+        waitFor(() -> adapter(list).getData().size() > 0);
+        return list;
+    }
+
+    static MessageListAdapter adapter(MessageListActivity a) {
+        MessageListFragment f = (MessageListFragment) a.getSupportFragmentManager().findFragmentByTag(MessageListFragment.class.getName());
+        return (MessageListAdapter) ((RecyclerView) f.getView().findViewById(R.id.recyclerView)).getAdapter();
+    }
+
+    static int unread(MessageListAdapter a) {
+        int n = 0;
+        for (Object o : a.getData()) {
+            n += ((MessageEntity) o).getRead_flag() == 0 ? 1 : 0;
+        }
+        return n;
+    }
+
+    @Test
+    public void listMarkAllReadAndOpenDetail() throws Exception {
+        MessageListActivity list = openMessageCentre("user1", "user123");
+        MessageListAdapter a = adapter(list);
+        assertTrue(unread(a) > 0);
+        // newest first
+        MessageEntity first = (MessageEntity) a.getData().get(0);
+        MessageEntity last = (MessageEntity) a.getData().get(a.getData().size() - 1);
+        assertTrue(first.getId() > last.getId());
+
+        ShadowToast.reset();
+        list.findViewById(R.id.tv_right).performClick();
+        waitFor(() -> "已全部标记为已读".equals(ShadowToast.getTextOfLatestToast()) && unread(adapter(list)) == 0);
+
+        RecyclerView rv = (RecyclerView) list.getSupportFragmentManager().findFragmentByTag(MessageListFragment.class.getName())
+                .getView().findViewById(R.id.recyclerView);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 20000);
+        rv.findViewHolderForAdapterPosition(a.getHeaderLayoutCount()).itemView.performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(MessageDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(first.getId(), next.getLongExtra("message_id", 0));
+    }
+}

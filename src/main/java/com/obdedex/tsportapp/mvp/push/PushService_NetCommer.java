@@ -50,6 +50,7 @@ public class PushService_NetCommer extends GetuiIntentService<PushItem> {
         Intent intent = new Intent();
         intent.setClass(this, LoginActivity.class);
         intent.putExtra("forceRelogin", true);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
 

@@ -1,0 +1,80 @@
+package com.obdedex.tsportapp.push;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.igexin.sdk.GTIntentService;
+import com.obdedex.tsportapp.AppTestBase;
+import com.obdedex.tsportapp.MainActivity;
+import com.obdedex.tsportapp.mvp.push.PushItem;
+import com.obdedex.tsportapp.mvp.push.PushService_NetCommer;
+import com.obdedex.tsportapp.mvp.ui.account.activity.LoginActivity;
+import com.obdedex.tsportapp.mvp.ui.account.activity.StartAppActivity;
+import com.obdedex.tsportapp.mvp.ui.account.activity.message.MessageListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import java.nio.charset.StandardCharsets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class PushOpenScreenTest extends AppTestBase {
+
+    /** Delivers a pass-through push message; returns the service so its started activities can be read. */
+    static PushService_NetCommer push(String json) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), PushService_NetCommer.class);
+        i.putExtra(GTIntentService.EXTRA_PAYLOAD, json.getBytes(StandardCharsets.UTF_8));
+        ServiceController<PushService_NetCommer> c = Robolectric.buildService(PushService_NetCommer.class, i).create();
+        c.startCommand(0, 1);
+        return c.get();
+    }
+
+    /** Opens the launcher with the push's intent and returns the screen it moves on to. */
+    static Intent launch(Intent start) throws Exception {
+        Activity a = Robolectric.buildActivity(StartAppActivity.class, start).setup().get();
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    @Test
+    public void taskRemindPushOpensMessageCentreThroughMain() throws Exception {
+        loginAs("user1", "user123");
+        PushService_NetCommer service = push("{\"type\":3}");
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(StartAppActivity.class.getName(), start.getComponent().getClassName());
+        assertTrue((start.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        assertEquals(3, ((PushItem) start.getSerializableExtra("KEY_PUSH_ITEM")).getType());
+
+        Intent main = launch(start);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        Activity m = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        Intent next = shadowOf(m).getNextStartedActivity();
+        assertEquals(MessageListActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void kickedOutPushOpensLoginAndBadPayloadNothing() throws Exception {
+        loginAs("user1", "user123");
+        push("{\"type\":1}");
+        // newest first: the launcher, then the login opened while parsing
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(StartAppActivity.class.getName(), start.getComponent().getClassName());
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue(login.getBooleanExtra("forceRelogin", false));
+        // with a stored login the launcher routes this push to login instead of main
+        assertEquals(LoginActivity.class.getName(), launch(start).getComponent().getClassName());
+
+        push("not json");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+}

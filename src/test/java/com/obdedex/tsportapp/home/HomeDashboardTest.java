@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -62,6 +63,13 @@ public class HomeDashboardTest extends AppTestBase {
         return r;
     }
 
+    /** What the ring chart was given to draw (its private state). */
+    static Object chart(View root, int id, String field) throws Exception {
+        java.lang.reflect.Field f = root.findViewById(id).getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        return f.get(root.findViewById(id));
+    }
+
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -82,6 +90,10 @@ public class HomeDashboardTest extends AppTestBase {
         assertEquals(View.VISIBLE, v.findViewById(R.id.rl_title_city).getVisibility());
         assertEquals(View.GONE, v.findViewById(R.id.rl_title_county).getVisibility());
         assertEquals("3\n任务数", text(v, R.id.tv_total_tasks_right));
+        // comment / forward / post: 0 of 1, 1 of 2, none; weights are shares of the 3 tasks
+        assertEquals(Arrays.asList("P=0%", "P=50%", "P=0%"), chart(v, R.id.arcView_right, "subInfos"));
+        assertEquals(Arrays.asList(1f / 3, 2f / 3, 0f), chart(v, R.id.arcView_right, "weights"));
+        assertEquals(0, chart(v, R.id.arcView_right, "fanshaped_start_angle_add"));
 
         // unfinished, running tasks only
         IndexTaskListAdapter a = (IndexTaskListAdapter) ((RecyclerView) v.findViewById(R.id.recyclerView)).getAdapter();
@@ -121,6 +133,9 @@ public class HomeDashboardTest extends AppTestBase {
         // member total is the sum of the finish-rate bands: user1 and user2
         assertEquals("2\n总人数", text(v, R.id.tv_total_tasks_left));
         assertEquals("3\n任务数", text(v, R.id.tv_total_tasks_right));
+        // bands lowest first: both members are below 60%
+        assertEquals(Arrays.asList("P<60%", "60%≤P<80%", "P≥80%"), chart(v, R.id.arcView_left, "subInfos"));
+        assertEquals(Arrays.asList(1f, 0f, 0f), chart(v, R.id.arcView_left, "weights"));
         v.findViewById(R.id.tv_task_right).performClick();
         assertEquals(View.VISIBLE, v.findViewById(R.id.rl_chart_right).getVisibility());
         assertEquals(View.GONE, v.findViewById(R.id.rl_chart_left).getVisibility());

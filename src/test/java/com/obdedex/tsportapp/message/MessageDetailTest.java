@@ -109,7 +109,7 @@ public class MessageDetailTest extends AppTestBase {
     }
 
     /** Posts a form to the stand-in server as the user (outside the app), so another user gets a message. */
-    static void postAs(String name, String pwd, String path, String... kv) throws Exception {
+    public static void postAs(String name, String pwd, String path, String... kv) throws Exception {
         String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(pwd.getBytes(StandardCharsets.UTF_8))));
         HttpURLConnection login = post(null, "rest/login/goLogin", "login_name", name, "password", md5);
         String sid = login.getHeaderField("Set-Cookie").split(";")[0];

@@ -1,5 +1,7 @@
 package com.obdedex.tsportapp.home;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -70,5 +72,11 @@ public class TaskRemindTest extends AppTestBase {
         popup.findViewById(R.id.tvCancel).performClick();
         assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         assertEquals(0, ShadowToast.shownToastCount());
+
+        // offline: the popup opens at once with the last known count
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        popup = openRemindPopup(home);
+        assertEquals("短信（剩余条数：" + left + "）", sms(popup));
     }
 }

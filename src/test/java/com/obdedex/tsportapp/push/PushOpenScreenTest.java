@@ -3,6 +3,7 @@ package com.obdedex.tsportapp.push;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.google.gson.Gson;
 import com.igexin.sdk.GTIntentService;
 import com.obdedex.tsportapp.AppTestBase;
 import com.obdedex.tsportapp.MainActivity;
@@ -59,6 +60,10 @@ public class PushOpenScreenTest extends AppTestBase {
         Activity m = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         Intent next = shadowOf(m).getNextStartedActivity();
         assertEquals(MessageListActivity.class.getName(), next.getComponent().getClassName());
+
+        // an unknown type opens nothing from main
+        Intent other = new Intent(m, MainActivity.class).putExtra("KEY_PUSH_ITEM", new Gson().fromJson("{\"type\":9}", PushItem.class));
+        assertNull(shadowOf(Robolectric.buildActivity(MainActivity.class, other).setup().get()).getNextStartedActivity());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.obdedex.tsportapp.message;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.MotionEvent;
 import android.widget.RadioButton;
 
 import com.obdedex.tsportapp.AppTestBase;
@@ -13,6 +14,8 @@ import com.obdedex.tsportapp.mvp.ui.account.activity.message.MessageListActivity
 import com.obdedex.tsportapp.mvp.ui.account.fragment.adapter.message.MessageListAdapter;
 import com.obdedex.tsportapp.mvp.ui.account.fragment.message.MessageListFragment;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import net.dravator.wpy.R;
 
 import org.junit.Test;
@@ -20,6 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -76,5 +82,26 @@ public class MessageCentreTest extends AppTestBase {
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(MessageDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(first.getId(), next.getLongExtra("message_id", 0));
+    }
+
+    @Test
+    public void pullUpLoadsTheNextPageOf15() throws Exception {
+        for (int i = 0; i < 16; i++) {
+            MessageDetailTest.postAs("admin", "admin123", "rest/sys/createNotice", "title", "通知" + i, "content", "内容" + i);
+        }
+        MessageListActivity list = openMessageCentre("county1", "county123");
+        MessageListAdapter a = adapter(list);
+        assertEquals(15, a.getData().size());
+        SmartRefreshLayout refresh = (SmartRefreshLayout) list.findViewById(R.id.refreshLayout);
+        refresh.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 1000, 0));
+        refresh.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 100, 0, 0));
+        waitFor(() -> a.getData().size() > 15);
+        Set<Long> ids = new HashSet<>();
+        for (Object o : a.getData()) {
+            assertTrue(ids.add(((MessageEntity) o).getId()));
+        }
+        // the oldest notice made it onto the second page
+        assertTrue(((MessageEntity) a.getData().get(a.getData().size() - 1)).getId()
+                < ((MessageEntity) a.getData().get(14)).getId());
     }
 }

@@ -36,7 +36,10 @@ public class HomeDashboardTest extends AppTestBase {
     /** Logs in, opens the main screen and waits for the home list; the list is laid out tall enough for every row. */
     static HomeFragment openHome(String name, String pwd) throws Exception {
         loginAs(name, pwd);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return home(Robolectric.buildActivity(MainActivity.class).setup().get());
+    }
+
+    static HomeFragment home(MainActivity main) throws Exception {
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("main_tab_home");
         RecyclerView list = (RecyclerView) home.getView().findViewById(R.id.recyclerView);
         waitFor(() -> ((IndexTaskListAdapter) list.getAdapter()).getData().size() > 0

@@ -90,7 +90,9 @@ public class CommonTaskDetailTest extends AppTestBase {
         long id = ServerTasks.taskId(server.baseUrl(), "user3", "user123", "上月活动回顾");
         loginAs("user3", "user123");
         CommonTaskDetailActivity a = open(id);
-        waitFor(() -> a.findViewById(R.id.tvFeedbackTag).getVisibility() == View.VISIBLE);
+        TextView title = a.findViewById(R.id.tvOriginTitle);
+        waitFor(() -> a.findViewById(R.id.tvFeedbackTag).getVisibility() == View.VISIBLE
+                && "上月活动回顾".equals(title.getText().toString()));
         assertEquals(3, ((RecyclerView) a.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         assertFalse(a.findViewById(R.id.tvProcessTask).isEnabled());
     }

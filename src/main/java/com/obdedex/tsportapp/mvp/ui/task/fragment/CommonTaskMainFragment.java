@@ -1,7 +1,6 @@
 package com.obdedex.tsportapp.mvp.ui.task.fragment;
 
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,8 +8,6 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.obdedex.tsportapp.mvp.contract.DispatchedTasksContract;
 import com.obdedex.tsportapp.mvp.model.TaskDispatchModel;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.BaseResult;
@@ -18,7 +15,6 @@ import com.obdedex.tsportapp.mvp.model.entity.realbean.Dispatched_tasks;
 import com.obdedex.tsportapp.mvp.model.entity.reqparmaters.ReqTaskParamBean;
 import com.obdedex.tsportapp.mvp.presenter.DispatchedTasksPresenter3;
 import com.obdedex.tsportapp.mvp.ui.task.adapter.CommonTaskMainAdapter;
-import com.dravator.xinhuasdk.base.fragment.BaseRecyclerFragment;
 import com.dravator.xinhuasdk.di.component.ActivityComponent;
 
 import java.util.ArrayList;
@@ -33,7 +29,7 @@ import net.dravator.wpy.R;
  * Task tab of the commenter: the tasks he received, 10 a page (rest/task/getList), filtered by
  * state (in progress / over), type (comment / repost / post) and his progress (open / done).
  */
-public class CommonTaskMainFragment extends BaseRecyclerFragment<DispatchedTasksPresenter3>
+public class CommonTaskMainFragment extends TaskListFragment<DispatchedTasksPresenter3>
         implements DispatchedTasksContract.View2 {
 
     private static final String[] STATES = {"全部状态", "进行中", "已结束"};
@@ -75,18 +71,6 @@ public class CommonTaskMainFragment extends BaseRecyclerFragment<DispatchedTasks
         ((TextView) findViewById(R.id.tv_toolbar_title)).setText("任务");
         ((ImageView) findViewById(R.id.iv_left_back)).setImageResource(android.R.drawable.ic_menu_search);
         findViewById(R.id.iv_right).setVisibility(View.GONE);
-    }
-
-    @Override
-    public void initAnimations(Bundle savedInstanceState) {
-        super.initAnimations(savedInstanceState);
-        refreshLayout.setRefreshHeader(new ClassicsHeader(context));
-        refreshLayout.autoRefresh();
-    }
-
-    @Override
-    protected RecyclerView.ItemDecoration createItemDecoration() {
-        return null;
     }
 
     @Override
@@ -134,27 +118,13 @@ public class CommonTaskMainFragment extends BaseRecyclerFragment<DispatchedTasks
         menu.show();
     }
 
-    @Override
-    public void onRefresh(RefreshLayout refreshLayout) {
-        super.onRefresh(refreshLayout);
-        this.page = 0;
-        requestTasks();
-    }
-
-    @Override
-    public void onLoadmore(RefreshLayout refreshLayout) {
-        super.onLoadmore(refreshLayout);
-        requestTasks();
-    }
-
     /**
      * State maps to time_status 1 (in progress) or 2 (over), type to 0..2, progress to
      * mission_status 0 (open) or 1 (done); "all" sends nothing for that filter.
      */
-    private void requestTasks() {
-        ReqTaskParamBean bean = new ReqTaskParamBean();
-        bean.setPage_index(page);
-        bean.setOrder_type(1);
+    @Override
+    void requestTasks() {
+        ReqTaskParamBean bean = pageRequest();
         if (state > 0) {
             bean.setTime_status(Collections.singletonList(state));
         }
@@ -169,6 +139,6 @@ public class CommonTaskMainFragment extends BaseRecyclerFragment<DispatchedTasks
 
     @Override
     public void onDispatchedTasksLoaded(BaseResult<List<Dispatched_tasks>> result) {
-        TaskTabs.showPage(refreshLayout, adapter, emptyLayout, result, page, "暂无任务");
+        showPage(result, "暂无任务");
     }
 }

@@ -1,11 +1,6 @@
 package com.obdedex.tsportapp.mvp.ui.task.fragment;
 
-import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.obdedex.tsportapp.mvp.contract.DispatchedTaskListContract;
 import com.obdedex.tsportapp.mvp.model.TaskListModel;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.BaseResult;
@@ -13,7 +8,6 @@ import com.obdedex.tsportapp.mvp.model.entity.realbean.Dispatched_tasks;
 import com.obdedex.tsportapp.mvp.model.entity.reqparmaters.ReqTaskParamBean;
 import com.obdedex.tsportapp.mvp.presenter.DispatchedTasksPresenter;
 import com.obdedex.tsportapp.mvp.ui.task.adapter.TaskCloseAdapter;
-import com.dravator.xinhuasdk.base.fragment.BaseRecyclerFragment;
 import com.dravator.xinhuasdk.di.component.ActivityComponent;
 
 import java.util.ArrayList;
@@ -26,7 +20,7 @@ import net.dravator.wpy.R;
 /**
  * The county manager's closed tasks (rest/task/getList with enabled 0), 10 a page.
  */
-public class CountyOtherTaskFragment extends BaseRecyclerFragment<DispatchedTasksPresenter>
+public class CountyOtherTaskFragment extends TaskListFragment<DispatchedTasksPresenter>
         implements DispatchedTaskListContract.View2 {
 
     /**
@@ -61,45 +55,19 @@ public class CountyOtherTaskFragment extends BaseRecyclerFragment<DispatchedTask
     }
 
     @Override
-    public void initAnimations(Bundle savedInstanceState) {
-        super.initAnimations(savedInstanceState);
-        refreshLayout.setRefreshHeader(new ClassicsHeader(context));
-        refreshLayout.autoRefresh();
-    }
-
-    @Override
-    protected RecyclerView.ItemDecoration createItemDecoration() {
-        return null;
-    }
-
-    @Override
     protected BaseQuickAdapter createAdapter() {
         return new TaskCloseAdapter(R.layout.recycle_item_search_task, new ArrayList<Dispatched_tasks>());
     }
 
     @Override
-    public void onRefresh(RefreshLayout refreshLayout) {
-        super.onRefresh(refreshLayout);
-        this.page = 0;
-        requestTasks();
-    }
-
-    @Override
-    public void onLoadmore(RefreshLayout refreshLayout) {
-        super.onLoadmore(refreshLayout);
-        requestTasks();
-    }
-
-    private void requestTasks() {
-        ReqTaskParamBean bean = new ReqTaskParamBean();
-        bean.setPage_index(page);
-        bean.setOrder_type(1);
+    void requestTasks() {
+        ReqTaskParamBean bean = pageRequest();
         bean.setEnabled(0);
         presenter.loadTasks(bean);
     }
 
     @Override
     public void onDispatchedTaskListLoaded(BaseResult<List<Dispatched_tasks>> result) {
-        TaskTabs.showPage(refreshLayout, adapter, emptyLayout, result, page, "暂无关闭的任务");
+        showPage(result, "暂无关闭的任务");
     }
 }

@@ -1,13 +1,10 @@
 package com.obdedex.tsportapp.mvp.ui.task.fragment;
 
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.obdedex.tsportapp.component.DaggerTaskMainComponent;
 import com.obdedex.tsportapp.di.module.TaskMainModule;
 import com.obdedex.tsportapp.mvp.contract.DispatchedTasksContract;
@@ -16,7 +13,6 @@ import com.obdedex.tsportapp.mvp.model.entity.realbean.Dispatched_tasks;
 import com.obdedex.tsportapp.mvp.model.entity.reqparmaters.ReqTaskParamBean;
 import com.obdedex.tsportapp.mvp.presenter.DispatchedTasksPresenter3;
 import com.obdedex.tsportapp.mvp.ui.task.adapter.TaskMainAdapter;
-import com.dravator.xinhuasdk.base.fragment.BaseRecyclerFragment;
 import com.dravator.xinhuasdk.di.component.ActivityComponent;
 
 import java.util.ArrayList;
@@ -28,7 +24,7 @@ import net.dravator.wpy.R;
  * Task tab of the city manager: the tasks he published, newest first, 10 a page
  * (rest/task/getList). The toolbar opens the task search (left) and a new task (right).
  */
-public class TaskMainFragment extends BaseRecyclerFragment<DispatchedTasksPresenter3>
+public class TaskMainFragment extends TaskListFragment<DispatchedTasksPresenter3>
         implements DispatchedTasksContract.View2 {
 
     public static TaskMainFragment newInstance() {
@@ -59,44 +55,18 @@ public class TaskMainFragment extends BaseRecyclerFragment<DispatchedTasksPresen
     }
 
     @Override
-    public void initAnimations(Bundle savedInstanceState) {
-        super.initAnimations(savedInstanceState);
-        refreshLayout.setRefreshHeader(new ClassicsHeader(context));
-        refreshLayout.autoRefresh();
-    }
-
-    @Override
-    protected RecyclerView.ItemDecoration createItemDecoration() {
-        return null;
-    }
-
-    @Override
     protected BaseQuickAdapter createAdapter() {
         return new TaskMainAdapter(R.layout.recycle_item_task_main, new ArrayList<>());
     }
 
     @Override
-    public void onRefresh(RefreshLayout refreshLayout) {
-        super.onRefresh(refreshLayout);
-        this.page = 0;
-        requestTasks();
-    }
-
-    @Override
-    public void onLoadmore(RefreshLayout refreshLayout) {
-        super.onLoadmore(refreshLayout);
-        requestTasks();
-    }
-
-    private void requestTasks() {
-        ReqTaskParamBean bean = new ReqTaskParamBean();
-        bean.setPage_index(page);
-        bean.setOrder_type(1);
+    void requestTasks() {
+        ReqTaskParamBean bean = pageRequest();
         presenter.loadDispatchedTasks(bean);
     }
 
     @Override
     public void onDispatchedTasksLoaded(BaseResult<List<Dispatched_tasks>> result) {
-        TaskTabs.showPage(refreshLayout, adapter, emptyLayout, result, page, "暂无任务");
+        showPage(result, "暂无任务");
     }
 }

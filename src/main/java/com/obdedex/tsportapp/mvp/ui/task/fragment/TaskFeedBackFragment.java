@@ -9,6 +9,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.obdedex.tsportapp.mvp.ui.util.ListPages;
 import com.obdedex.tsportapp.component.DaggerTaskFeedBackComponent;
 import com.obdedex.tsportapp.di.module.TaskFeedBackModule;
 import com.obdedex.tsportapp.mvp.contract.MissionSummaryContract;
@@ -160,20 +161,7 @@ public class TaskFeedBackFragment
 
     @Override
     public void onMissionSummaryLoaded(BaseResult<List<MissionSummaryEntity>> result) {
-        refreshLayout.finishRefresh();
-        if (result == null || !result.isSuccess()) {
-            return;
-        }
-        if (result.getData() != null && result.getData().size() > 0) {
-            emptyLayout.setErrorType(4);
-            adapter.setNewData(result.getData());
-        } else {
-            adapter.setNewData(new ArrayList<>());
-            emptyLayout.setVisibility(View.VISIBLE);
-            emptyLayout.setNoDataContent("暂无反馈");
-            emptyLayout.setErrorType(3);
-            emptyLayout.setErrorImag(R.mipmap.ic_page_empty);
-        }
+        ListPages.show(refreshLayout, adapter, emptyLayout, result, 0, "暂无反馈");
     }
 
     @Override

@@ -2,20 +2,17 @@ package com.obdedex.tsportapp.mvp.ui.task.fragment;
 
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.BaseResult;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.Dispatched_tasks;
 import com.obdedex.tsportapp.mvp.model.entity.reqparmaters.ReqTaskParamBean;
+import com.obdedex.tsportapp.mvp.ui.util.ListPages;
 import com.dravator.xinhuasdk.base.fragment.BaseRecyclerFragment;
 import com.dravator.xinhuasdk.mvp.BasePresenter;
 
-import java.util.ArrayList;
 import java.util.List;
-
-import net.dravator.wpy.R;
 
 /**
  * The task list fragments (the main screen's task tabs and the county task screens): pages of
@@ -63,31 +60,7 @@ abstract class TaskListFragment<P extends BasePresenter> extends BaseRecyclerFra
         return bean;
     }
 
-    /**
-     * Page 0 replaces the rows (or shows the empty view), a later page appends. A failed answer
-     * changes nothing.
-     */
-    @SuppressWarnings("unchecked")
     void showPage(BaseResult<List<Dispatched_tasks>> result, String emptyText) {
-        refreshLayout.finishRefresh();
-        refreshLayout.finishLoadmore();
-        if (result == null || !result.isSuccess()) {
-            return;
-        }
-        boolean hasRows = result.getData() != null && result.getData().size() > 0;
-        if (page == 0) {
-            if (hasRows) {
-                emptyLayout.setErrorType(4);
-                adapter.setNewData(result.getData());
-            } else {
-                adapter.setNewData(new ArrayList<>());
-                emptyLayout.setVisibility(View.VISIBLE);
-                emptyLayout.setNoDataContent(emptyText);
-                emptyLayout.setErrorType(3);
-                emptyLayout.setErrorImag(R.mipmap.ic_page_empty);
-            }
-        } else if (hasRows) {
-            adapter.addData(result.getData());
-        }
+        ListPages.show(refreshLayout, adapter, emptyLayout, result, page, emptyText);
     }
 }

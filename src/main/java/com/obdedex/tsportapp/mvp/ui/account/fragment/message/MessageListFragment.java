@@ -6,6 +6,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.obdedex.tsportapp.mvp.ui.util.ListPages;
 import com.obdedex.tsportapp.component.MessageComponentImpl;
 import com.obdedex.tsportapp.di.module.MessageListModule;
 import com.obdedex.tsportapp.mvp.contract.UnreadMessageContract;
@@ -94,26 +95,7 @@ public class MessageListFragment
 
     @Override
     public void showUnreadMessages(BaseResult_exMessageUnread result) {
-        refreshLayout.finishRefresh();
-        refreshLayout.finishLoadmore();
-        if (result == null || !result.isSuccess()) {
-            return;
-        }
-        boolean hasRows = result.getData() != null && result.getData().size() > 0;
-        if (this.page == 0) {
-            if (hasRows) {
-                emptyLayout.setErrorType(4);
-                adapter.setNewData(result.getData());
-            } else {
-                adapter.setNewData(new ArrayList<>());
-                emptyLayout.setVisibility(View.VISIBLE);
-                emptyLayout.setNoDataContent("暂无消息");
-                emptyLayout.setErrorType(3);
-                emptyLayout.setErrorImag(R.mipmap.ic_page_empty);
-            }
-        } else if (hasRows) {
-            adapter.addData(result.getData());
-        }
+        ListPages.show(refreshLayout, adapter, emptyLayout, result, page, "暂无消息");
     }
 
     @Override

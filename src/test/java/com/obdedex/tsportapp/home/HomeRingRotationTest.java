@@ -4,8 +4,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.obdedex.tsportapp.AppTestBase;
+import com.obdedex.tsportapp.task.ServerTasks;
 import com.obdedex.tsportapp.MainActivity;
-import com.obdedex.tsportapp.message.MessageDetailTest;
 import com.obdedex.tsportapp.mvp.ui.main.fragment.HomeFragment;
 import com.obdedex.tsportapp.mvp.ui.main.fragment.adapter.IndexTaskListAdapter;
 
@@ -36,7 +36,7 @@ public class HomeRingRotationTest extends AppTestBase {
         // away from home: 10 more post tasks -> 1 comment, 2 forward, 10 post of 13; post share 0.77 > 0.75
         main.pause().stop();
         for (int i = 0; i < 10; i++) {
-            MessageDetailTest.postAs("admin", "admin123", "rest/task/createTask", "title", "发文任务" + i, "type", "2",
+            ServerTasks.post(server.baseUrl(), "admin", "admin123", "rest/task/createTask", "title", "发文任务" + i, "type", "2",
                     "user_ids", "[3]");
         }
         main.start().resume();

@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.widget.RadioButton;
 
 import com.obdedex.tsportapp.AppTestBase;
+import com.obdedex.tsportapp.task.ServerTasks;
 import com.obdedex.tsportapp.MainActivity;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.MessageEntity;
 import com.obdedex.tsportapp.mvp.ui.account.activity.message.MessageDetailActivity;
@@ -87,7 +88,7 @@ public class MessageCentreTest extends AppTestBase {
     @Test
     public void pullUpLoadsTheNextPageOf15() throws Exception {
         for (int i = 0; i < 16; i++) {
-            MessageDetailTest.postAs("admin", "admin123", "rest/sys/createNotice", "title", "通知" + i, "content", "内容" + i);
+            ServerTasks.post(server.baseUrl(), "admin", "admin123", "rest/sys/createNotice", "title", "通知" + i, "content", "内容" + i);
         }
         MessageListActivity list = openMessageCentre("county1", "county123");
         MessageListAdapter a = adapter(list);

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.obdedex.tsportapp.AppTestBase;
+import com.obdedex.tsportapp.task.ServerTasks;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.MessageEntity;
 import com.obdedex.tsportapp.mvp.ui.account.activity.ScoreRecordListActivity;
 import com.obdedex.tsportapp.mvp.ui.account.activity.message.MessageDetailActivity;
@@ -24,14 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.io.OutputStream;
-import java.math.BigInteger;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -108,37 +101,11 @@ public class MessageDetailTest extends AppTestBase {
         }
     }
 
-    /** Posts a form to the stand-in server as the user (outside the app), so another user gets a message. */
-    public static void postAs(String name, String pwd, String path, String... kv) throws Exception {
-        String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(pwd.getBytes(StandardCharsets.UTF_8))));
-        HttpURLConnection login = post(null, "rest/login/goLogin", "login_name", name, "password", md5);
-        String sid = login.getHeaderField("Set-Cookie").split(";")[0];
-        assertEquals(200, post(sid, path, kv).getResponseCode());
-    }
-
-    static HttpURLConnection post(String cookie, String path, String... kv) throws Exception {
-        StringBuilder b = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            b.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        if (cookie != null) {
-            c.setRequestProperty("Cookie", cookie);
-        }
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(b.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        c.getResponseCode();
-        return c;
-    }
-
     @Test
     public void opinionAndNoticeMessagesShowTheirPanels() throws Exception {
-        postAs("user1", "user123", "rest/opn/submitOpinion", "title", "舆情A", "content", "内容A",
+        ServerTasks.post(server.baseUrl(), "user1", "user123", "rest/opn/submitOpinion", "title", "舆情A", "content", "内容A",
                 "urls", "[\"https://weibo.example/p/9\"]", "files", "[\"rest/202401/abc_2048_a.pdf\"]");
-        postAs("admin", "admin123", "rest/sys/createNotice", "title", "通知B", "content", "内容B",
+        ServerTasks.post(server.baseUrl(), "admin", "admin123", "rest/sys/createNotice", "title", "通知B", "content", "内容B",
                 "files", "[\"rest/202401/def_1024_b.png\"]");
         MessageListActivity list = MessageCentreTest.openMessageCentre("county1", "county123");
         MessageEntity[] m = new MessageEntity[1];

@@ -128,7 +128,7 @@ public class AppendTaskTest extends TaskTestBase {
         Dispatched_tasks task = newTask("临时任务", "[3]");
         loginAs("admin", "admin123");
         Activity a = openAppend(task, "已选1人");
-        call("admin", "admin123", "rest/task/disableTask", "task_id=" + task.getId());
+        ServerTasks.post(server.baseUrl(), "admin", "admin123", "rest/task/disableTask", "task_id", String.valueOf(task.getId()));
 
         ((EditText) a.findViewById(R.id.etTaskTotal)).setText("5");
         click(a, R.id.tvSendTask);

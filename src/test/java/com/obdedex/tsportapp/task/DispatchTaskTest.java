@@ -80,7 +80,7 @@ public class DispatchTaskTest extends TaskTestBase {
         Dispatched_tasks task = task("county2", "county123", "临时任务");
         loginAs("county2", "county123");
         Activity a = openDispatch(new Intent().putExtra("task", task).putExtra("isAppend", 0), "已选0人");
-        call("admin", "admin123", "rest/task/disableTask", "task_id=" + id);
+        ServerTasks.post(server.baseUrl(), "admin", "admin123", "rest/task/disableTask", "task_id", String.valueOf(id));
 
         pickAndSend(a, 7);
         waitFor(() -> "任务已关闭".equals(ShadowToast.getTextOfLatestToast()));

@@ -53,7 +53,7 @@ public class ImageGalleryTest extends TaskTestBase {
     @Test
     public void countyManagerMarksAScreenshot() throws Exception {
         Dispatched_tasks task = task("county1", "county123", "全市网络文明宣传周专题报道");
-        long missionId = call("county1", "county123", "rest/task/getFinishedUsers", "task_id=" + task.getId())
+        long missionId = ServerTasks.post(server.baseUrl(), "county1", "county123", "rest/task/getFinishedUsers", "task_id", String.valueOf(task.getId()))
                 .getAsJsonArray("data").get(0).getAsJsonObject().get("mission_id").getAsLong();
         loginAs("county1", "county123");
         // as a county feedback row opens it
@@ -103,8 +103,8 @@ public class ImageGalleryTest extends TaskTestBase {
         for (int n = 0; n < 13; n++) {
             images.append(n == 0 ? "" : ",").append("\"rest/u/p").append(n).append(".png\"");
         }
-        call("cityuser", "user123", "rest/task/submitManualMission", "task_id=" + task.getId() + "&image_paths=["
-                + java.net.URLEncoder.encode(images.toString(), "UTF-8") + "]");
+        ServerTasks.post(server.baseUrl(), "cityuser", "user123", "rest/task/submitManualMission",
+                "task_id", String.valueOf(task.getId()), "image_paths", "[" + images + "]");
         loginAs("admin", "admin123");
         Intent i = new Intent().putExtra("task_id", task.getId()).putExtra("enabled", 1).putExtra("timeStatus", 1);
         Activity a = openGallery(i, "赵敏  市委网信办  (1/13)");

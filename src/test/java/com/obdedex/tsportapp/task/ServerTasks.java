@@ -12,6 +12,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import static org.junit.Assert.assertEquals;
+
 /** Calls the stand-in server as a given user (outside the app), e.g. to learn a task's id. */
 public final class ServerTasks {
     private ServerTasks() {
@@ -39,6 +41,7 @@ public final class ServerTasks {
             body.add(form[i], form[i + 1]);
         }
         try (Response r = client.newCall(new Request.Builder().url(baseUrl + path).header("Cookie", sid).post(body.build()).build()).execute()) {
+            assertEquals(200, r.code());
             return new JsonParser().parse(r.body().string()).getAsJsonObject();
         }
     }

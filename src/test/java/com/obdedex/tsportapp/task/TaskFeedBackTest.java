@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +53,7 @@ public class TaskFeedBackTest extends TaskTestBase {
         assertEquals("完成量：0/3", row(a, 1, R.id.tvTaskFinishCount));
 
         View remind = a.findViewById(R.id.llTaskNotifyLayout);
-        assertEquals(View.VISIBLE, remind.getVisibility());
+        assertTrue(remind.isShown());
         remind.performClick();
         Dialog d = ShadowDialog.getLatestDialog();
         find(d.getWindow().getDecorView(), "确认").performClick();

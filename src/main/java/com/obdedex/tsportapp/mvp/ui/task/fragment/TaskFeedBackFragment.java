@@ -93,10 +93,13 @@ public class TaskFeedBackFragment
         super.initViews(savedInstanceState);
         // The summary comes in one answer, so there is nothing to load more.
         setRefreshMode(RefreshMode.TOP);
-        findViewById(R.id.llTipLayout).setVisibility(View.GONE);
+        // Of the tip bar only the remind serves here, and the bar shows with it.
+        findViewById(R.id.llFinishLayout).setVisibility(View.GONE);
+        findViewById(R.id.llNotFinishLayout).setVisibility(View.GONE);
         View remind = findViewById(R.id.llTaskNotifyLayout);
         // timeStatus 2 means the task is over.
         remind.setVisibility(enabled == 1 && timeStatus != 2 ? View.VISIBLE : View.GONE);
+        findViewById(R.id.llTipLayout).setVisibility(remind.getVisibility());
         remind.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

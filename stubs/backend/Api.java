@@ -647,7 +647,7 @@ final class Api {
             (enabled > 0 ? done : undone).add(e);
         }
         return ok(page(finished ? done : undone, q.i("page_index", 0), q.i("page_count", 10)),
-                "total_count", done.size() + undone.size(), "unfinished_user_count", undone.size());
+                "total_count", (finished ? done : undone).size(), "unfinished_user_count", undone.size());
     }
 
     Map<String, Object> missionSummary(User u, Task t) {

@@ -25,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,7 +50,7 @@ public class CountyFeedBackTest extends TaskTestBase {
         loginAs("county1", "county123");
         Activity a = Robolectric.buildActivity(CountyFeedBackActivity.class, feedback(task)).setup().get();
         TextView total = a.findViewById(R.id.tvTaskCount);
-        waitFor(() -> total.getText().toString().equals("2"));
+        waitFor(() -> total.getText().toString().equals("1"));
         assertEquals("1", ((TextView) a.findViewById(R.id.tvNotTaskCount)).getText().toString());
         assertEquals("张伟", row(a, R.id.tvTaskName));
         assertEquals("截图数：1", row(a, R.id.tvPicCount));
@@ -72,6 +73,16 @@ public class CountyFeedBackTest extends TaskTestBase {
         assertEquals(ImageGalleryActivity.class.getName(), gallery.getComponent().getClassName());
         assertEquals((long) task.getId(), gallery.getLongExtra("task_id", -1));
         assertTrue(gallery.getLongExtra("mission_id", 0) > 0);
+    }
+
+    @Test
+    public void noRemindWhenAllHaveFinished() throws Exception {
+        Dispatched_tasks task = task("county2", "county123", "上月活动回顾");
+        loginAs("county2", "county123");
+        Activity a = Robolectric.buildActivity(CountyFeedBackActivity.class, feedback(task)).setup().get();
+        assertEquals("杨洋", row(a, R.id.tvTaskName));
+        assertEquals("0", ((TextView) a.findViewById(R.id.tvNotTaskCount)).getText().toString());
+        assertFalse(a.findViewById(R.id.llTaskNotifyLayout).isShown());
     }
 
     @Test

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,5 +113,43 @@ public class TaskListTest extends AppTestBase {
         AppCompatActivity close = Robolectric.buildActivity(CountyOtherTaskActivity.class, closed).setup().get();
         assertEquals("关闭的任务", close.getTitle().toString());
         assertTrue(close.getSupportFragmentManager().findFragmentById(R.id.fragment_county_other_task) instanceof CountyOtherTaskFragment);
+    }
+
+    @Test
+    public void cityManagerSeesAClosedTaskAsClosed() throws Exception {
+        String base = server.baseUrl();
+        long id = ServerTasks.taskId(base, "admin", "admin123", "上月活动回顾");
+        ServerTasks.post(base, "admin", "admin123", "rest/task/disableTask", "task_id", String.valueOf(id));
+        Fragment tab = openTaskTab("admin", "admin123");
+        RecyclerView rv = list(tab.getView());
+        waitFor(() -> rv.getAdapter().getItemCount() == 3);
+        list(tab.getView());
+        // starred first, then by end time: the ended 上月活动回顾 is second
+        View closed = row(rv, 1);
+        assertTrue(((TextView) closed.findViewById(R.id.tvTaskTitle)).getText().toString().endsWith("上月活动回顾"));
+        assertEquals("已关闭", ((TextView) closed.findViewById(R.id.tvTaskProgressTag)).getText().toString());
+        assertFalse(closed.findViewById(R.id.llBottomTwoButtonLayout).isShown());
+        closed.findViewById(R.id.ll_root).performClick();
+        Intent detail = shadowOf(tab.getActivity()).getNextStartedActivity();
+        assertEquals(TaskDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(id, detail.getLongExtra("taskId", 0));
+    }
+
+    @Test
+    public void countyManagerClosedListShowsNoButtons() throws Exception {
+        String base = server.baseUrl();
+        long id = ServerTasks.post(base, "county1", "county123", "rest/task/createTask", "title", "已关的任务", "user_ids", "[4]")
+                .getAsJsonObject("data").get("id").getAsLong();
+        ServerTasks.post(base, "county1", "county123", "rest/task/disableTask", "task_id", String.valueOf(id));
+        Fragment tab = openTaskTab("county1", "county123");
+        tab.getView().findViewById(R.id.rlCloseTask).performClick();
+        AppCompatActivity close = Robolectric.buildActivity(CountyOtherTaskActivity.class,
+                shadowOf(tab.getActivity()).getNextStartedActivity()).setup().get();
+        RecyclerView rv = list(close.findViewById(R.id.fragment_county_other_task));
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        list(close.findViewById(R.id.fragment_county_other_task));
+        assertEquals("已关闭", ((TextView) row(rv, 0).findViewById(R.id.tvTaskProgressTag)).getText().toString());
+        assertTrue(row(rv, 0).findViewById(R.id.tvTaskProgressTag).isShown());
+        assertFalse(row(rv, 0).findViewById(R.id.llBottomButtonLayout).isShown());
     }
 }

@@ -68,6 +68,7 @@ public class TaskCloseAdapter extends BaseQuickAdapter<Dispatched_tasks, BaseVie
         //已关闭，无反馈
         helper.setText(R.id.tvTaskProgressTag, "已关闭");
         ((TextView) helper.getView(R.id.tvTaskProgressTag)).setBackgroundResource(R.drawable.rectange_gray_corner);
+        helper.getView(R.id.llBottomButtonLayout).setVisibility(View.GONE);
 
         Integer department_amount = 0;
         Integer finished_amount = 0;

@@ -70,8 +70,8 @@ public class TaskMainAdapter extends BaseQuickAdapter {
         // append keeps the spans set above and puts the title after the trailing space.
         mTvTaskTitle.append(task.getTitle());
 
-        // The tag, progress, end time, buttons and all click listeners are set only when enabled
-        // is 1.
+        // Progress, end time, buttons and their listeners are set only when enabled is 1; a closed
+        // task gets the 已关闭 tag, no buttons and a row that opens its detail.
         if (task.getEnabled().intValue() == 1) {//打开
 
             if (task.getTime_status().intValue() == 0) {//未开始
@@ -92,11 +92,6 @@ public class TaskMainAdapter extends BaseQuickAdapter {
                 TextView mTagText = holder.getView(R.id.tvTaskProgressTag);
                 mTagText.setBackgroundResource(R.drawable.rectange_gray_corner);
 
-            } else if (task.getEnabled().intValue() == 0) {//关闭
-                holder.setText(R.id.tvTaskProgressTag, "已关闭");
-
-                TextView mTagText = holder.getView(R.id.tvTaskProgressTag);
-                mTagText.setBackgroundResource(R.drawable.rectange_gray_corner);
             }
 
             //进度条
@@ -182,6 +177,20 @@ public class TaskMainAdapter extends BaseQuickAdapter {
 
                     }
 
+                }
+            });
+        } else {//关闭
+            holder.setText(R.id.tvTaskProgressTag, "已关闭");
+
+            TextView mTagText = holder.getView(R.id.tvTaskProgressTag);
+            mTagText.setBackgroundResource(R.drawable.rectange_gray_corner);
+
+            holder.getView(R.id.llBottomTwoButtonLayout).setVisibility(View.GONE);
+
+            holder.getView(R.id.ll_root).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    openTaskDetail(task.getId());
                 }
             });
         }

@@ -8,10 +8,11 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import com.obdedex.tsportapp.AppTestBase;
 import com.obdedex.tsportapp.mvp.ui.search.activity.SearchTaskActivity;
+import com.obdedex.tsportapp.mvp.ui.search.task.SearchTaskFragment;
 import com.obdedex.tsportapp.mvp.ui.task.adapter.CountySearchAdapter;
 import com.obdedex.tsportapp.mvp.ui.task.adapter.TaskMainAdapter;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import net.dravator.wpy.R;
 
@@ -25,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class SearchTaskTest extends AppTestBase {
+public class SearchTaskTest extends TaskTestBase {
 
     /** Opens the search from the task tab's search icon. */
     static AppCompatActivity openSearch(String name, String pwd) throws Exception {
@@ -70,5 +71,23 @@ public class SearchTaskTest extends AppTestBase {
         waitFor(() -> rv.getVisibility() == View.GONE);
         search(a, "网");
         waitFor(() -> rv.getAdapter().getItemCount() == 1 && rv.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void pagesAddUpAndAFreshKeywordStartsEmpty() throws Exception {
+        for (int n = 0; n < 12; n++) {
+            newTask("巡查通报" + n, "[6]");
+        }
+        AppCompatActivity a = openSearch("admin", "admin123");
+        RecyclerView rv = (RecyclerView) a.findViewById(R.id.recyclerView);
+        search(a, "巡查通报");
+        waitFor(() -> rv.getAdapter().getItemCount() == 10);
+        ((SearchTaskFragment) a.getSupportFragmentManager().findFragmentByTag(SearchTaskFragment.class.getName()))
+                .onLoadmore((RefreshLayout) a.findViewById(R.id.refreshLayout));
+        waitFor(() -> rv.getAdapter().getItemCount() == 12);
+        // a keyword without a match after one with matches: the empty view, not the old rows
+        search(a, "不存在的关键字");
+        waitFor(() -> !rv.isShown());
+        assertTrue(TaskFeedBackTest.find(a.findViewById(R.id.error_empty_layout), "暂无数据").isShown());
     }
 }

@@ -163,22 +163,21 @@ public class SearchTaskFragment extends BaseRecyclerFragment<DispatchedTasksPres
   }
 
   /**
-   * A failed or empty response leaves both tasks and the adapter unchanged.
+   * Page 0 starts from an empty list; a failed or empty response adds nothing.
    */
   @Override public void showDispatchedTasks(BaseResult<List<Dispatched_tasks>> result) {
     refreshLayout.finishRefresh();
     refreshLayout.finishLoadmore();
+    if (page == 0 && tasks!= null) {
+      tasks.clear();
+    }
     if (result == null || result.getError_code()!=0||result.getData() == null
         || result.getData().size() <= 0){
       //无数据时不更新列表
     }else {
-      // tasks accumulates every page since page 0. The adapter is given only this response's
-      // items.
-      if (page == 0 && tasks!= null) {
-        tasks.clear();
-      }
+      // tasks accumulates every page since page 0, and the adapter shows them all.
       tasks.addAll(result.getData());
-      adapter.replaceData(result.getData());
+      adapter.replaceData(tasks);
     }
     // Visibility is switched only for the first page. An empty later page changes nothing on
     // screen.

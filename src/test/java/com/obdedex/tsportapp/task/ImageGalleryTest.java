@@ -112,6 +112,9 @@ public class ImageGalleryTest extends TaskTestBase {
                 .findFragmentByTag(ImageGalleryFragment.class.getName());
         ViewPager pager = a.findViewById(R.id.viewPage);
         assertEquals(10, pager.getAdapter().getCount());
+        // a slide keeps the server's total, not the loaded count
+        pager.setCurrentItem(1);
+        assertEquals("赵敏  市委网信办  (2/13)", ((TextView) a.findViewById(R.id.tv_indicator)).getText().toString());
 
         // pulled at the end: the page after the last one, without repeating it
         f.onRightRefreshing();

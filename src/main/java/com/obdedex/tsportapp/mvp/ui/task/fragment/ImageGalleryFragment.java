@@ -62,6 +62,7 @@ public class ImageGalleryFragment extends BaseFragment<TaskFeedbackPresenter> im
     private ImagePagerAdapter pagerAdapter;
     private int currentPosition = 0;
     private int pendingCount = 0;
+    private int totalCount = 0;
 
     private boolean loadingNewer = true;
 
@@ -166,7 +167,7 @@ public class ImageGalleryFragment extends BaseFragment<TaskFeedbackPresenter> im
                 } else {
                     ((ImageGalleryActivity) context).showRightButton();
                 }
-                showIndicator(bean, currentPosition, adapter.getItems().size());
+                showIndicator(bean, currentPosition, totalCount);
                 recyclerView.scrollToPosition(currentPosition);
             }
 
@@ -306,9 +307,10 @@ public class ImageGalleryFragment extends BaseFragment<TaskFeedbackPresenter> im
                 }
                 adapter.setSelectedPosition(currentPosition);
                 viewPager.setCurrentItem(currentPosition);
-                // Here the total comes from the server's total_count, not from the number of
-                // loaded items.
-                showIndicator((TaskDealBean) adapter.getItems().get(currentPosition), currentPosition, tPageResult.getTotal_count());
+                // The total comes from the server's total_count, not from the number of loaded
+                // items, here and on a slide.
+                totalCount = tPageResult.getTotal_count();
+                showIndicator((TaskDealBean) adapter.getItems().get(currentPosition), currentPosition, totalCount);
             } else {
                 ToastUtils.show("没有更多啦");
             }

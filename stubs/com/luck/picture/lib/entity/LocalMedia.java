@@ -1,5 +1,6 @@
 // Stand-in for PictureSelector 2.x's LocalMedia (not served): one picked file with its kind
-// (PictureMimeType value), MIME string such as "image/jpeg" and optional cropped copy.
+// (PictureMimeType value), MIME string such as "image/jpeg" (that one when none was given) and
+// optional cropped copy.
 package com.luck.picture.lib.entity;
 
 import java.io.Serializable;
@@ -28,6 +29,9 @@ public class LocalMedia implements Serializable {
     }
 
     public String getPictureType() {
+        if (pictureType == null || pictureType.isEmpty()) {
+            pictureType = "image/jpeg";
+        }
         return pictureType;
     }
 

@@ -19,6 +19,7 @@ import com.obdedex.tsportapp.mvp.ui.account.activity.OpinionSendActivity;
 import com.obdedex.tsportapp.mvp.ui.account.fragment.OpinionDetailFragment;
 import com.obdedex.tsportapp.mvp.ui.account.fragment.OpinionReportFragment;
 import com.obdedex.tsportapp.mvp.ui.account.fragment.OpinionSendFragment;
+import com.obdedex.tsportapp.mvp.ui.task.activity.AttachmentLookActivity;
 
 import net.dravator.wpy.R;
 
@@ -207,6 +208,24 @@ public class OpinionTest extends AppTestBase {
         grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivClearPic).performClick();
         assertEquals(9, grid.getAdapter().getItemCount()); // eight picks and the tile again
         assertEquals(-1, ((LocalMedia) ((BaseQuickAdapter) grid.getAdapter()).getData().get(8)).getMimeType());
+    }
+
+    @Test
+    public void tappedPictureOpensThePreview() throws Exception {
+        loginAs("user1", "user123");
+        OpinionSendActivity send = Robolectric.buildActivity(OpinionSendActivity.class).setup().get();
+        RecyclerView grid = list(send.getSupportFragmentManager().findFragmentByTag(OpinionSendFragment.class.getName()));
+        String pic = File.createTempFile("pic", ".jpg").getPath();
+        PictureSelector.setPickedFiles(pic);
+        for (int i = 0; i < 2; i++) { // the "add" tile, then the picked picture
+            grid.measure(0, 0);
+            grid.layout(0, 0, 800, 1600);
+            grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageView).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        Intent look = shadowOf(send).getNextStartedActivity();
+        assertEquals(AttachmentLookActivity.class.getName(), look.getComponent().getClassName());
+        assertEquals(Arrays.asList(pic), look.getStringArrayListExtra("urls"));
     }
 
     @Test

@@ -3,13 +3,17 @@ package com.obdedex.tsportapp.task;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.luck.picture.lib.PictureSelector;
 import com.obdedex.tsportapp.AppTestBase;
+import com.obdedex.tsportapp.mvp.ui.task.activity.AttachmentLookActivity;
 import com.obdedex.tsportapp.mvp.ui.task.activity.CreateNewTaskActivity;
 import com.obdedex.tsportapp.mvp.ui.task.activity.SelectTaskObjActivity;
 
@@ -22,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -140,6 +146,23 @@ public class CreateTaskTest extends AppTestBase {
         assertEquals("任务截止时间不能为空", sendAndToast(a));
         ((TextView) a.findViewById(R.id.tvTaskEndTime)).setText("2000-01-01 00:00");
         assertEquals("截止时间不能小于当前时间", sendAndToast(a));
+    }
+
+    @Test
+    public void tappedPictureAfterAVideoPreviewsThatPicture() throws Exception {
+        CreateNewTaskActivity a = openCreate("admin", "admin123");
+        String pic = File.createTempFile("pic", ".png").getPath();
+        PictureSelector.setPickedFiles(File.createTempFile("clip", ".mp4").getPath(), pic, File.createTempFile("next", ".jpg").getPath());
+        RecyclerView grid = a.findViewById(R.id.recyclerView);
+        for (int tile : new int[]{0, 1}) { // the "add" tile, then the picture after the video
+            grid.measure(0, 0);
+            grid.layout(0, 0, 800, 1600);
+            grid.findViewHolderForAdapterPosition(tile).itemView.findViewById(R.id.imageView).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        Intent look = shadowOf(a).getNextStartedActivity();
+        ViewPager pager = Robolectric.buildActivity(AttachmentLookActivity.class, look).setup().get().findViewById(R.id.viewPage);
+        assertEquals(pic, look.getStringArrayListExtra("urls").get(pager.getCurrentItem()));
     }
 
     @Test

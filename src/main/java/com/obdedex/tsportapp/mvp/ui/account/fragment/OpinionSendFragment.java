@@ -464,7 +464,7 @@ public class OpinionSendFragment extends BaseRecyclerFragment<OpinionsAddPresent
                                         bigList.add(selectedMedia.get(i).getPath());
                                     }
                                 }
-                                openAttachmentPreview(mContext, bigList, holder.getLayoutPosition(), "预览图片");
+                                openAttachmentPreview(mContext, bigList, bigList.indexOf(item.getPath()), "预览图片");
                             }
                         }
                     }

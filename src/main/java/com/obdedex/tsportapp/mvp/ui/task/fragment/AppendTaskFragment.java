@@ -515,7 +515,7 @@ public class AppendTaskFragment extends BaseRecyclerFragment<TaskAddPresenter>
                     urls.add(mediaList.get(i).getPath());
                   }
                 }
-                startAttachmentLook(mContext,urls,holder.getLayoutPosition(),"预览图片");//预览图片
+                startAttachmentLook(mContext,urls,urls.indexOf(media.getPath()),"预览图片");//预览图片
               }
             }
           }

@@ -659,7 +659,7 @@ public class CreateNewTaskFragment extends BaseRecyclerFragment<TaskCreatePresen
                                         paths.add(selectedMedia.get(i).getPath());
                                     }
                                 }
-                                openAttachmentLook(mContext, paths, helper.getLayoutPosition(), "预览图片");
+                                openAttachmentLook(mContext, paths, paths.indexOf(item.getPath()), "预览图片");
                             }
                         } else {
                             // The adapter's list is trimmed in place to drop the add tile, so only

@@ -2,9 +2,12 @@ package com.obdedex.tsportapp.task;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -61,6 +64,17 @@ public class CommonTaskFeedBackTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A finger's tap on the middle of the view as laid out in its window. */
+    private static void tap(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static RecyclerView pick(CommonTaskFeedBackActivity a, int expectedRows, String... paths) throws Exception {
         RecyclerView list = a.findViewById(R.id.recyclerView);
         PictureSelector.setPickedFiles(paths);
@@ -82,7 +96,10 @@ public class CommonTaskFeedBackTest extends AppTestBase {
         ((EditText) list.getChildAt(0).findViewById(R.id.etLink)).setText("https://weibo.example/p/2001");
         ((EditText) list.getChildAt(1).findViewById(R.id.etLink)).setText("https://weibo.example/p/2002");
 
-        click(a.findViewById(R.id.iv_right));
+        TextView send = a.findViewById(R.id.tv_right);
+        assertEquals("发送", send.getText().toString());
+        assertTrue(send.isShown());
+        tap(send);
         waitFor(a::isFinishing);
 
         JsonArray mine = ServerTasks.post(server.baseUrl(), "user1", "user123", "rest/task/getMyTaskMissions",

@@ -18,7 +18,7 @@ import net.dravator.wpy.R;
 
 /**
  * Task handling screen reusing activity_create_new_task; the right label reads "send" and the
- * right icon submits.
+ * right icon area, laid over it, submits.
  */
 public class CommonTaskFeedBackActivity extends HBaseActivity {
 

@@ -91,14 +91,14 @@ public class MessageDetailTest extends AppTestBase {
         Integer parent = m[0].getTask().getParent_id();
         assertEquals(parent == null ? -1L : (long) parent, task.getLongExtra("parentId", 0));
 
-        boolean hasLink = m[0].getTask().getUrl() != null && !m[0].getTask().getUrl().isEmpty();
-        assertEquals(hasLink ? View.VISIBLE : View.GONE, d.findViewById(R.id.tvTaskLink).getVisibility());
-        if (hasLink) {
-            d.findViewById(R.id.tvTaskLink).performClick();
-            Intent web = shadowOf(d).getNextStartedActivity();
-            assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
-            assertEquals(m[0].getTask().getUrl(), web.getStringExtra("link"));
-        }
+        // the task has a link: it shows as a word to tap
+        TextView link = d.findViewById(R.id.tvTaskLink);
+        assertTrue(link.isShown());
+        assertEquals("查看链接", link.getText().toString());
+        link.performClick();
+        Intent web = shadowOf(d).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(m[0].getTask().getUrl(), web.getStringExtra("link"));
     }
 
     @Test

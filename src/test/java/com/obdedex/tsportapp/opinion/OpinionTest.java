@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,6 +20,7 @@ import com.obdedex.tsportapp.mvp.ui.account.activity.OpinionSendActivity;
 import com.obdedex.tsportapp.mvp.ui.account.fragment.OpinionDetailFragment;
 import com.obdedex.tsportapp.mvp.ui.account.fragment.OpinionReportFragment;
 import com.obdedex.tsportapp.mvp.ui.account.fragment.OpinionSendFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import net.dravator.wpy.R;
 
@@ -32,9 +34,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -216,5 +220,25 @@ public class OpinionTest extends AppTestBase {
         View empty = f.getView().findViewById(R.id.error_empty_layout);
         waitFor(() -> empty.getVisibility() == View.VISIBLE && find(empty, "暂无上报") != null);
         assertEquals(0, list(f).getAdapter().getItemCount());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void pullDownAfterAServerErrorReloadsTheList() throws Exception {
+        loginAs("user2", "user123");
+        Field store = server.getClass().getDeclaredField("store");
+        store.setAccessible(true);
+        Field field = store.get(server).getClass().getDeclaredField("opinions");
+        field.setAccessible(true);
+        List<Object> opinions = (List<Object>) field.get(store.get(server));
+        opinions.add(null); // the stand-in now answers the list with HTTP 500
+        OpinionReportFragment f = openReports();
+        waitFor(() -> "服务器发生错误".equals(ShadowToast.getTextOfLatestToast()));
+        opinions.remove(null);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) f.getView().findViewById(R.id.refreshLayout);
+        refresh.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 0, 0));
+        refresh.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 100, 1000, 0));
+        View empty = f.getView().findViewById(R.id.error_empty_layout);
+        waitFor(() -> empty.getVisibility() == View.VISIBLE && find(empty, "暂无上报") != null);
     }
 }

@@ -21,8 +21,8 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
 /**
- * Loads the dispatched task list. The chain has no doAfterTerminate, so hideLoading() runs only from
- * onNext, before the list is passed on.
+ * Loads the dispatched task list. hideLoading() runs from onNext, before the list is passed on, and
+ * again when the request ends, failed or not.
  */
 public class DispatchedTasksPresenter extends BasePresenter<DispatchedTaskListContract.Model, DispatchedTaskListContract.View2> {
 
@@ -59,6 +59,7 @@ public class DispatchedTasksPresenter extends BasePresenter<DispatchedTaskListCo
                 .doOnSubscribe(ShowProgressConsumer.create(this))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(() -> rootView.hideLoading())
                 .compose(LifecycleBinder.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override

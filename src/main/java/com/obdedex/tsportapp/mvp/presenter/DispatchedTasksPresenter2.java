@@ -63,6 +63,7 @@ public class DispatchedTasksPresenter2 extends BasePresenter<DispatchedTasksCont
                 .doOnSubscribe(ShowLoadingConsumer2.create(this))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(() -> rootView.hideLoading())
                 .compose(LifecycleBinder.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override

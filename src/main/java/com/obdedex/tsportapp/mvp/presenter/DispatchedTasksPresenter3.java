@@ -21,7 +21,8 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
 /**
- * This presenter has no terminate hook and hides loading itself in handleResult.
+ * This presenter hides loading itself in handleResult, and again when the request ends, failed or
+ * not.
  */
 public class DispatchedTasksPresenter3 extends BasePresenter<DispatchedTasksContract.Model, DispatchedTasksContract.View2> {
     private Application application;
@@ -61,6 +62,7 @@ public class DispatchedTasksPresenter3 extends BasePresenter<DispatchedTasksCont
                 .doOnSubscribe(DispatchedTasksShowLoadingConsumer.create(this))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(() -> rootView.hideLoading())
                 .compose(LifecycleBinder.<BaseResult<List<Dispatched_tasks>>>bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResult<List<Dispatched_tasks>>>(errorHandler) {
                     @Override

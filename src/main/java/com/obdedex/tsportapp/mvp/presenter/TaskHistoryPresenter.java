@@ -21,8 +21,8 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
 /**
- * Loads dispatched task items. The chain has no doAfterTerminate, so hideLoading() runs only from
- * onNext, ahead of passing the items on.
+ * Loads dispatched task items. hideLoading() runs from onNext, ahead of passing the items on, and
+ * again when the request ends, failed or not.
  */
 public class TaskHistoryPresenter extends BasePresenter<DispatchedListContract.Model, DispatchedListContract.View2> {
 
@@ -59,6 +59,7 @@ public class TaskHistoryPresenter extends BasePresenter<DispatchedListContract.M
                 .doOnSubscribe(ShowHistoryProgressConsumer.create(this))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(() -> rootView.hideLoading())
                 .compose(LifecycleBinder.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override

@@ -21,8 +21,8 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
 /**
- * Loads dispatched task records. The chain has no doAfterTerminate, so hideLoading() is called only from
- * onNext, before the records are handed on.
+ * Loads dispatched task records. hideLoading() is called from onNext, before the records are handed
+ * on, and again when the request ends, failed or not.
  */
 public class TaskStatusPresenter extends BasePresenter<DispatchedTasksListContract.Model, DispatchedTasksListContract.View2> {
 
@@ -59,6 +59,7 @@ public class TaskStatusPresenter extends BasePresenter<DispatchedTasksListContra
                 .doOnSubscribe(ShowStatusProgressConsumer.create(this))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(() -> rootView.hideLoading())
                 .compose(LifecycleBinder.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override

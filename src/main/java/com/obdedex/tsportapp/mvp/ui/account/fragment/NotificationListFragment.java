@@ -85,7 +85,8 @@ public class NotificationListFragment
 
     @Override
     public void hideLoading() {
-
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadmore();
     }
 
     @Override

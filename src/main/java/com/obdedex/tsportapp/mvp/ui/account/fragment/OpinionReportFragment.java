@@ -88,6 +88,12 @@ public class OpinionReportFragment
     }
 
     @Override
+    public void hideLoading() {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadmore();
+    }
+
+    @Override
     public void showOpinions(BaseResult<List<OpinionsBean>> result) {
         showPage(result);
     }

@@ -95,7 +95,8 @@ public class ScoreRecordListFragment extends BaseRecyclerFragment<ScorePresenter
 
     @Override
     public void hideLoading() {
-
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadmore();
     }
 
     @Override

@@ -121,7 +121,8 @@ public class SearchTaskFragment extends BaseRecyclerFragment<DispatchedTasksPres
   }
 
   @Override public void hideLoading() {
-
+    refreshLayout.finishRefresh();
+    refreshLayout.finishLoadmore();
   }
 
   @Override public void killMyself() {

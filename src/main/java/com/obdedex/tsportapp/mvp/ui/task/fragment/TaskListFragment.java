@@ -60,6 +60,14 @@ abstract class TaskListFragment<P extends BasePresenter> extends BaseRecyclerFra
         return bean;
     }
 
+    /**
+     * Ends the refresh or load-more when the presenter reports the end of loading.
+     */
+    public void hideLoading() {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadmore();
+    }
+
     void showPage(BaseResult<List<Dispatched_tasks>> result, String emptyText) {
         ListPages.show(refreshLayout, adapter, emptyLayout, result, page, emptyText);
     }

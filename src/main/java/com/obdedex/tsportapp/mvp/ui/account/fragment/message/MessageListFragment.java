@@ -82,6 +82,12 @@ public class MessageListFragment
     }
 
     @Override
+    public void hideLoading() {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadmore();
+    }
+
+    @Override
     public void showResult(BaseResult result) {
         if (result == null) {
             ToastUtils.show(getString(R.string.msg_net_error));

@@ -42,6 +42,8 @@ public class MessageListActivity extends HBaseActivity {
         setTitle("消息中心");
         // Tapping this text runs mark-all-read through onViewClicked.
         tvRight.setText("全部标记已读");
+        // No icon on the right: the text takes the icon's place, clear of the title.
+        findViewById(R.id.iv_right).setVisibility(View.GONE);
         ToolbarUtil.setLeftBackIcon(this, mToolBar, R.mipmap.ic_back);
     }
 

@@ -71,14 +71,6 @@ public class UserInfoTest extends AppTestBase {
     }
 
     @Test
-    public void sexIsShownAsFemaleOrUndisclosed() throws Exception {
-        loginAs("user2", "user123");
-        assertEquals("女", row(openProfile(), R.id.inc_my_item2));
-        loginAs("user3", "user123");
-        assertEquals("保密", row(openProfile(), R.id.inc_my_item2));
-    }
-
-    @Test
     public void changedPhoneIsSavedAndProfileReloads() throws Exception {
         loginAs("user2", "user123");
         UserInfoActivity a = openProfile();

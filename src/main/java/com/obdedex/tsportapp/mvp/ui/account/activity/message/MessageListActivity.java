@@ -42,6 +42,8 @@ public class MessageListActivity extends HBaseActivity {
         setTitle("消息中心");
         // Tapping this text runs mark-all-read through onViewClicked.
         tvRight.setText("全部标记已读");
+        // No icon on the right: the text keeps no room for one, clear of the title.
+        tvRight.setPadding(tvRight.getPaddingLeft(), 0, tvRight.getPaddingLeft(), 0);
         ToolbarUtil.setLeftBackIcon(this, mToolBar, R.mipmap.ic_back);
     }
 

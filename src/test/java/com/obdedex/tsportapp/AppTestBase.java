@@ -61,7 +61,12 @@ public abstract class AppTestBase {
 
     /** Logs in through the login screen; returns the screen it opens next. */
     protected static Intent loginAs(String name, String password) throws Exception {
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        return loginAs(null, name, password);
+    }
+
+    /** Logs in on the login screen opened by the given intent. */
+    protected static Intent loginAs(Intent intent, String name, String password) throws Exception {
+        Activity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
         ((EditText) login.findViewById(R.id.et_login_name)).setText(name);
         ((EditText) login.findViewById(R.id.et_login_pwd)).setText(password);
         login.findViewById(R.id.btn_login_submit).performClick();

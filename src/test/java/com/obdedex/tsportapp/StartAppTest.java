@@ -12,6 +12,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+
+import backend.BackendServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -29,5 +33,18 @@ public class StartAppTest extends AppTestBase {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         // saved only from a successful rest/common/access answer
         assertTrue(PreferenceUtils.getString(activity, "media_service_url", "").startsWith(server.baseUrl()));
+    }
+
+    @Test
+    public void stoppedBackendStillOpensLogin() throws Exception {
+        server.stop();
+        try {
+            StartAppActivity activity = Robolectric.buildActivity(StartAppActivity.class).setup().get();
+            waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            server = BackendServer.start(new File("stubs/backend/seed.json"));
+            System.setProperty("app.baseUrl", server.baseUrl());
+        }
     }
 }

@@ -1,5 +1,8 @@
 package com.dravator.xinhuasdk.push;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
@@ -9,10 +12,12 @@ import com.igexin.sdk.message.GTTransmitMessage;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Turns each pass-through push message into a push item and opens the app's launch activity with
- * it under "KEY_PUSH_ITEM". A message that parses to null opens nothing.
+ * Turns each pass-through push message into a push item and posts a notification whose click opens
+ * the app's launch activity with it under "KEY_PUSH_ITEM". A message that parses to null posts nothing.
  */
 public abstract class GetuiIntentService<T extends BasePushItem> extends GTIntentService {
+
+    int notificationId = 201819;
 
     public abstract BasePushItem parsePushData(String data);
 
@@ -31,6 +36,11 @@ public abstract class GetuiIntentService<T extends BasePushItem> extends GTInten
         intent.setClassName(context, getLaunchActivityName());
         intent.putExtra("KEY_PUSH_ITEM", item);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = new Notification(context.getApplicationInfo().icon, "", System.currentTimeMillis());
+        notification.contentIntent = PendingIntent.getActivity(context, 0, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        notification.flags |= Notification.FLAG_AUTO_CANCEL;
+        notificationManager.notify(notificationId, notification);
     }
 }

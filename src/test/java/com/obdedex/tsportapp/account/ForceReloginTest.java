@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,13 +34,9 @@ public class ForceReloginTest extends AppTestBase {
 
         PushService_NetCommer service = Robolectric.buildService(PushService_NetCommer.class).create().get();
         service.onReceiveMessageData(service, new GTTransmitMessage("{\"type\":1}".getBytes(StandardCharsets.UTF_8)));
-        Intent login = null;
-        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
-            if (i.getBooleanExtra("forceRelogin", false)) {
-                login = i;
-            }
-        }
-        assertNotNull(login);
+        // the forced login is the screen on top
+        Intent login = shadowOf(app).getNextStartedActivity();
+        assertTrue(login.getBooleanExtra("forceRelogin", false));
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
 
         Robolectric.buildActivity(LoginActivity.class, login).setup();

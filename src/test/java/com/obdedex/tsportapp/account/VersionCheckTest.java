@@ -2,6 +2,8 @@ package com.obdedex.tsportapp.account;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -14,7 +16,6 @@ import com.obdedex.tsportapp.AppTestBase;
 import com.obdedex.tsportapp.MainActivity;
 import com.obdedex.tsportapp.mvp.config.StorageConfig;
 import com.obdedex.tsportapp.mvp.ui.account.activity.SettingActivity;
-import com.obdedex.tsportapp.mvp.ui.app_update.ApkDownloader;
 
 import net.dravator.wpy.R;
 
@@ -29,10 +30,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.concurrent.atomic.AtomicReference;
+
+import backend.BackendServer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -130,31 +133,23 @@ public class VersionCheckTest extends AppTestBase {
 
     @Test
     public void cancelledDownloadIsNotInstalled() throws Exception {
-        AtomicReference<String> outcome = new AtomicReference<>();
-        ApkDownloader.DownloadListener listener = new ApkDownloader.DownloadListener() {
-            @Override
-            public void onCancelled() {
-                outcome.compareAndSet(null, "cancelled");
-            }
-
-            @Override
-            public void onError(String msg) {
-                outcome.compareAndSet(null, "error");
-            }
-
-            @Override
-            public void onProgress(String totalShow, int percent) {
-            }
-
-            @Override
-            public void onComplete(String filePath) {
-                outcome.set("installed " + outcome.get());
-            }
-        };
+        Activity settings = settingsAfterLogin();
+        settings.findViewById(R.id.rl_pwd_4).performClick();
+        idle();
+        waitFor(() -> offer() != null);
         ShadowEnvironment.setIsExternalStorageEmulated(true);
-        // the notification's "delete" broadcast sets the flag while the file is being read
-        ApkDownloader.cancelled = true;
-        new ApkDownloader(server.baseUrl() + APK, listener).run();
-        assertEquals("cancelled", outcome.get());
+        NotificationManager nm = (NotificationManager) settings.getSystemService(Context.NOTIFICATION_SERVICE);
+        Field store = BackendServer.class.getDeclaredField("store");
+        store.setAccessible(true);
+        // the server holds the file back until the user has cleared the download notification
+        synchronized (store.get(server)) {
+            offer().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle();
+            shadowOf(nm).getAllNotifications().get(0).deleteIntent.send();
+            idle();
+        }
+        waitFor(() -> "您已取消下载".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(shadowOf(nm).getAllNotifications().isEmpty());
+        assertNull(shadowOf(settings).getNextStartedActivity());
     }
 }

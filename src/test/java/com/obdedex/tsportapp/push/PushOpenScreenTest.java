@@ -1,6 +1,9 @@
 package com.obdedex.tsportapp.push;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 
 import com.google.gson.Gson;
@@ -10,8 +13,11 @@ import com.obdedex.tsportapp.MainActivity;
 import com.obdedex.tsportapp.mvp.push.PushItem;
 import com.obdedex.tsportapp.mvp.push.PushService_NetCommer;
 import com.obdedex.tsportapp.mvp.ui.account.activity.LoginActivity;
+import com.obdedex.tsportapp.mvp.ui.account.activity.SettingActivity;
 import com.obdedex.tsportapp.mvp.ui.account.activity.StartAppActivity;
 import com.obdedex.tsportapp.mvp.ui.account.activity.message.MessageListActivity;
+
+import net.dravator.wpy.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,8 +25,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -46,11 +54,20 @@ public class PushOpenScreenTest extends AppTestBase {
         return shadowOf(a).getNextStartedActivity();
     }
 
+    /** The intent the push's notification opens when clicked. */
+    static Intent clickNotification() {
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = shadowOf(nm).getAllNotifications();
+        assertEquals(1, shown.size());
+        return shadowOf(shown.get(0).contentIntent).getSavedIntent();
+    }
+
     @Test
-    public void taskRemindPushOpensMessageCentreThroughMain() throws Exception {
+    public void taskRemindPushNotificationOpensMessageCentreThroughMain() throws Exception {
         loginAs("user1", "user123");
-        PushService_NetCommer service = push("{\"type\":3}");
-        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        push("{\"type\":3}");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Intent start = clickNotification();
         assertEquals(StartAppActivity.class.getName(), start.getComponent().getClassName());
         assertTrue((start.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertEquals(3, ((PushItem) start.getSerializableExtra("KEY_PUSH_ITEM")).getType());
@@ -70,16 +87,30 @@ public class PushOpenScreenTest extends AppTestBase {
     public void kickedOutPushOpensLoginAndBadPayloadNothing() throws Exception {
         loginAs("user1", "user123");
         push("{\"type\":1}");
-        // newest first: the launcher, then the login opened while parsing
-        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(StartAppActivity.class.getName(), start.getComponent().getClassName());
         Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(login.getBooleanExtra("forceRelogin", false));
         // with a stored login the launcher routes this push to login instead of main
-        assertEquals(LoginActivity.class.getName(), launch(start).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), launch(clickNotification()).getComponent().getClassName());
 
         push("not json");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void pushWhileLoggedOutReachesMessageCentreAfterLogin() throws Exception {
+        loginAs("user1", "user123");
+        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.btn_login_out).performClick();
+        waitFor(() -> "退出成功".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(settings).clearNextStartedActivities();
+
+        push("{\"type\":3}");
+        Intent login = launch(clickNotification());
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        Intent main = loginAs(login, "user1", "user123");
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        Activity m = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        assertEquals(MessageListActivity.class.getName(), shadowOf(m).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -8,6 +8,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.widget.RemoteViews;
@@ -74,8 +76,14 @@ public class UpdateManager {
 
             @Override
             public void onCancelled() {
-                ToastUtils.show("您已取消下载");
-                notificationManager.cancel(notificationId);
+                //下载线程回调,切回主线程提示
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtils.show("您已取消下载");
+                        notificationManager.cancel(notificationId);
+                    }
+                });
             }
 
             @Override

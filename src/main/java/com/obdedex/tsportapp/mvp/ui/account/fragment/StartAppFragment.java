@@ -119,7 +119,7 @@ public class StartAppFragment
             } else {
                 jumpToMain();
             }
-        } else if(null!= baseResult&& baseResult.getError_code()!=4) { //错误码为4时不跳转登录页
+        } else if(null== baseResult|| baseResult.getError_code()!=4) { //错误码为4时不跳转登录页
             jumpToLogin();
         }
     }
@@ -150,6 +150,7 @@ public class StartAppFragment
     private void jumpToLogin() {
         Intent intent = new Intent();
         intent.setClass(context, LoginActivity.class);
+        intent.putExtra("KEY_PUSH_ITEM", pushItem);
         startActivity(intent);
         // Finishing the start activity keeps Back from returning to it.
         getActivity().finish();

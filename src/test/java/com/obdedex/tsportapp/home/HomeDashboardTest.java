@@ -92,6 +92,7 @@ public class HomeDashboardTest extends AppTestBase {
         View v = home.getView();
         assertEquals(View.VISIBLE, v.findViewById(R.id.rl_title_city).getVisibility());
         assertEquals(View.GONE, v.findViewById(R.id.rl_title_county).getVisibility());
+        assertEquals(View.GONE, v.findViewById(R.id.rl_chart_left).getVisibility());
         assertEquals("3\n任务数", text(v, R.id.tv_total_tasks_right));
         // comment / forward / post: 0 of 1, 1 of 2, none; weights are shares of the 3 tasks
         assertEquals(Arrays.asList("P=0%", "P=50%", "P=0%"), chart(v, R.id.arcView_right, "subInfos"));

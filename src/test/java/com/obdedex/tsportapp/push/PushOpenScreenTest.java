@@ -59,6 +59,7 @@ public class PushOpenScreenTest extends AppTestBase {
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> shown = shadowOf(nm).getAllNotifications();
         assertEquals(1, shown.size());
+        assertEquals("tsportapp", shown.get(0).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         return shadowOf(shown.get(0).contentIntent).getSavedIntent();
     }
 

@@ -282,8 +282,8 @@ final class Api {
             case "rest/task/disableTask": return disableTask(u, t);
             case "rest/task/getMyTaskMissions": {
                 List<Object> r = new ArrayList<>();
-                for (Mission m : newestFirst(st.missionsOf(t, u.dept, null))) {
-                    if (m.user == u) r.add(Store.missionJson(m));
+                for (Mission m : newestFirst(st.missionsBy(t, u, null))) {
+                    r.add(Store.missionJson(m));
                 }
                 return ok(page(r, q.i("page_index", 0), q.i("page_count", 10)));
             }
@@ -629,7 +629,8 @@ final class Api {
         }
         u.smsLeft -= sms;
         for (User x : to) {
-            st.notify(x, 3, "任务提醒：" + t.title, Store.assignedTask(t, x) == null ? t : Store.assignedTask(t, x), null, null, null);
+            Task own = Store.assignedTask(t, x);
+            st.notify(x, 3, "任务提醒：" + t.title, own == null ? t : own, null, null, null);
         }
         return ok(map("remind_count", to.size(), "remaining_sms_count", u.smsLeft));
     }
@@ -637,10 +638,7 @@ final class Api {
     Map<String, Object> missionUsers(Req q, User u, Task t, boolean finished) {
         List<Object> done = new ArrayList<>(), undone = new ArrayList<>();
         for (User m : st.members(t, u)) {
-            List<Mission> ms = new ArrayList<>();
-            for (Mission x : st.missionsOf(t, m.dept, null)) {
-                if (x.user == m) ms.add(x);
-            }
+            List<Mission> ms = st.missionsBy(t, m, null);
             int enabled = st.missionCount(t, m, 1);
             Map<String, Object> e = map("mission_id", ms.isEmpty() ? 0 : ms.get(ms.size() - 1).id, "user_id", m.id, "real_name", m.realName,
                     "full_department_name", Store.fullDeptName(m.dept), "mission_count", ms.size());

@@ -14,9 +14,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -28,8 +26,6 @@ public final class BackendServer {
     private final ExecutorService executor;
     private final Store store;
     private final Api api;
-    /** Paths of the rest/ calls received, in order. */
-    public final List<String> calls = new CopyOnWriteArrayList<>();
 
     private BackendServer(File seedFile) throws IOException {
         try {
@@ -57,10 +53,6 @@ public final class BackendServer {
         return s;
     }
 
-    public int port() {
-        return server.getAddress().getPort();
-    }
-
     /** "http://127.0.0.1:&lt;port&gt;/" */
     public String baseUrl() {
         return api.base;
@@ -83,7 +75,6 @@ public final class BackendServer {
             String path = ex.getRequestURI().getRawPath().replaceFirst("^/+", "");
             byte[] body = ex.getRequestBody().readAllBytes();
             if (method.equals("POST") && path.startsWith("rest/")) {
-                calls.add(path);
                 Api.Req q = new Api.Req(new String(body, StandardCharsets.UTF_8));
                 if (ex.getRequestURI().getRawQuery() != null) {
                     q.addForm(ex.getRequestURI().getRawQuery());

@@ -347,14 +347,19 @@ final class Store {
         return r;
     }
 
-    int missionCount(Task t, User u, Integer enabled) {
-        int n = 0;
+    /** The missions u sent on t's tree, with the given enabled flag (null: any). */
+    List<Mission> missionsBy(Task t, User u, Integer enabled) {
+        List<Mission> r = new ArrayList<>();
         for (Mission m : missionsOf(t, u.dept, enabled)) {
             if (m.user == u) {
-                n++;
+                r.add(m);
             }
         }
-        return n;
+        return r;
+    }
+
+    int missionCount(Task t, User u, Integer enabled) {
+        return missionsBy(t, u, enabled).size();
     }
 
     Stats stats(Task t, User v) {

@@ -2,7 +2,6 @@ package net.dravator.lock;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -53,10 +52,10 @@ public class LockPatternIndicator extends View {
         for (int row = 0; row < 3; row++) {
             for (int column = 0; column < 3; column++) {
                 if (selected[row][column]) {
-                    paint.setColor(Color.parseColor("#3F9EFF"));
+                    paint.setColor(LockPatternView.COLOR_DEFAULT);
                     paint.setStyle(Paint.Style.FILL);
                 } else {
-                    paint.setColor(Color.parseColor("#CCCCCC"));
+                    paint.setColor(LockPatternView.COLOR_IDLE);
                     paint.setStyle(Paint.Style.STROKE);
                 }
                 canvas.drawCircle(left + size * column + size / 2, top + size * row + size / 2, size / 3, paint);

@@ -17,8 +17,8 @@ import java.util.List;
  */
 public class LockPatternView extends View {
 
-    private static final int COLOR_DEFAULT = Color.parseColor("#3F9EFF");
-    private static final int COLOR_IDLE = Color.parseColor("#CCCCCC");
+    static final int COLOR_DEFAULT = Color.parseColor("#3F9EFF");
+    static final int COLOR_IDLE = Color.parseColor("#CCCCCC");
     private static final int COLOR_ERROR = Color.parseColor("#FF4A4A");
 
     private final List<Cell> pattern = new ArrayList<>();

@@ -27,8 +27,8 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Wires OpinionDetailFragment to a RoutePresenter. Sdk, Gson, Application, RxErrorHandler and
- * Cache all come from the ActivityComponent given to the Builder.
+ * Wires OpinionDetailFragment to a RoutePresenter. RepositoryManager, Gson, Application,
+ * RxErrorHandler and AppManager all come from the ActivityComponent given to the Builder.
  */
 public final class AccountComponentImpl implements ScoreComponent {
   private Provider<RepositoryManager> sdkProvider;

@@ -27,8 +27,8 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Wires OpinionReportFragment to an OpinionsPresenter. Sdk, Gson, Application, RxErrorHandler and
- * Cache are read from the ActivityComponent given to the Builder.
+ * Wires OpinionReportFragment to an OpinionsPresenter. RepositoryManager, Gson, Application,
+ * RxErrorHandler and AppManager are read from the ActivityComponent given to the Builder.
  */
 public final class OpinionReportComponentImpl implements OpinionReportComponent {
   private Provider<RepositoryManager> sdkProvider;

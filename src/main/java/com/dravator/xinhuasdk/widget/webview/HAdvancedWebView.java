@@ -27,7 +27,6 @@ public class HAdvancedWebView extends WebView {
 
     private Activity activity;
     private Listener listener;
-    private IScrollChangeListener scrollChangeListener;
     private WebViewClient customWebViewClient;
     private WebChromeClient customWebChromeClient;
     private ValueCallback<Uri[]> fileCallback;
@@ -138,7 +137,6 @@ public class HAdvancedWebView extends WebView {
     }
 
     public void setIScrollChangeListener(IScrollChangeListener listener) {
-        this.scrollChangeListener = listener;
     }
 
     @Override

@@ -1,7 +1,8 @@
 package com.obdedex.tsportapp.mvp.ui.util;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
+
+import com.dravator.xinhuasdk.utils.AppUtils;
 
 /**
  * Reads this app's package information.
@@ -28,11 +29,7 @@ public class AppInfoHelper {
      * The manifest's versionName, or "" when the package can't be read.
      */
     public String getVersionName(Context context) {
-        try {
-            String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-            return name == null ? "" : name;
-        } catch (PackageManager.NameNotFoundException e) {
-            return "";
-        }
+        String name = AppUtils.getVersionName(context);
+        return name == null ? "" : name;
     }
 }

@@ -1,7 +1,5 @@
 package com.obdedex.tsportapp.mvp.ui.util;
 
-import android.view.View;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.BaseResult;
@@ -36,7 +34,6 @@ public class ListPages {
                 adapter.setNewData(result.getData());
             } else {
                 adapter.setNewData(new ArrayList<>());
-                emptyLayout.setVisibility(View.VISIBLE);
                 emptyLayout.setNoDataContent(emptyText);
                 emptyLayout.setErrorType(3);
                 emptyLayout.setErrorImag(R.mipmap.ic_page_empty);

@@ -13,6 +13,9 @@ import android.view.View;
  */
 public class CircleProgressBar extends View {
 
+    private static final int COLOR_PROGRESS = Color.parseColor("#1AA0FF");
+    private static final int COLOR_TRACK = Color.parseColor("#E5E5E5");
+
     private int progress = 0;
     private final Paint ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -28,7 +31,7 @@ public class CircleProgressBar extends View {
         ringPaint.setStyle(Paint.Style.STROKE);
         ringPaint.setStrokeWidth(3 * density);
         ringPaint.setStrokeCap(Paint.Cap.ROUND);
-        textPaint.setColor(Color.parseColor("#1AA0FF"));
+        textPaint.setColor(COLOR_PROGRESS);
         textPaint.setTextSize(11 * density);
         textPaint.setTextAlign(Paint.Align.CENTER);
     }
@@ -53,9 +56,9 @@ public class CircleProgressBar extends View {
         float left = (getWidth() - size) / 2 + stroke / 2;
         float top = (getHeight() - size) / 2 + stroke / 2;
         oval.set(left, top, left + size - stroke, top + size - stroke);
-        ringPaint.setColor(Color.parseColor("#E5E5E5"));
+        ringPaint.setColor(COLOR_TRACK);
         canvas.drawArc(oval, 0, 360, false, ringPaint);
-        ringPaint.setColor(Color.parseColor("#1AA0FF"));
+        ringPaint.setColor(COLOR_PROGRESS);
         canvas.drawArc(oval, -90, 360f * progress / 100, false, ringPaint);
         Paint.FontMetrics fm = textPaint.getFontMetrics();
         float baseline = getHeight() / 2f - (fm.ascent + fm.descent) / 2;

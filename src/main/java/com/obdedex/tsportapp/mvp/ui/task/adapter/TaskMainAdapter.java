@@ -71,7 +71,7 @@ public class TaskMainAdapter extends BaseQuickAdapter {
         mTvTaskTitle.append(task.getTitle());
 
         // Progress, end time, buttons and their listeners are set only when enabled is 1; a closed
-        // task gets the 已关闭 tag, no buttons and a row that opens its detail.
+        // task gets the 已关闭 tag and no buttons. Either row opens its detail.
         if (task.getEnabled().intValue() == 1) {//打开
 
             if (task.getTime_status().intValue() == 0) {//未开始
@@ -146,14 +146,6 @@ public class TaskMainAdapter extends BaseQuickAdapter {
                 holder.getView(R.id.llBottomTwoButtonLayout).setVisibility(View.GONE);
             }
 
-            //条目跳转
-            holder.getView(R.id.ll_root).setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    openTaskDetail(task.getId());
-                }
-            });
-
             //追加任务
             holder.getView(R.id.tvAppendTask).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -186,14 +178,15 @@ public class TaskMainAdapter extends BaseQuickAdapter {
             mTagText.setBackgroundResource(R.drawable.rectange_gray_corner);
 
             holder.getView(R.id.llBottomTwoButtonLayout).setVisibility(View.GONE);
-
-            holder.getView(R.id.ll_root).setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    openTaskDetail(task.getId());
-                }
-            });
         }
+
+        //条目跳转
+        holder.getView(R.id.ll_root).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                openTaskDetail(task.getId());
+            }
+        });
     }
 
     @Override

@@ -53,7 +53,7 @@ public class CountyTaskMainFragment extends BaseFragment<TaskSummaryPresenter>
     protected void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
         ((TextView) findViewById(R.id.tv_toolbar_title)).setText("任务");
-        TaskTabs.setupToolbar(this, findViewById(R.id.iv_left_back), findViewById(R.id.iv_right), true);
+        TaskTabs.setupToolbar(this, findViewById(R.id.iv_left_back), findViewById(R.id.iv_right));
         findViewById(R.id.rlReceiveTask).setOnClickListener(this);
         findViewById(R.id.rlSendTask).setOnClickListener(this);
         findViewById(R.id.rlCloseTask).setOnClickListener(this);

@@ -51,7 +51,7 @@ public class TaskMainFragment extends TaskListFragment<DispatchedTasksPresenter3
         super.initViews(savedInstanceState);
         ((TextView) findViewById(R.id.tv_toolbar_title)).setText("任务");
         findViewById(R.id.llTaskFliterBar).setVisibility(View.GONE);
-        TaskTabs.setupToolbar(this, findViewById(R.id.iv_left_back), findViewById(R.id.iv_right), true);
+        TaskTabs.setupToolbar(this, findViewById(R.id.iv_left_back), findViewById(R.id.iv_right));
     }
 
     @Override

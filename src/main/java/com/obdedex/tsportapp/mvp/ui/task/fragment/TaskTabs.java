@@ -19,9 +19,9 @@ final class TaskTabs {
     }
 
     /**
-     * search opens the task search; create opens a new task and shows only when canCreate.
+     * search opens the task search; create opens a new task.
      */
-    static void setupToolbar(final Fragment fragment, ImageView search, ImageView create, boolean canCreate) {
+    static void setupToolbar(final Fragment fragment, ImageView search, ImageView create) {
         search.setImageResource(android.R.drawable.ic_menu_search);
         search.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -30,7 +30,6 @@ final class TaskTabs {
             }
         });
         create.setImageResource(R.mipmap.ic_add_task);
-        create.setVisibility(canCreate ? View.VISIBLE : View.GONE);
         create.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

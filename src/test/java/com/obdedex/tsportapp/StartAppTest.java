@@ -12,10 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-
-import backend.BackendServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -39,12 +35,9 @@ public class StartAppTest extends AppTestBase {
     public void stoppedBackendStillOpensLogin() throws Exception {
         server.stop();
         try {
-            StartAppActivity activity = Robolectric.buildActivity(StartAppActivity.class).setup().get();
-            waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-            assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(LoginActivity.class.getName(), launch(null).getComponent().getClassName());
         } finally {
-            server = BackendServer.start(new File("stubs/backend/seed.json"));
-            System.setProperty("app.baseUrl", server.baseUrl());
+            startServer();
         }
     }
 }

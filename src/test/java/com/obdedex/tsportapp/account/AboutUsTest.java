@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.obdedex.tsportapp.AppTestBase;
 import com.obdedex.tsportapp.mvp.ui.account.activity.AboutUsActivity;
-import com.obdedex.tsportapp.mvp.ui.account.activity.SettingActivity;
 
 import net.dravator.wpy.R;
 
@@ -15,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,9 +23,7 @@ public class AboutUsTest extends AppTestBase {
 
     @Test
     public void settingsOpensAboutUsShowingTheInstalledVersion() throws Exception {
-        loginAs("user1", "user123");
-        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Activity settings = VersionCheckTest.settingsAfterLogin("user1", "user123");
         settings.findViewById(R.id.rl_pwd_3).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent open = shadowOf(settings).getNextStartedActivity();

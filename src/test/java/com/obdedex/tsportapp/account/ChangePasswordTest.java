@@ -10,7 +10,6 @@ import com.obdedex.tsportapp.AppTestBase;
 import com.obdedex.tsportapp.MainActivity;
 import com.obdedex.tsportapp.mvp.ui.account.activity.LoginActivity;
 import com.obdedex.tsportapp.mvp.ui.account.activity.ModifyPwdActivity;
-import com.obdedex.tsportapp.mvp.ui.account.activity.SettingActivity;
 
 import net.dravator.wpy.R;
 
@@ -39,9 +38,7 @@ public class ChangePasswordTest extends AppTestBase {
 
     @Test
     public void changeFromSettingsSendsToServerAndReturnsToLogin() throws Exception {
-        loginAs("user2", "user123");
-        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Activity settings = VersionCheckTest.settingsAfterLogin("user2", "user123");
         settings.findViewById(R.id.rl_pwd_1).performClick();
         Intent open = shadowOf(settings).getNextStartedActivity();
         assertEquals(ModifyPwdActivity.class.getName(), open.getComponent().getClassName());

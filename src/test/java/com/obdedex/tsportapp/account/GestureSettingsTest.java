@@ -1,11 +1,11 @@
 package com.obdedex.tsportapp.account;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import com.dravator.xinhuasdk.utils.PreferenceUtils;
 import com.obdedex.tsportapp.AppTestBase;
@@ -58,7 +58,7 @@ public class GestureSettingsTest extends AppTestBase {
         assertEquals(View.GONE, screen.get().findViewById(R.id.rl_mod_gesture).getVisibility());
 
         toggle.performClick();
-        clickText(ShadowDialog.getLatestDialog(), "我知道了");
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "我知道了").performClick();
         Intent setup = shadowOf(screen.get()).getNextStartedActivity();
         assertEquals(GestureActivity.class.getName(), setup.getComponent().getClassName());
         assertEquals("first", setup.getStringExtra("gesture_set_mode"));
@@ -101,25 +101,5 @@ public class GestureSettingsTest extends AppTestBase {
         assertFalse(PreferenceUtils.getBoolean(c, "gesture_open_status4", true));
         assertEquals("3458", PreferenceUtils.getString(c, "user_login_ges4", ""));
         assertEquals(View.GONE, screen.get().findViewById(R.id.rl_mod_gesture).getVisibility());
-    }
-
-    private static void clickText(Dialog dialog, String text) {
-        View view = find(dialog.getWindow().getDecorView(), text);
-        view.performClick();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View r = find(((android.view.ViewGroup) v).getChildAt(i), text);
-                if (r != null) {
-                    return r;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -70,9 +70,7 @@ public class LoginTest extends AppTestBase {
     @Test
     public void wrongPasswordShowsServerMessageAndStoresNothing() throws Exception {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_login_name)).setText("user1");
-        ((EditText) login.findViewById(R.id.et_login_pwd)).setText("wrong-pwd");
-        login.findViewById(R.id.btn_login_submit).performClick();
+        submitLogin(login, "user1", "wrong-pwd");
         waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(login).getNextStartedActivity());
         assertEquals("", PreferenceUtils.getString(login, "lastLoginToken", ""));
@@ -84,12 +82,7 @@ public class LoginTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), loginAs("county2", "county123").getComponent().getClassName());
 
         Intent forgot = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("isSettingGesture", true);
-        Activity login = Robolectric.buildActivity(LoginActivity.class, forgot).setup().get();
-        ((EditText) login.findViewById(R.id.et_login_name)).setText("county2");
-        ((EditText) login.findViewById(R.id.et_login_pwd)).setText("county123");
-        login.findViewById(R.id.btn_login_submit).performClick();
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Intent next = shadowOf(login).getNextStartedActivity();
+        Intent next = loginAs(forgot, "county2", "county123");
         assertEquals(GestureActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("first", next.getStringExtra("gesture_set_mode"));
     }
@@ -99,9 +92,7 @@ public class LoginTest extends AppTestBase {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ConnectivityManager cm = (ConnectivityManager) login.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-        ((EditText) login.findViewById(R.id.et_login_name)).setText("user1");
-        ((EditText) login.findViewById(R.id.et_login_pwd)).setText("user123");
-        login.findViewById(R.id.btn_login_submit).performClick();
+        submitLogin(login, "user1", "user123");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();

@@ -29,11 +29,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.URL;
 import java.nio.file.Files;
-import java.util.Arrays;
 
 import backend.BackendServer;
 
@@ -48,10 +45,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class VersionCheckTest extends AppTestBase {
 
-    private static final String APK = "files/apk/tsport-2.0.0.apk";
+    private static final String APK = "apk/tsport-2.0.0.apk";
 
-    private static Activity settingsAfterLogin() throws Exception {
-        loginAs("admin", "admin123");
+    /** The settings screen of the user just logged in, no started screen left over. */
+    static Activity settingsAfterLogin(String name, String pwd) throws Exception {
+        loginAs(name, pwd);
         Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return settings;
@@ -70,15 +68,9 @@ public class VersionCheckTest extends AppTestBase {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
-    private static byte[] served() throws Exception {
-        try (InputStream in = new URL(server.baseUrl() + APK).openStream()) {
-            return in.readAllBytes();
-        }
-    }
-
     @Test
     public void manualCheckOffersNewVersionAndInstallsTheDownload() throws Exception {
-        Activity settings = settingsAfterLogin();
+        Activity settings = settingsAfterLogin("admin", "admin123");
         settings.findViewById(R.id.rl_pwd_4).performClick();
         idle();
         waitFor(() -> offer() != null);
@@ -98,12 +90,12 @@ public class VersionCheckTest extends AppTestBase {
         assertEquals("net.dravator.wpy.provider", install.getData().getAuthority());
         File apk = new File(StorageConfig.storageDir, "wangpingyuan.apk");
         assertEquals(Environment.getExternalStorageDirectory().getAbsolutePath(), StorageConfig.storageDir);
-        assertArrayEquals(served(), Files.readAllBytes(apk.toPath()));
+        assertArrayEquals(fetch(APK), Files.readAllBytes(apk.toPath()));
     }
 
     @Test
     public void laterDownloadsNothingAndCurrentVersionGetsNoOffer() throws Exception {
-        Activity settings = settingsAfterLogin();
+        Activity settings = settingsAfterLogin("admin", "admin123");
         settings.findViewById(R.id.rl_pwd_4).performClick();
         idle();
         waitFor(() -> offer() != null);
@@ -133,7 +125,7 @@ public class VersionCheckTest extends AppTestBase {
 
     @Test
     public void cancelledDownloadIsNotInstalled() throws Exception {
-        Activity settings = settingsAfterLogin();
+        Activity settings = settingsAfterLogin("admin", "admin123");
         settings.findViewById(R.id.rl_pwd_4).performClick();
         idle();
         waitFor(() -> offer() != null);

@@ -4,8 +4,6 @@ import com.obdedex.tsportapp.AppTestBase;
 import com.obdedex.tsportapp.mvp.ui.account.activity.LoginActivity;
 import com.sun.net.httpserver.HttpServer;
 
-import net.dravator.wpy.R;
-
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -15,7 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
-import android.widget.EditText;
 
 import java.net.InetSocketAddress;
 
@@ -43,9 +40,7 @@ public class HttpErrorToastTest extends AppTestBase {
     @Test
     public void serverErrorIsToasted() throws Exception {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_login_name)).setText("user1");
-        ((EditText) login.findViewById(R.id.et_login_pwd)).setText("user123");
-        login.findViewById(R.id.btn_login_submit).performClick();
+        submitLogin(login, "user1", "user123");
         waitFor(() -> "服务器发生错误".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

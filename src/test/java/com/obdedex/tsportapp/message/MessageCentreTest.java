@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.MotionEvent;
-import android.widget.RadioButton;
 
 import com.obdedex.tsportapp.AppTestBase;
 import com.obdedex.tsportapp.task.ServerTasks;
 import com.obdedex.tsportapp.MainActivity;
+import com.obdedex.tsportapp.my.MyTabTest;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.MessageEntity;
 import com.obdedex.tsportapp.mvp.ui.account.activity.message.MessageDetailActivity;
 import com.obdedex.tsportapp.mvp.ui.account.activity.message.MessageListActivity;
@@ -37,10 +37,8 @@ public class MessageCentreTest extends AppTestBase {
 
     /** Opens the message centre from the "my" tab and waits for the first page. */
     static MessageListActivity openMessageCentre(String name, String pwd) throws Exception {
-        loginAs(name, pwd);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((RadioButton) main.findViewById(R.id.rb_main_my)).performClick();
-        main.getSupportFragmentManager().findFragmentByTag("main_tab_my").getView().findViewById(R.id.inc_my_item1).performClick();
+        MainActivity main = MyTabTest.tapMyTab(name, pwd);
+        MyTabTest.my(main).findViewById(R.id.inc_my_item1).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(MessageListActivity.class.getName(), next.getComponent().getClassName());
         MessageListActivity list = Robolectric.buildActivity(MessageListActivity.class, next).setup().get();

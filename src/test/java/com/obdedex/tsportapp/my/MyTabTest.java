@@ -9,7 +9,6 @@ import com.dravator.xinhuasdk.utils.PreferenceUtils;
 import com.obdedex.tsportapp.AppTestBase;
 import com.obdedex.tsportapp.MainActivity;
 import com.obdedex.tsportapp.mvp.ui.account.activity.ScoreRecordListActivity;
-import com.obdedex.tsportapp.mvp.ui.account.activity.StartAppActivity;
 import com.obdedex.tsportapp.mvp.ui.task.activity.WebActivity;
 
 import net.dravator.wpy.R;
@@ -27,16 +26,22 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MyTabTest extends AppTestBase {
 
-    static MainActivity openMyTab(String name, String pwd) throws Exception {
+    /** Logs in, opens home and taps its "my" tab, without waiting. */
+    public static MainActivity tapMyTab(String name, String pwd) throws Exception {
         loginAs(name, pwd);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((RadioButton) main.findViewById(R.id.rb_main_my)).performClick();
+        return main;
+    }
+
+    static MainActivity openMyTab(String name, String pwd) throws Exception {
+        MainActivity main = tapMyTab(name, pwd);
         waitFor(() -> true);
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("main_tab_my").isVisible());
         return main;
     }
 
-    static View my(MainActivity main) {
+    public static View my(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentByTag("main_tab_my").getView();
     }
 
@@ -54,16 +59,13 @@ public class MyTabTest extends AppTestBase {
         v.findViewById(R.id.inc_my_media).performClick();
         assertNull(shadowOf(main).getNextStartedActivity());
         // the launcher stores it from rest/common/access; the row reads it at click time
-        StartAppActivity start = Robolectric.buildActivity(StartAppActivity.class).setup().get();
-        waitFor(() -> shadowOf(start).peekNextStartedActivity() != null);
+        openLauncher(null);
         v.findViewById(R.id.inc_my_media).performClick();
         Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(PreferenceUtils.getString(main, "media_service_url", ""), web.getStringExtra("link"));
         assertTrue(web.getStringExtra("link").startsWith(server.baseUrl()));
         assertEquals("media", web.getStringExtra("from"));
-        // let ButterKnife's click debounce re-enable (a posted runnable) before the next test
-        waitFor(() -> true);
     }
 
     @Test
@@ -76,6 +78,5 @@ public class MyTabTest extends AppTestBase {
         assertEquals(View.GONE, v.findViewById(R.id.llMediaLayout).getVisibility());
         v.findViewById(R.id.inc_my_item_score).performClick();
         assertEquals(ScoreRecordListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        waitFor(() -> true);
     }
 }

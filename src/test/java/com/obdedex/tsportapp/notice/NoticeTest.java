@@ -21,9 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import com.obdedex.tsportapp.opinion.OpinionTest;
-
-import static com.obdedex.tsportapp.opinion.OpinionTest.clickText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,6 +78,6 @@ public class NoticeTest extends AppTestBase {
         loginAs("county2", "county123");
         NotificationListActivity list = Robolectric.buildActivity(NotificationListActivity.class).setup().get();
         View empty = list.findViewById(R.id.error_empty_layout);
-        waitFor(() -> empty.getVisibility() == View.VISIBLE && OpinionTest.find(empty, "暂无通知") != null);
+        waitFor(() -> empty.getVisibility() == View.VISIBLE && findVisible(empty, TextView.class, "暂无通知") != null);
     }
 }

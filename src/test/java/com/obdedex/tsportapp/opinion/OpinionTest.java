@@ -1,12 +1,10 @@
 package com.obdedex.tsportapp.opinion;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -32,11 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
@@ -50,40 +45,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class OpinionTest extends AppTestBase {
-
-    /** Clicks the view showing the given text inside the dialog. */
-    public static void clickText(Dialog dialog, String text) {
-        View v = find(dialog.getWindow().getDecorView(), text);
-        assertNotNull(text, v);
-        v.performClick();
-    }
-
-    public static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.getVisibility() == View.VISIBLE) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View r = find(((ViewGroup) v).getChildAt(i), text);
-                if (r != null) {
-                    return r;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The bytes the stand-in server stores under a file key. */
-    public static byte[] fetch(String key) throws Exception {
-        try (InputStream in = new URL(server.baseUrl() + "files/" + key).openStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[256];
-            for (int n; (n = in.read(buf)) > 0; ) {
-                out.write(buf, 0, n);
-            }
-            return out.toByteArray();
-        }
-    }
 
     static OpinionReportFragment openReports() throws Exception {
         OpinionReportActivity a = Robolectric.buildActivity(OpinionReportActivity.class).setup().get();
@@ -237,7 +198,7 @@ public class OpinionTest extends AppTestBase {
         loginAs("county2", "county123");
         OpinionReportFragment f = openReports();
         View empty = f.getView().findViewById(R.id.error_empty_layout);
-        waitFor(() -> empty.getVisibility() == View.VISIBLE && find(empty, "暂无上报") != null);
+        waitFor(() -> empty.getVisibility() == View.VISIBLE && findVisible(empty, TextView.class, "暂无上报") != null);
         assertEquals(0, list(f).getAdapter().getItemCount());
     }
 
@@ -258,6 +219,6 @@ public class OpinionTest extends AppTestBase {
         refresh.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 0, 0));
         refresh.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 100, 1000, 0));
         View empty = f.getView().findViewById(R.id.error_empty_layout);
-        waitFor(() -> empty.getVisibility() == View.VISIBLE && find(empty, "暂无上报") != null);
+        waitFor(() -> empty.getVisibility() == View.VISIBLE && findVisible(empty, TextView.class, "暂无上报") != null);
     }
 }

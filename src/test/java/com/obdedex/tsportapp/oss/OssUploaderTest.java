@@ -2,17 +2,13 @@ package com.obdedex.tsportapp.oss;
 
 import com.obdedex.tsportapp.AppTestBase;
 import com.obdedex.tsportapp.mvp.presenter.helper.OssUploader;
-import com.obdedex.tsportapp.mvp.ui.account.activity.StartAppActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -23,21 +19,13 @@ import java.util.List;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class OssUploaderTest extends AppTestBase {
 
     @Before
     public void startAnswerSaved() throws Exception {
-        StartAppActivity start = Robolectric.buildActivity(StartAppActivity.class).setup().get();
-        waitFor(() -> shadowOf(start).peekNextStartedActivity() != null);
-    }
-
-    private static byte[] get(String key) throws Exception {
-        try (InputStream in = new URL(server.baseUrl() + "files/" + key).openStream()) {
-            return in.readAllBytes();
-        }
+        openLauncher(null);
     }
 
     @Test
@@ -68,7 +56,7 @@ public class OssUploaderTest extends AppTestBase {
         String month = new SimpleDateFormat("yyyyMM").format(new Date());
         assertTrue(key, key.matches("rest/" + month + "/[0-9a-f]{32}_1234_\\d{1,2}\\.jpg"));
         // the blocking upload has finished when the key comes back
-        assertArrayEquals(Files.readAllBytes(file.toPath()), get(key));
+        assertArrayEquals(Files.readAllBytes(file.toPath()), fetch(key));
         waitFor(() -> calls.size() == 2);
         assertEquals("start", calls.get(0));
         assertEquals("success " + key, calls.get(1));

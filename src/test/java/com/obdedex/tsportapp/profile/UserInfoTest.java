@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.dravator.xinhuasdk.utils.PreferenceUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.obdedex.tsportapp.AppTestBase;
-import com.obdedex.tsportapp.opinion.OpinionTest;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.User;
 import com.obdedex.tsportapp.mvp.ui.account.activity.UserInfoActivity;
 import com.obdedex.tsportapp.mvp.ui.account.activity.UserInfoModifyActivity;
@@ -25,7 +24,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 
-import static com.obdedex.tsportapp.opinion.OpinionTest.fetch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

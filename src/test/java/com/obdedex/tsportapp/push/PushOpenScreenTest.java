@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -38,20 +37,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PushOpenScreenTest extends AppTestBase {
 
-    /** Delivers a pass-through push message; returns the service so its started activities can be read. */
-    static PushService_NetCommer push(String json) {
+    /** Delivers a pass-through push message. */
+    static void push(String json) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), PushService_NetCommer.class);
         i.putExtra(GTIntentService.EXTRA_PAYLOAD, json.getBytes(StandardCharsets.UTF_8));
-        ServiceController<PushService_NetCommer> c = Robolectric.buildService(PushService_NetCommer.class, i).create();
-        c.startCommand(0, 1);
-        return c.get();
-    }
-
-    /** Opens the launcher with the push's intent and returns the screen it moves on to. */
-    static Intent launch(Intent start) throws Exception {
-        Activity a = Robolectric.buildActivity(StartAppActivity.class, start).setup().get();
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        return shadowOf(a).getNextStartedActivity();
+        Robolectric.buildService(PushService_NetCommer.class, i).create().startCommand(0, 1);
     }
 
     /** The intent the push's notification opens when clicked. */

@@ -3,8 +3,6 @@ package com.obdedex.tsportapp.task;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -51,22 +49,6 @@ public class AppendTaskTest extends TaskTestBase {
         NumberPicker year = find(d.getWindow().getDecorView(), NumberPicker.class, null);
         year.setValue(year.getValue() + years);
         find(d.getWindow().getDecorView(), TextView.class, "确定").performClick();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View v, Class<T> type, String text) {
-        if (type.isInstance(v) && (text == null || text.equals(((TextView) v).getText().toString()))) {
-            return (T) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = find(((ViewGroup) v).getChildAt(i), type, text);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

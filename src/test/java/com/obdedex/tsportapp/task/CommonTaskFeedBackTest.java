@@ -12,8 +12,6 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
-import com.obdedex.tsportapp.AppTestBase;
-import com.obdedex.tsportapp.mvp.ui.account.activity.StartAppActivity;
 import com.obdedex.tsportapp.mvp.ui.task.activity.CommonTaskFeedBackActivity;
 
 import net.dravator.wpy.R;
@@ -26,8 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -37,12 +33,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class CommonTaskFeedBackTest extends AppTestBase {
+public class CommonTaskFeedBackTest extends TaskTestBase {
 
     private static CommonTaskFeedBackActivity openAsUser1(long taskId) throws Exception {
         // the start answer carries the OSS endpoint and bucket the uploader reads
-        StartAppActivity start = Robolectric.buildActivity(StartAppActivity.class).setup().get();
-        waitFor(() -> shadowOf(start).peekNextStartedActivity() != null);
+        openLauncher(null);
         loginAs("user1", "user123");
         return Robolectric.buildActivity(CommonTaskFeedBackActivity.class, new Intent().putExtra("taskId", taskId)).setup().get();
     }
@@ -57,11 +52,6 @@ public class CommonTaskFeedBackTest extends AppTestBase {
             out.write(b);
         }
         return f;
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A finger's tap on the middle of the view as laid out in its window. */
@@ -112,9 +102,7 @@ public class CommonTaskFeedBackTest extends AppTestBase {
         assertEquals("https://weibo.example/p/2002", second.get("url").getAsString());
         String key = first.get("image_path").getAsString();
         assertTrue(key.matches("rest/\\d{6}/[0-9a-f]{32}_300_\\d+\\.png"));
-        try (InputStream in = new URL(server.baseUrl() + "files/" + key).openStream()) {
-            assertArrayEquals(Files.readAllBytes(one.toPath()), in.readAllBytes());
-        }
+        assertArrayEquals(Files.readAllBytes(one.toPath()), fetch(key));
     }
 
     @Test

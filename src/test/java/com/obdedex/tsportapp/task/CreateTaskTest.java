@@ -6,7 +6,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -54,23 +53,8 @@ public class CreateTaskTest extends AppTestBase {
 
     /** The check box next to the tree node shown with this name. */
     static View check(View root, String name) {
-        View text = withText(root, name);
+        View text = find(root, TextView.class, name);
         return text == null ? null : ((View) text.getParent()).findViewById(R.id.cbTaskObj);
-    }
-
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = withText(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
     }
 
     /** Clicks after the main looper ran, so the debounced click listeners take it. */
@@ -177,7 +161,7 @@ public class CreateTaskTest extends AppTestBase {
         assertFalse(a.isFinishing());
         assertNotNull(ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认").performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "确认").performClick();
         assertTrue(a.isFinishing());
     }
 

@@ -65,7 +65,7 @@ public class ImageGalleryTest extends TaskTestBase {
         View mark = menu(a, R.id.tvDisable);
         assertTrue(mark.isEnabled());
         mark.performClick();
-        TaskFeedBackTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认").performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "确认").performClick();
         waitFor(() -> flag(a) == View.VISIBLE);
 
         // marked on the server: a new gallery shows it marked and offers no second mark

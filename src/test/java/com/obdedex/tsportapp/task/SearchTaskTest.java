@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.obdedex.tsportapp.mvp.ui.search.activity.SearchTaskActivity;
 import com.obdedex.tsportapp.mvp.ui.search.task.SearchTaskFragment;
@@ -88,6 +89,6 @@ public class SearchTaskTest extends TaskTestBase {
         // a keyword without a match after one with matches: the empty view, not the old rows
         search(a, "不存在的关键字");
         waitFor(() -> !rv.isShown());
-        assertTrue(TaskFeedBackTest.find(a.findViewById(R.id.error_empty_layout), "暂无数据").isShown());
+        assertTrue(find(a.findViewById(R.id.error_empty_layout), TextView.class, "暂无数据").isShown());
     }
 }

@@ -83,8 +83,6 @@ public class TaskDetailTest extends AppTestBase {
         Intent dispatch = shadowOf(a).getNextStartedActivity();
         assertEquals(DispatchTaskActivity.class.getName(), dispatch.getComponent().getClassName());
         assertEquals(0, dispatch.getIntExtra("isAppend", -1));
-        // lets ButterKnife's debounce re-enable clicks before the next test
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.obdedex.tsportapp.mvp.model.entity.realbean.Dispatched_tasks;
@@ -56,7 +55,7 @@ public class TaskFeedBackTest extends TaskTestBase {
         assertTrue(remind.isShown());
         remind.performClick();
         Dialog d = ShadowDialog.getLatestDialog();
-        find(d.getWindow().getDecorView(), "确认").performClick();
+        find(d.getWindow().getDecorView(), TextView.class, "确认").performClick();
         waitFor(() -> "提醒已发送".equals(ShadowToast.getTextOfLatestToast()));
 
         // a row with feedback opens that department's screenshots
@@ -76,20 +75,5 @@ public class TaskFeedBackTest extends TaskTestBase {
         Activity a = openFeedback(task, 1);
         assertEquals("完成量：2/1", row(a, 0, R.id.tvTaskFinishCount));
         assertEquals(View.GONE, a.findViewById(R.id.llTaskNotifyLayout).getVisibility());
-    }
-
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View t = find(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
     }
 }

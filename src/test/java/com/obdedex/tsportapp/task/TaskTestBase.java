@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -33,7 +34,12 @@ abstract class TaskTestBase extends AppTestBase {
 
     /** Clicks, then lets ButterKnife's click debounce reset (it re-enables on the main looper). */
     static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
+        click(a.findViewById(id));
+    }
+
+    /** Clicks, then lets ButterKnife's click debounce reset (it re-enables on the main looper). */
+    static void click(View v) {
+        v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -10,8 +10,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.obdedex.tsportapp.AppTestBase;
-import com.obdedex.tsportapp.mvp.ui.account.activity.StartAppActivity;
 import com.obdedex.tsportapp.mvp.ui.task.activity.AttachmentLookActivity;
 import com.obdedex.tsportapp.mvp.ui.task.activity.CommonTaskDetailActivity;
 import com.obdedex.tsportapp.mvp.ui.task.activity.VideoPlayActivity;
@@ -37,17 +35,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class ViewersTest extends AppTestBase {
-
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+public class ViewersTest extends TaskTestBase {
 
     /** The task detail of user1 after the start answer (file URL prefix) and login; rows laid out. */
     private static RecyclerView detailRows(long taskId, int rows) throws Exception {
-        StartAppActivity start = Robolectric.buildActivity(StartAppActivity.class).setup().get();
-        waitFor(() -> shadowOf(start).peekNextStartedActivity() != null);
+        openLauncher(null);
         loginAs("user1", "user123");
         CommonTaskDetailActivity a = Robolectric.buildActivity(CommonTaskDetailActivity.class,
                 new Intent().putExtra("taskId", taskId)).setup().get();
@@ -122,7 +114,7 @@ public class ViewersTest extends AppTestBase {
         String link = server.baseUrl() + "media/";
         WebActivity web = Robolectric.buildActivity(WebActivity.class, new Intent().putExtra("link", link)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        WebView webView = findWebView(web.getWindow().getDecorView());
+        WebView webView = find(web.getWindow().getDecorView(), WebView.class, null);
         assertEquals(link, shadowOf(webView).getLastLoadedUrl());
         TextView copy = web.findViewById(R.id.tv_right);
         assertEquals("复制链接", copy.getText().toString());
@@ -135,21 +127,5 @@ public class ViewersTest extends AppTestBase {
                 .setup().get();
         assertEquals(View.GONE, media.findViewById(R.id.tv_right).getVisibility());
         assertFalse(media.isFinishing());
-    }
-
-    private static WebView findWebView(View v) {
-        if (v instanceof WebView) {
-            return (WebView) v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                WebView w = findWebView(g.getChildAt(i));
-                if (w != null) {
-                    return w;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -11,6 +11,10 @@ import com.dravator.xinhuasdk.mvp.BasePresenter;
 public final class BaseFragmentMembersInjector<P extends BasePresenter> implements MembersInjector<BaseFragment<P>> {
     private Provider<P> presenterProvider;
 
+    public BaseFragmentMembersInjector(Provider<P> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
     @Override
     public void injectMembers(BaseFragment<P> instance) {
         if (instance == null) {

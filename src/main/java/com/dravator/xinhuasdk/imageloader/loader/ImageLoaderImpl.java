@@ -10,6 +10,9 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.dravator.xinhuasdk.imageloader.config.GlideApp;
@@ -67,8 +70,8 @@ public class ImageLoaderImpl implements ImageLoader {
                 requestBuilder.centerInside();
                 break;
         }
-        // Runs after the scale type, so both are set on the same builder before thumbnail,
-        // override and caching.
+        // transforms() replaces the scale type's transformation, so applyTransformations puts the
+        // scale type first in its own list. Both run before thumbnail, override and caching.
         applyTransformations(request,requestBuilder);
         if (request.getThumbnail() != 0)
             requestBuilder.thumbnail(request.getThumbnail());
@@ -173,6 +176,17 @@ public class ImageLoaderImpl implements ImageLoader {
     private void applyTransformations(final ImageConfig request, ImageRequest requestBuilder) {
         Transformation[] transformList = new Transformation[countTransformations(request)];
         int index = 0;
+        switch (request.getScaleType()) {
+            case 1:
+                transformList[index++] = new CenterCrop();
+                break;
+            case 2:
+                transformList[index++] = new FitCenter();
+                break;
+            case 3:
+                transformList[index++] = new CenterInside();
+                break;
+        }
         if (request.isBlur())
             transformList[index++] = new BlurTransformation(request.getBlurValue());
         if (request.isBrightness())
@@ -223,6 +237,8 @@ public class ImageLoaderImpl implements ImageLoader {
         int count = 0;
         // Must list exactly the shapes handled by the switch in applyTransformations.
         if (request.getImageShape() == 2 || request.getImageShape() == 1 || request.getImageShape() == 3)
+            count++;
+        if (request.getScaleType() == 1 || request.getScaleType() == 2 || request.getScaleType() == 3)
             count++;
         if (request.isBlur())
             count++;

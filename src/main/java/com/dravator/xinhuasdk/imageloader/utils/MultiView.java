@@ -205,10 +205,14 @@ public class MultiView extends ImageView {
         if (drawable instanceof BitmapDrawable) {
             return ((BitmapDrawable) drawable).getBitmap();
         }
-        // Other drawables are rendered at their intrinsic size. createBitmap needs both sides to
-        // be positive.
+        // Other drawables are rendered at their intrinsic size, or at the view size when they have
+        // none. createBitmap needs both sides to be positive.
         int w = drawable.getIntrinsicWidth();
         int h = drawable.getIntrinsicHeight();
+        if (w <= 0 || h <= 0) {
+            w = Math.max(1, getWidth());
+            h = Math.max(1, getHeight());
+        }
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         drawable.setBounds(0, 0, w, h);

@@ -280,14 +280,15 @@ public final class GlobalConfiguration implements ConfigModule {
             return;
         }
         final StringBuffer cookies = new StringBuffer();
-        // fromArray emits the whole list as one item, so only the first Set-Cookie value reaches
-        // the buffer. The subscription runs synchronously, so the buffer is filled before it is
-        // trimmed. E.g. "a=1" becomes "a=1;", then "a=1" again once the last character is cut off.
+        // fromArray emits the whole list as one item, and flatMap splits it so every Set-Cookie
+        // value reaches the buffer. The subscription runs synchronously, so the buffer is filled
+        // before it is trimmed. E.g. "a=1" becomes "a=1;", then "a=1" again once the last
+        // character is cut off.
         Observable.fromArray(response.headers("Set-Cookie"))
                 .flatMap(new Function<List<String>, ObservableSource<String>>() {
                     @Override
                     public ObservableSource<String> apply(@NonNull List<String> strings) throws Exception {
-                        return Observable.just(strings.get(0));
+                        return Observable.fromIterable(strings);
                     }
                 })
                 .subscribe(new Consumer<String>() {

@@ -61,9 +61,15 @@ public class DispatchedTasksPresenter extends
                         handleResult((BaseResult<List<Dispatched_tasks>>) t);
                     }
 
+                    @Override
+                    public void onError(Throwable t) {
+                        rootView.hideLoading();
+                        super.onError(t);
+                    }
+
                     public void handleResult(BaseResult<List<Dispatched_tasks>> result) {
-                        // Hides loading before the list reaches the view. An error skips this,
-                        // because it goes to the handler instead.
+                        // Hides loading before the list reaches the view. An error hides it in
+                        // onError before going to the handler.
                         rootView.hideLoading();
                         rootView.onDispatchedTasksResult(result);
                     }

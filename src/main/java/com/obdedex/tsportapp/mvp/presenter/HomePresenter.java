@@ -79,6 +79,12 @@ public class HomePresenter extends BasePresenter<HomeTasksContract.Model, HomeTa
                         handleDispatchedTasks(listBaseResult);
                     }
 
+                    @Override
+                    public void onError(Throwable t) {
+                        rootView.hideLoading();
+                        super.onError(t);
+                    }
+
                     private void handleDispatchedTasks(BaseResult<List<Dispatched_tasks>> listBaseResult) {
                         // Loading is hidden before the view receives the result.
                         rootView.hideLoading();
@@ -197,17 +203,17 @@ public class HomePresenter extends BasePresenter<HomeTasksContract.Model, HomeTa
         category_1.setSubInfo("P=" + String.format("%.0f", homePageBean.getData().getDispatched_task_count_0() == null || homePageBean.getData().getDispatched_task_count_0() == 0 ? 0 : (100.0f * homePageBean.getData().getFinished_dispatched_task_count_0() / homePageBean.getData().getDispatched_task_count_0())) + "%");
         // Example: 4 comment tasks out of 10 dispatched give weight 0.4. The three weights sum to
         // 1 only when the three counts add up to the total.
-        category_1.setWeight((float) (sum > 0 ? (1d * homePageBean.getData().getDispatched_task_count_0() / homePageBean.getData().getDispatched_task_count()) : 0));
+        category_1.setWeight((float) (sum > 0 && homePageBean.getData().getDispatched_task_count_0() != null ? (1d * homePageBean.getData().getDispatched_task_count_0() / homePageBean.getData().getDispatched_task_count()) : 0));
         categoryDatas.add(category_1);
         IndexTaskBean category_2 = new IndexTaskBean();
         category_2.setText("转发");
         category_2.setSubInfo("P=" + String.format("%.0f", homePageBean.getData() == null || homePageBean.getData().getDispatched_task_count_1() == null || homePageBean.getData().getDispatched_task_count_1() == 0 ? 0 : (100.0f * homePageBean.getData().getFinished_dispatched_task_count_1() / homePageBean.getData().getDispatched_task_count_1())) + "%");
-        category_2.setWeight((float) (sum > 0 ? (1f * homePageBean.getData().getDispatched_task_count_1() / homePageBean.getData().getDispatched_task_count()) : 0));
+        category_2.setWeight((float) (sum > 0 && homePageBean.getData().getDispatched_task_count_1() != null ? (1f * homePageBean.getData().getDispatched_task_count_1() / homePageBean.getData().getDispatched_task_count()) : 0));
         categoryDatas.add(category_2);
         IndexTaskBean category_3 = new IndexTaskBean();
         category_3.setText("发文");
         category_3.setSubInfo("P=" + String.format("%.0f", homePageBean.getData() == null || homePageBean.getData().getDispatched_task_count_2() == null || homePageBean.getData().getDispatched_task_count_2() == 0 ? 0 : (100.0f * homePageBean.getData().getFinished_dispatched_task_count_2() / homePageBean.getData().getDispatched_task_count_2())) + "%");
-        category_3.setWeight((float) (sum > 0 ? (1.0d * homePageBean.getData().getDispatched_task_count_2() / homePageBean.getData().getDispatched_task_count()) : 0));
+        category_3.setWeight((float) (sum > 0 && homePageBean.getData().getDispatched_task_count_2() != null ? (1.0d * homePageBean.getData().getDispatched_task_count_2() / homePageBean.getData().getDispatched_task_count()) : 0));
         categoryDatas.add(category_3);
         homePageBean.getData().setTaskRingDatas(categoryDatas);
     }

@@ -123,6 +123,12 @@ public class LoginPresenter extends BasePresenter<UserStartContract.Model, UserS
                         ((UserStartContract.View2) LoginPresenter.this.rootView).hideLoading();
                         ((UserStartContract.View2) LoginPresenter.this.rootView).onUserLoggedIn(user);
                     }
+
+                    @Override
+                    public void onError(@NonNull Throwable t) {
+                        super.onError(t);
+                        ((UserStartContract.View2) LoginPresenter.this.rootView).hideLoading();
+                    }
                 });
     }
 
@@ -173,7 +179,6 @@ public class LoginPresenter extends BasePresenter<UserStartContract.Model, UserS
                                 // refreshed as in login. The first_boot flag and the login counter
                                 // are not touched here.
                                 WEApplication.instance.setUserId(user.getId());
-                                PreferenceUtils.put(context, "userBaseInfo", user);
 
                                 int role = user.getRole();
                                 Department department = user.getDepartment();
@@ -182,6 +187,7 @@ public class LoginPresenter extends BasePresenter<UserStartContract.Model, UserS
                                     role = 9;
                                 }
                                 user.setRole(role);
+                                PreferenceUtils.put(context, "userBaseInfo", user);
                                 // Same mapping as login: unknown codes become COMMENTER.
                                 if (role == UserRole.Role.TOP_MGR.getCode()) {
                                     WEApplication.instance.setUserRole(UserRole.Role.TOP_MGR);

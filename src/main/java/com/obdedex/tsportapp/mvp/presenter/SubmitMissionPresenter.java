@@ -58,10 +58,16 @@ public class SubmitMissionPresenter extends BasePresenter<CommonContract.Model, 
                     }
 
                     public void handleResult(BaseResult result) {
-                        // Loading is hidden only here, before the result is passed on. An error
-                        // goes to the handler without this call.
+                        // Loading is hidden here, before the result is passed on. An error
+                        // hides it in onError before going to the handler.
                         rootView.hideLoading();
                         rootView.onRequestFinished(result);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        rootView.hideLoading();
+                        super.onError(e);
                     }
                 });
 

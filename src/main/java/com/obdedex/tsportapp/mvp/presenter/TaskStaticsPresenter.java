@@ -14,6 +14,7 @@ import com.dravator.xinhuasdk.utils.DialogUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -60,6 +61,12 @@ public class TaskStaticsPresenter extends BasePresenter<TaskStaticsContract.Mode
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(TaskStaticsHideLoadingAction.create(this))
+                .doFinally(new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        progressDialog.dismiss();
+                    }
+                })
                 .compose(LifecycleBinder.<BaseResult<List<TaskStaticsBean>>>bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResult<List<TaskStaticsBean>>>(errorHandler) {
                     @Override

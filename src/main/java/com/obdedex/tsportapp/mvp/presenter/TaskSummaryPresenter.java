@@ -65,10 +65,16 @@ public class TaskSummaryPresenter extends BasePresenter<TaskSummaryContract.Mode
                     }
 
                     public void onSuccess(BaseResult<TaskSummaryEntity> entity) {
-                        // This is the only hideLoading in this chain; there is no
-                        // doAfterTerminate, so an error or a disposal does not pass through it.
+                        // hideLoading runs here and in onError; there is no
+                        // doAfterTerminate, so a disposal does not pass through it.
                         rootView.hideLoading();
                         rootView.onTaskSummaryLoaded(entity);
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        rootView.hideLoading();
+                        super.onError(t);
                     }
                 });
     }

@@ -38,6 +38,8 @@ public class OssUploader {
     public static OssUploader getInstance() {
         if (instance == null) {
             instance = new OssUploader();
+        }
+        if (!initialized) {
             startAppBean = (BaseResult_exStartApp) PreferenceUtils.getObject(WEApplication.instance, "start_app_bean");
             init();
         }
@@ -121,6 +123,12 @@ public class OssUploader {
 
 
     private String putFile(String fileKey, String filePath, UploadCallback callback) {
+        if (!initialized) {
+            if (callback != null) {
+                callback.onFailure("oss 账号信息读取失败");
+            }
+            return fileKey;
+        }
         PutObjectRequest put = new PutObjectRequest(startAppBean.getOss_file_bucket(), fileKey, filePath);
         executeUpload(fileKey, callback, put);
         return fileKey;
@@ -131,23 +139,6 @@ public class OssUploader {
             callback.onStart();
         }
 
-        ossClient.asyncPutObject(put, new com.alibaba.sdk.android.oss.callback.OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
-            @Override
-            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                if (callback != null) {
-                    callback.onSuccess(result.getETag(), objectKey);
-                }
-            }
-
-            @Override
-            public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-               // 请求异常。
-                if (callback != null) {
-                    callback.onFailure(String.valueOf(clientException != null ? clientException : serviceException));
-                }
-            }
-        });
-
         put.setProgressCallback(new com.alibaba.sdk.android.oss.callback.OSSProgressCallback<PutObjectRequest>() {
             @Override
             public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
@@ -157,16 +148,25 @@ public class OssUploader {
             }
         });
 
-
         try {
-            ossClient.putObject(put);
+            PutObjectResult result = ossClient.putObject(put);
+            if (callback != null) {
+                callback.onSuccess(result.getETag(), objectKey);
+            }
         } catch (ClientException clientException) {
+            // 请求异常。
             clientException.printStackTrace();
+            if (callback != null) {
+                callback.onFailure(String.valueOf(clientException));
+            }
         } catch (ServiceException serviceException) {
             LogUtils.error("RequestId" + serviceException.getRequestId());
             LogUtils.error("ErrorCode" + serviceException.getErrorCode());
             LogUtils.error("HostId" + serviceException.getHostId());
             LogUtils.error("RawMessage" + serviceException.getRawMessage());
+            if (callback != null) {
+                callback.onFailure(String.valueOf(serviceException));
+            }
         }
 
     }

@@ -244,8 +244,8 @@ public class ModifyPwdFragment extends BaseFragment<AccountPresenter> implements
         switch (view.getId()) {
             case R.id.btn_login_submit:
                 if (validateForm()) {
-                    // The text is sent untrimmed, although validation looked at trimmed values.
-                    presenter.changePassword(context,et_pwd_1.getText().toString(), et_pwd_2.getText().toString());
+                    // The old password is sent untrimmed. The new one is sent trimmed, as validated.
+                    presenter.changePassword(context,et_pwd_1.getText().toString(), et_pwd_2.getText().toString().trim());
                 }
                 break;
         }

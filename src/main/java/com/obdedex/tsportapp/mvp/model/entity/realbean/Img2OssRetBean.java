@@ -16,6 +16,10 @@ public class Img2OssRetBean {
         this.ossPath = ossPath;
     }
 
+    public int getSucc_status() {
+        return succ_status;
+    }
+
     public void setSucc_status(int succ_status) {
         this.succ_status = succ_status;
     }

@@ -280,8 +280,11 @@ public class OpinionSendFragment extends BaseRecyclerFragment<OpinionsAddPresent
                                 }
                             });
 
-                            // The stored path is the value uploadFile returns. The success flag
-                            // set by the callbacks is not read in this class.
+                            // The stored path is the value uploadFile returns. A failed upload
+                            // ends the stream with an error instead of storing a path.
+                            if (ret.getSucc_status() == 0) {
+                                throw new Exception("upload failed: " + filePath);
+                            }
                             ret.setOssPath(rt);
 
                             return Observable.just(ret);
@@ -312,6 +315,8 @@ public class OpinionSendFragment extends BaseRecyclerFragment<OpinionsAddPresent
 
                         @Override
                         public void onError(@NonNull Throwable e) {
+                            hideLoading();
+                            ToastUtils.show("舆情上报失败");
                         }
 
                         @Override
@@ -496,15 +501,18 @@ public class OpinionSendFragment extends BaseRecyclerFragment<OpinionsAddPresent
 
         // 188 is the request code passed to forResult in openPictureSelector.
         if (requestCode == 188 && resultCode == Activity.RESULT_CANCELED) {
-            // On cancel with nothing picked, the grid is reset to a lone placeholder so the "add"
-            // tile is shown again.
-            if (selectedMedia == null || selectedMedia.size() == 0) {
+            // On cancel, the placeholder removed when the "add" tile was tapped is restored so
+            // the tile is shown again.
+            if (selectedMedia == null) {
                 selectedMedia = new ArrayList<>();
+            }
+            if (selectedMedia.size() == 0 || (selectedMedia.size() < 9
+                    && selectedMedia.get(selectedMedia.size() - 1).getMimeType() != -1)) {
                 LocalMedia tmp = new LocalMedia();
                 tmp.setMimeType(-1);
                 selectedMedia.add(tmp);
-                mediaAdapter.setNewData(selectedMedia);
             }
+            mediaAdapter.setNewData(selectedMedia);
         } else if (requestCode == 188 && resultCode == Activity.RESULT_OK) {
             // The picker result replaces the previous selection outright, because the earlier
             // picks were passed in as preselection.

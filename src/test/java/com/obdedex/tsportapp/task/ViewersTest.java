@@ -93,7 +93,7 @@ public class ViewersTest extends TaskTestBase {
         View pdf = list.getChildAt(1);
         View video = list.getChildAt(2);
         assertEquals("4.00KB", ((TextView) pdf.findViewById(R.id.tvAttachSize)).getText().toString());
-        click(pdf.findViewById(R.id.rlAttachImg));
+        click(pdf.findViewById(R.id.rl_root));
         assertEquals("手机不支持本格式文件的预览", ShadowToast.getTextOfLatestToast());
 
         assertEquals(View.VISIBLE, video.findViewById(R.id.ivVideoTag).getVisibility());

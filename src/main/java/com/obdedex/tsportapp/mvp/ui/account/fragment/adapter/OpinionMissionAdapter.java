@@ -6,6 +6,7 @@ import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -77,9 +78,9 @@ public class OpinionMissionAdapter extends BaseQuickAdapter {
                 });
             } else {
                 helper.getView(R.id.ivVideoTag).setVisibility(View.GONE);
-                // For other types the listener goes on rlAttachImg rather than rl_root, and no
-                // type icon is set.
-                helper.getView(R.id.rlAttachImg).setOnClickListener(new View.OnClickListener() {
+                ((ImageView) helper.getView(R.id.ivAttachment)).setImageDrawable(null);
+                // For other types no type icon is set.
+                helper.getView(R.id.rl_root).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         ToastUtils.show("手机不支持本格式文件的预览");

@@ -131,9 +131,8 @@ public class OpinionRemoveLinkAdapter extends RecyclerView.Adapter{
 
         @Override
         public void afterTextChanged(Editable s) {
-            // Empty text is never written back, so clearing a field keeps the previous link in the
-            // list.
-            if (s.toString() != null && !s.toString().equals("")) {
+            // Empty text is written back too, so clearing a field clears the link in the list.
+            if (s.toString() != null) {
                 links.get(position).setOpinionLink(s.toString());
             }
 

@@ -269,6 +269,8 @@ public class MessageDetailFragment extends BaseFragment<MessagePresenter> implem
                 String scoreContent = score.getContent();
                 if (TextUtils.isEmpty(scoreContent)) {
                     tvScoreContent.setVisibility(View.GONE);
+                } else if (scoreContent.indexOf("$") < 0 || scoreContent.indexOf("}") < 0) {
+                    tvScoreContent.setText(scoreContent);
                 } else {
                     String oldScore = "";
                     String newScore = "";
@@ -286,7 +288,7 @@ public class MessageDetailFragment extends BaseFragment<MessagePresenter> implem
                     int newStart = scoreContent.lastIndexOf("$");
                     int newEnd = scoreContent.lastIndexOf("}");
                     SpannableStringBuilder ssb = new SpannableStringBuilder();
-                    ssb.append(scoreContent.substring(0, oldStart - 1));
+                    ssb.append(scoreContent.substring(0, Math.max(0, oldStart - 1)));
                     SpannableString colorOld = new SpannableString(oldScore);
                     colorOld.setSpan(new ForegroundColorSpan(Color.parseColor("#ff0000")), 0, oldScore.length(), Spannable
                             .SPAN_EXCLUSIVE_EXCLUSIVE);

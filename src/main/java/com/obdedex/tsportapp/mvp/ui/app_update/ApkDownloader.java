@@ -5,6 +5,7 @@ import android.os.Message;
 
 import com.obdedex.tsportapp.mvp.config.StorageConfig;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -55,9 +56,12 @@ public class ApkDownloader extends Thread {
 
     @Override
     public void run() {
+        HttpURLConnection conn = null;
+        InputStream is = null;
+        FileOutputStream fos = null;
         try {
             URL url = new URL(this.downloadUrl);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setReadTimeout(15000);
             //创建本地文件夹
             File smDir = new File(StorageConfig.storageDir);
@@ -65,7 +69,7 @@ public class ApkDownloader extends Thread {
                 smDir.mkdirs();
             }
             File videoFile = createDownloadFile(apkFilePath);
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
             byte[] buffer = new byte[128 * 1024];
             int len;
 
@@ -76,7 +80,7 @@ public class ApkDownloader extends Thread {
             //进度变量
             int completed = 0;
             int percent = 0;
-            FileOutputStream fos = new FileOutputStream(videoFile);
+            fos = new FileOutputStream(videoFile);
             progressReady = true;
             while ((len = is.read(buffer, 0, 128 * 1024)) != -1) {
                 if (!cancelled) {
@@ -126,6 +130,11 @@ public class ApkDownloader extends Thread {
             if (listener != null)
                 listener.onError("下载出错啦");
 
+        } finally {
+            closeQuietly(fos);
+            closeQuietly(is);
+            if (conn != null)
+                conn.disconnect();
         }
         cancelled = false;
     }
@@ -153,6 +162,14 @@ public class ApkDownloader extends Thread {
         if (!parentFile.exists()) {
             createParentDirectories(parentFile);
             parentFile.mkdirs();
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (Exception ignored) {
         }
     }
 

@@ -378,6 +378,8 @@ public class HomeFragment extends BaseRecyclerFragment<HomePresenter> implements
                     case MotionEvent.ACTION_DOWN:
                         touchDownX = event.getX();
                         touchDownY = event.getY();
+                        touchLastX = touchDownX;
+                        touchLastY = touchDownY;
                         break;
                     case MotionEvent.ACTION_MOVE:
                         touchLastX = event.getX();

@@ -137,10 +137,11 @@ public class MyFragment extends BaseFragment {
      * Other roles: show notice & media service, hide score card.
      */
     private void applyRole(UserRole.Role role) {
-        // Both branches set all three rows explicitly. Repeated calls from onResume then match the
-        // current role whatever the earlier state was.
+        // Both branches set all three rows and their sections explicitly. Repeated calls from
+        // onResume then match the current role whatever the earlier state was.
         if (role == UserRole.Role.COMMENTER) {
             inc_my_item_score.setVisibility(View.VISIBLE);
+            llScoreLayout.setVisibility(View.VISIBLE);
             inc_my_item3.setVisibility(View.GONE);
             inc_my_media.setVisibility(View.GONE);
             llNoticeLayout.setVisibility(View.GONE);
@@ -150,6 +151,8 @@ public class MyFragment extends BaseFragment {
             inc_my_item3.setVisibility(View.VISIBLE);
             inc_my_media.setVisibility(View.VISIBLE);
             llScoreLayout.setVisibility(View.GONE);
+            llNoticeLayout.setVisibility(View.VISIBLE);
+            llMediaLayout.setVisibility(View.VISIBLE);
         }
     }
 

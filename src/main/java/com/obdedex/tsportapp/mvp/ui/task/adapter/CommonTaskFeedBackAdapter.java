@@ -30,11 +30,12 @@ import net.dravator.wpy.R;
 public class CommonTaskFeedBackAdapter extends RecyclerView.Adapter<CommonTaskFeedBackAdapter.ViewHolder> {
 
     private Context context;
-    private ArrayList<LocalMedia> mediaList;
+    private ArrayList<LocalMedia> mediaList = new ArrayList<>();
 
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        context = parent.getContext();
         // Each holder gets its own PositionTextWatcher, attached once in the holder constructor.
         // Rebinding then only updates its position instead of adding more listeners.
         return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(

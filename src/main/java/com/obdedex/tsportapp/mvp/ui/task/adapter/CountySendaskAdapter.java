@@ -88,7 +88,7 @@ public class CountySendaskAdapter extends BaseQuickAdapter<Dispatched_tasks, Bas
         int progress = 0;
         // A zero total is skipped so nothing is divided by zero. The percentage is truncated, so
         // 3/8 gives 37.5 and then 37.
-        if (finished_amount > 0 && department_amount > 0) {
+        if (finished_amount > 0 && department_amount != null && department_amount > 0) {
             float ff = finished_amount;
             float dd = department_amount;
             float rate = (ff * 100) / dd;

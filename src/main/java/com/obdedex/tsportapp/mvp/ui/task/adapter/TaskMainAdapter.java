@@ -71,7 +71,8 @@ public class TaskMainAdapter extends BaseQuickAdapter {
         mTvTaskTitle.append(task.getTitle());
 
         // Progress, end time, buttons and their listeners are set only when enabled is 1; a closed
-        // task gets the 已关闭 tag and no buttons. Either row opens its detail.
+        // task gets the 已关闭 tag, an empty progress bar and end time, and no buttons. Either row
+        // opens its detail.
         if (task.getEnabled().intValue() == 1) {//打开
 
             if (task.getTime_status().intValue() == 0) {//未开始
@@ -176,6 +177,9 @@ public class TaskMainAdapter extends BaseQuickAdapter {
 
             TextView mTagText = holder.getView(R.id.tvTaskProgressTag);
             mTagText.setBackgroundResource(R.drawable.rectange_gray_corner);
+
+            ((ProgressBar) holder.getView(R.id.progressBar)).setProgress(0);
+            holder.setText(R.id.tvTaskFinishTime, "");
 
             holder.getView(R.id.llBottomTwoButtonLayout).setVisibility(View.GONE);
         }

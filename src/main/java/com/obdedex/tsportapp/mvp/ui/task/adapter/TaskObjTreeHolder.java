@@ -54,6 +54,7 @@ public class TaskObjTreeHolder extends TreeNode.BaseNodeViewHolder<DepartmentUse
 
             mNode.setSelectable(true);
             mNode.setSelected(value.getCheckStataus() == 1);
+            checkBox.setSelected(mNode.isSelected());
             setNameColor(mNode.isSelected());
 
             checkBox.setOnClickListener(new View.OnClickListener() {

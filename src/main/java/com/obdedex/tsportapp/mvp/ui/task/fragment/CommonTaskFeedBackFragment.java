@@ -174,8 +174,12 @@ public class CommonTaskFeedBackFragment extends BaseRecyclerFragment<SubmitMissi
                         helper.getView(R.id.etLink).setVisibility(View.VISIBLE);
                         helper.getView(R.id.vDivider).setVisibility(View.VISIBLE);
                         ImageLoaderManager.createBuilder(mContext).load(item.getPath()).into(helper.getView(R.id.ivPic));
+                        EditText etLink = (EditText) helper.getView(R.id.etLink);
+                        if (etLink.getTag(R.id.etLink) instanceof TextWatcher) {
+                            etLink.removeTextChangedListener((TextWatcher) etLink.getTag(R.id.etLink));
+                        }
                         ((EditText)helper.getView(R.id.etLink)).setText(TextUtils.isEmpty(item.getCutPath()) ? "" : item.getCutPath());
-                        ((EditText)helper.getView(R.id.etLink)).addTextChangedListener(new TextWatcher() {
+                        TextWatcher watcher = new TextWatcher() {
                             @Override
                             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                                 
@@ -193,7 +197,9 @@ public class CommonTaskFeedBackFragment extends BaseRecyclerFragment<SubmitMissi
                                 // urls, which holds 10 slots.
                                 urls.set(helper.getAdapterPosition(),s.toString());
                             }
-                        });
+                        };
+                        etLink.setTag(R.id.etLink, watcher);
+                        etLink.addTextChangedListener(watcher);
                     }
                 }
                 helper.getView(R.id.ivPic).setOnClickListener(new View.OnClickListener() {
@@ -202,7 +208,7 @@ public class CommonTaskFeedBackFragment extends BaseRecyclerFragment<SubmitMissi
                     public void onClick(View v) {
                         // Only the add tile opens the picker.
                         if (item != null && item.getMimeType() <= -1) {
-                            List<LocalMedia> data = adapter3.getData();
+                            List<LocalMedia> data = new ArrayList<>(adapter3.getData());
                             if (data.size() > 0) {
                                 // Drops the last entry, the add tile, so the picker is preselected
                                 // with real images only.
@@ -228,6 +234,8 @@ public class CommonTaskFeedBackFragment extends BaseRecyclerFragment<SubmitMissi
                         }
                         int currentLayoutPos = helper.getLayoutPosition();
                         mediaList.remove(currentLayoutPos);
+                        urls.remove(currentLayoutPos);
+                        urls.add("");
                         // After a removal the list is under 10 again, so an add tile is appended
                         // unless one is already last.
                         if (mediaList.size() < 10) {
@@ -288,6 +296,7 @@ public class CommonTaskFeedBackFragment extends BaseRecyclerFragment<SubmitMissi
             // Replaces the whole list with the picker's result. Links typed earlier are not copied
             // into the new entries.
             mediaList = PictureSelector.obtainMultipleResult(data);
+            uploadDone = false;
             if (mediaList != null) {
                 // Exactly 10 images leaves no add tile, since no more can be added.
                 if (mediaList.size() < 10) {
@@ -350,7 +359,7 @@ public class CommonTaskFeedBackFragment extends BaseRecyclerFragment<SubmitMissi
             }
 
             // Each image is uploaded on the io thread. The return value of uploadFile becomes the
-            // path; the callback only records the success flag. Each apply returns
+            // path; a failed upload ends the stream with an error. Each apply returns
             // Observable.just(bean), so results reach onNext in input order, and ossPaths lines up
             // with urls.
             Observable.fromArray(paths)
@@ -380,6 +389,9 @@ public class CommonTaskFeedBackFragment extends BaseRecyclerFragment<SubmitMissi
 
                                 }
                             }));
+                            if (bean.getSucc_status() == 0) {
+                                throw new Exception("upload failed: " + imgPath);
+                            }
                             return Observable.just(bean);
                         }
                     }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -392,7 +404,6 @@ public class CommonTaskFeedBackFragment extends BaseRecyclerFragment<SubmitMissi
                         @Override
                         public void onNext(@NonNull Object value) {
                             Img2OssRetBean img2OssRetBean = (Img2OssRetBean) value;
-                            // Every returned path is counted, whatever its success flag.
                             ossPaths.add(img2OssRetBean.getOssPath());
 
                             // The mission is sent once, when the last path arrives. For example,
@@ -405,7 +416,8 @@ public class CommonTaskFeedBackFragment extends BaseRecyclerFragment<SubmitMissi
 
                         @Override
                         public void onError(@NonNull Throwable e) {
-
+                            hideLoading();
+                            ToastUtils.show("图片上传失败");
                         }
 
                         @Override

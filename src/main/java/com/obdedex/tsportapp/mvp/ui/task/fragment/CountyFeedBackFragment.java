@@ -280,14 +280,16 @@ public class CountyFeedBackFragment extends
                 }
 
                 finishedMissions.addAll((Collection) baseResult_exFinish.getData());
-                adapter.replaceData(finishedMissions);
+                if(currentTab == 0) {
+                    adapter.replaceData(finishedMissions);
+                }
             }
 
         }
 
-        // The empty view is decided only for page 0. If a first-page request fails while old rows
-        // are cached, those rows stay visible.
-        if(finishedPage == 0) {
+        // The empty view is decided only for page 0 on the finished tab. If a first-page request
+        // fails while old rows are cached, those rows stay visible.
+        if(finishedPage == 0 && currentTab == 0) {
 
             if(finishedMissions != null && finishedMissions.size() > 0) {
                 refreshLayout4.setVisibility(View.VISIBLE);
@@ -321,10 +323,12 @@ public class CountyFeedBackFragment extends
             }
 
             unfinishedMissions.addAll(baseResult.getData());
-            adapter.replaceData(unfinishedMissions);
+            if(currentTab == 1) {
+                adapter.replaceData(unfinishedMissions);
+            }
         }
 
-        if(unfinishedPage == 0) {
+        if(unfinishedPage == 0 && currentTab == 1) {
             if(unfinishedMissions != null && unfinishedMissions.size() > 0) {
                 refreshLayout4.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.VISIBLE);
@@ -462,8 +466,8 @@ public class CountyFeedBackFragment extends
     }
 
     /**
-     * Looks up the popup's views and sets their listeners again on every opening. Both icons start
-     * gray each time.
+     * Looks up the popup's views and sets their listeners again on every opening. Each opening
+     * restores the last confirmed choices and shows them on the icons.
      */
     private void showNotifyWayPopup() {
 
@@ -483,8 +487,10 @@ public class CountyFeedBackFragment extends
         voiceLayout.setClickable(false);
 
 
-        smsIcon.setImageResource(R.mipmap.ic_choice_gray);
-        voiceIcon.setImageResource(R.mipmap.ic_choice_gray);
+        smsFlag = savedSmsFlag;
+        callFlag = savedCallFlag;
+        smsIcon.setImageResource(smsFlag == 1 ? R.mipmap.ic_choice_blue : R.mipmap.ic_choice_gray);
+        voiceIcon.setImageResource(callFlag == 1 ? R.mipmap.ic_choice_blue : R.mipmap.ic_choice_gray);
 
         smsLayout.setOnClickListener(new View.OnClickListener() {
             @Override

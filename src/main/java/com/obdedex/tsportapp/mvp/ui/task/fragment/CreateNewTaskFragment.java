@@ -693,10 +693,12 @@ public class CreateNewTaskFragment extends BaseRecyclerFragment<TaskCreatePresen
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 188 must match the code passed to forResult in openPictureSelector. On cancel, the add
-        // tile is rebuilt only when nothing was selected, so the grid is never left with no cells.
+        // tile is put back whenever it is missing, so the grid is never left without it.
         if(requestCode == 188 && resultCode == Activity.RESULT_CANCELED) {
-            if(selectedMedia == null || selectedMedia.size() == 0) {
+            if(selectedMedia == null) {
                 selectedMedia = new ArrayList<>();
+            }
+            if(selectedMedia.size() == 0 || selectedMedia.get(selectedMedia.size()-1).getMimeType() != -1) {
                 LocalMedia media = new LocalMedia();
                 media.setMimeType(-1);
                 selectedMedia.add(media);
@@ -1005,10 +1007,10 @@ public class CreateNewTaskFragment extends BaseRecyclerFragment<TaskCreatePresen
 
     /**
      * Uploads each attachment path in turn on the io scheduler and calls submitTask once, on the
-     * main thread. The call happens only after one result per path has arrived. Each result is
-     * added to uploadedImages whatever its succ_status, and the path recorded is the one
-     * uploadFile returns. With no attachments, the task is submitted straight away with the list
-     * the send handler has just emptied.
+     * main thread. The call happens only after one result per path has arrived. A failed upload
+     * ends the stream with an error, and the path recorded is the one uploadFile returns. With no
+     * attachments, the task is submitted straight away with the list the send handler has just
+     * emptied.
      */
     private void uploadImagesAndSubmit(List<LocalMedia> temp) {
         if(temp != null && temp.size() > 0) {
@@ -1042,6 +1044,9 @@ public class CreateNewTaskFragment extends BaseRecyclerFragment<TaskCreatePresen
                                     bean.setSucc_status(0);
                                 }
                             });
+                            if (bean.getSucc_status() == 0) {
+                                throw new Exception("upload failed: " + s);
+                            }
                             bean.setOssPath(ossPath);
                             return Observable.just(bean);
                         }
@@ -1061,7 +1066,8 @@ public class CreateNewTaskFragment extends BaseRecyclerFragment<TaskCreatePresen
 
                         @Override
                         public void onError(@NonNull Throwable e) {
-
+                            hideLoading();
+                            ToastUtils.show("发布任务失败");
                         }
 
                         @Override
@@ -1171,7 +1177,7 @@ public class CreateNewTaskFragment extends BaseRecyclerFragment<TaskCreatePresen
      */
     @Override
     public void onPrepareCreateTaskLoaded(BaseResult<PrepareCreateTaskEntity> baseResult) {
-        if (baseResult != null && (baseResult.getError_code() == 0 || baseResult.getData() != null)) {
+        if (baseResult != null && baseResult.getData() != null) {
             smsText.setText("短信（剩余条数：" + baseResult.getData().getRemaining_sms_count() + "）");
         }
     }

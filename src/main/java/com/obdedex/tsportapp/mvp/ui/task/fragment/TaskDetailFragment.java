@@ -437,12 +437,12 @@ public class TaskDetailFragment extends BaseRecyclerFragment<TaskDetailPresenter
             }
         }
 
-        footLink.setText(!TextUtils.isEmpty(extent.getUrl()) ? extent.getUrl() : originTask.getUrl());
+        footLink.setText(!TextUtils.isEmpty(extent.getUrl()) || originTask == null ? extent.getUrl() : originTask.getUrl());
 
         if (!TextUtils.isEmpty(extent.getUrl())) {
 
             footLink.setText(extent.getUrl());
-        } else {
+        } else if (originTask != null) {
             footLink.setText(originTask.getUrl());
 
         }
@@ -450,7 +450,7 @@ public class TaskDetailFragment extends BaseRecyclerFragment<TaskDetailPresenter
 
         if (!TextUtils.isEmpty(extent.getStart_time())) {
             footStartTime.setText(TimeFormatter.getInstance().formatHourMinute(extent.getStart_time()));
-        } else {
+        } else if (originTask != null) {
 
             footStartTime.setText(TimeFormatter.getInstance().formatHourMinute(originTask.getStart_time()));
 
@@ -459,7 +459,7 @@ public class TaskDetailFragment extends BaseRecyclerFragment<TaskDetailPresenter
 
         if (!TextUtils.isEmpty(extent.getEnd_time())) {
             footEndTime.setText(TimeFormatter.getInstance().formatHourMinute(extent.getEnd_time()));
-        } else {
+        } else if (originTask != null) {
             footEndTime.setText(TimeFormatter.getInstance().formatHourMinute(originTask.getEnd_time()));
         }
 

@@ -357,6 +357,9 @@ public class AppendTaskFragment extends BaseRecyclerFragment<TaskAddPresenter>
 
               }
             });
+            if (bean.getSucc_status() == 0) {
+              throw new Exception("upload failed: " + path);
+            }
             bean.setOssPath(ossPath);
             return Observable.just(bean);
           }
@@ -376,6 +379,8 @@ public class AppendTaskFragment extends BaseRecyclerFragment<TaskAddPresenter>
 
           @Override
           public void onError(@NonNull Throwable e) {
+            hideLoadingDialog();
+            ToastUtils.showToast("追加任务失败");
           }
 
           @Override
@@ -384,8 +389,8 @@ public class AppendTaskFragment extends BaseRecyclerFragment<TaskAddPresenter>
 
           public void addOssPath(@NonNull Img2OssRetBean bean) {
             ossPaths.add(bean.getOssPath());
-            // The send is triggered by the count of returned paths, not by succ_status. That
-            // status is set by the callback but not read here.
+            // The send is triggered by the count of returned paths; a failed upload never gets
+            // here.
             if(paths2.length == ossPaths.size()){//如果全部传完，再发起数据
               sendTask(ossPaths);
             }

@@ -1,7 +1,8 @@
 // Stand-in for PictureSelector 2.x's entry point (not served). There is no picker screen: the
 // "device" offers the files given to setPickedFiles, and forResult hands them back to the
 // fragment's onActivityResult (posted to the main thread), filtered by the gallery kind and the
-// selection limit, after the preselected media. obtainMultipleResult reads them from that Intent.
+// selection limit, after the preselected media; with no files offered the picker is left without
+// a pick (RESULT_CANCELED). obtainMultipleResult reads them from that Intent.
 package com.luck.picture.lib;
 
 import android.app.Activity;
@@ -73,7 +74,7 @@ public final class PictureSelector {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                fragment.onActivityResult(requestCode, Activity.RESULT_OK, data);
+                fragment.onActivityResult(requestCode, pickedFiles.isEmpty() ? Activity.RESULT_CANCELED : Activity.RESULT_OK, data);
             }
         });
     }

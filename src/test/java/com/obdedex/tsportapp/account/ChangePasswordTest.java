@@ -68,6 +68,16 @@ public class ChangePasswordTest extends AppTestBase {
     }
 
     @Test
+    public void spacesAroundTheNewPasswordAreNotKept() throws Exception {
+        loginAs("county1", "county123");
+        Activity screen = Robolectric.buildActivity(ModifyPwdActivity.class).setup().get();
+        submit(screen, "county123", "abc1234 ", "abc1234 ");
+        waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(screen).getNextStartedActivity(); // the login screen it hands over to
+        assertEquals(MainActivity.class.getName(), loginAs("county1", "abc1234").getComponent().getClassName());
+    }
+
+    @Test
     public void invalidInputIsRefusedAndWrongOldPasswordShowsServerMessage() throws Exception {
         loginAs("county2", "county123");
         Activity screen = Robolectric.buildActivity(ModifyPwdActivity.class).setup().get();

@@ -154,6 +154,29 @@ public class OpinionTest extends AppTestBase {
     }
 
     @Test
+    public void failedUploadSendsNothingAndSaysSo() throws Exception {
+        loginAs("user2", "user123");
+        OpinionSendActivity send = Robolectric.buildActivity(OpinionSendActivity.class).setup().get();
+        OpinionSendFragment f = (OpinionSendFragment) send.getSupportFragmentManager()
+                .findFragmentByTag(OpinionSendFragment.class.getName());
+        ((EditText) f.getView().findViewById(R.id.etOpinionTitle)).setText("谣言线索");
+        ((EditText) f.getView().findViewById(R.id.etOpinionDes)).setText("某帖传播不实信息");
+        // the file store refuses an empty file
+        PictureSelector.setPickedFiles(File.createTempFile("empty", ".png").getPath());
+        RecyclerView grid = list(f);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 800, 800);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageView).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        send.findViewById(R.id.tv_right).performClick();
+        clickText(ShadowDialog.getLatestDialog(), "确认");
+        waitFor(() -> "舆情上报失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(send.isFinishing());
+    }
+
+    @Test
     public void addTileShowsOnlyBelowNineMedia() throws Exception {
         loginAs("user1", "user123");
         OpinionSendActivity send = Robolectric.buildActivity(OpinionSendActivity.class).setup().get();
@@ -172,6 +195,14 @@ public class OpinionTest extends AppTestBase {
         grid.layout(0, 0, 800, 1600);
         grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivClearPic).performClick();
         assertEquals(9, grid.getAdapter().getItemCount()); // eight picks and the tile again
+        assertEquals(-1, ((LocalMedia) ((BaseQuickAdapter) grid.getAdapter()).getData().get(8)).getMimeType());
+        // the tile opens the picker, which is left without a pick: the tile stays
+        PictureSelector.setPickedFiles();
+        grid.measure(0, 0);
+        grid.layout(0, 0, 800, 1600);
+        grid.findViewHolderForAdapterPosition(8).itemView.findViewById(R.id.imageView).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(9, grid.getAdapter().getItemCount());
         assertEquals(-1, ((LocalMedia) ((BaseQuickAdapter) grid.getAdapter()).getData().get(8)).getMimeType());
     }
 

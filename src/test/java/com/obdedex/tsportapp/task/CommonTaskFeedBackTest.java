@@ -106,6 +106,27 @@ public class CommonTaskFeedBackTest extends TaskTestBase {
     }
 
     @Test
+    public void deletedImageTakesItsLinkAlong() throws Exception {
+        long id = ServerTasks.taskId(server.baseUrl(), "user1", "user123", "全市网络文明宣传周专题报道");
+        CommonTaskFeedBackActivity a = openAsUser1(id);
+        RecyclerView list = pick(a, 4, image("gone", 30).getPath(), image("kept", 60).getPath(), image("last", 90).getPath());
+        for (int i = 0; i < 3; i++) {
+            ((EditText) list.getChildAt(i).findViewById(R.id.etLink)).setText("https://weibo.example/p/300" + i);
+        }
+        click(list.getChildAt(0).findViewById(R.id.ivDelete));
+        list.layout(0, 0, 1000, 3000);
+        click(list.getChildAt(1).findViewById(R.id.ivDelete));
+        list.layout(0, 0, 1000, 3000);
+        tap(a.findViewById(R.id.tv_right));
+        waitFor(a::isFinishing);
+
+        JsonObject sent = ServerTasks.post(server.baseUrl(), "user1", "user123", "rest/task/getMyTaskMissions",
+                "task_id", String.valueOf(id)).getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("https://weibo.example/p/3001", sent.get("url").getAsString());
+        assertTrue(sent.get("image_path").getAsString().contains("_60_"));
+    }
+
+    @Test
     public void nothingPickedIsRefused() throws Exception {
         long id = ServerTasks.taskId(server.baseUrl(), "user1", "user123", "全市网络文明宣传周专题报道");
         CommonTaskFeedBackActivity a = openAsUser1(id);

@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -61,8 +62,14 @@ public class CountyFeedBackTest extends TaskTestBase {
         assertEquals(View.VISIBLE, remind.getVisibility());
         click(a, R.id.llTaskNotifyLayout);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.rlSmsLayout).performClick();
         popup.getContentView().findViewById(R.id.tvOk).performClick();
         waitFor(() -> "任务提醒成功".equals(ShadowToast.getTextOfLatestToast()));
+        // opened again, the popup shows the SMS choice that the next OK sends
+        click(a, R.id.llTaskNotifyLayout);
+        ImageView sms = popup.getContentView().findViewById(R.id.ivSms);
+        assertEquals(R.mipmap.ic_choice_blue, shadowOf(sms.getDrawable()).getCreatedFromResId());
+        popup.dismiss();
 
         // back on the finished tab, a row with screenshots opens the gallery at that user's mission
         click(a, R.id.llFinishLayout);

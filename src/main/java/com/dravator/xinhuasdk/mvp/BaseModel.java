@@ -1,12 +1,11 @@
 package com.dravator.xinhuasdk.mvp;
 
-import com.dravator.xinhuasdk.d.c_2;
 import com.dravator.xinhuasdk.integration.RepositoryManager;
 
 /**
  * Base of the contract models; requests go through the repository manager.
  */
-public class BaseModel implements c_2 {
+public class BaseModel implements IModel {
     protected RepositoryManager repositoryManager;
 
     public BaseModel(RepositoryManager repositoryManager) {

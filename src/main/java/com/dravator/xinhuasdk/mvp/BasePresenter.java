@@ -1,12 +1,9 @@
 package com.dravator.xinhuasdk.mvp;
 
-import com.dravator.xinhuasdk.d.c_2;
-import com.dravator.xinhuasdk.d.e;
-
 /**
  * Joins a contract's model and view; both are released in onDestroy.
  */
-public class BasePresenter<M extends c_2, V extends e> {
+public class BasePresenter<M extends IModel, V extends IView> {
     public M model;
     public V rootView;
 

@@ -4,15 +4,15 @@ import com.obdedex.tsportapp.mvp.model.entity.extends_result.BaseResult_exFinish
 import com.obdedex.tsportapp.mvp.model.entity.realbean.BaseResult;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.CountyMissionEntity;
 import com.obdedex.tsportapp.mvp.model.entity.reqparmaters.BaseReqParam;
-import com.dravator.xinhuasdk.d.c_2;
-import com.dravator.xinhuasdk.d.e;
+import com.dravator.xinhuasdk.mvp.IModel;
+import com.dravator.xinhuasdk.mvp.IView;
 
 import io.reactivex.Observable;
 
 import java.util.List;
 
 public interface CountyMissionContract {
-    interface View2 extends e {
+    interface View2 extends IView {
     void onCountyMissionSubmitted(BaseResult result);
 
     void onCountyMissionFinishLoaded(BaseResult_exFinish result);
@@ -20,7 +20,7 @@ public interface CountyMissionContract {
     void onCountyMissionListLoaded(BaseResult<List<CountyMissionEntity>> result);
 }
 
-    interface Model extends c_2 {
+    interface Model extends IModel {
     Observable<BaseResult> submitCountyMission(BaseReqParam param);
 
     /**

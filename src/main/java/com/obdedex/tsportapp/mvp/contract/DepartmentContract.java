@@ -2,8 +2,8 @@ package com.obdedex.tsportapp.mvp.contract;
 
 import com.obdedex.tsportapp.mvp.model.entity.realbean.BaseResult;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.Department;
-import com.dravator.xinhuasdk.d.c_2;
-import com.dravator.xinhuasdk.d.e;
+import com.dravator.xinhuasdk.mvp.IModel;
+import com.dravator.xinhuasdk.mvp.IView;
 
 import io.reactivex.Observable;
 
@@ -13,12 +13,12 @@ import io.reactivex.Observable;
  */
 public interface DepartmentContract {
 
-   interface DepartmentView extends e{
+   interface DepartmentView extends IView{
        void showDepartment(BaseResult<Department> departmentData);
 
    }
 
-    interface DepartmentModel extends c_2{
+    interface DepartmentModel extends IModel{
         Observable<BaseResult<Department>> fetchDepartment(int depId);
     }
 

@@ -3,8 +3,8 @@ package com.obdedex.tsportapp.mvp.contract;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.BaseResult;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.Dispatched_tasks;
 import com.obdedex.tsportapp.mvp.model.entity.reqparmaters.BaseReqParam;
-import com.dravator.xinhuasdk.d.c_2;
-import com.dravator.xinhuasdk.d.e;
+import com.dravator.xinhuasdk.mvp.IModel;
+import com.dravator.xinhuasdk.mvp.IView;
 
 import io.reactivex.Observable;
 
@@ -15,11 +15,11 @@ import java.util.List;
  * differ.
  */
 public interface DispatchedListContract {
-    interface View2 extends e {
+    interface View2 extends IView {
     void onDispatchedTaskItemsLoaded(BaseResult<List<Dispatched_tasks>> result);
 }
 
-    interface Model extends c_2 {
+    interface Model extends IModel {
     Observable<BaseResult<List<Dispatched_tasks>>> fetchDispatchedTaskItems(BaseReqParam param);
 }
 }

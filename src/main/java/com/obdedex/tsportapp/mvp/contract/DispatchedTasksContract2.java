@@ -3,8 +3,8 @@ package com.obdedex.tsportapp.mvp.contract;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.BaseResult;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.Dispatched_tasks;
 import com.obdedex.tsportapp.mvp.model.entity.reqparmaters.BaseReqParam;
-import com.dravator.xinhuasdk.d.c_2;
-import com.dravator.xinhuasdk.d.e;
+import com.dravator.xinhuasdk.mvp.IModel;
+import com.dravator.xinhuasdk.mvp.IView;
 
 import io.reactivex.Observable;
 
@@ -16,13 +16,13 @@ import java.util.List;
  */
 public interface DispatchedTasksContract2 {
 
-    interface DispatchedTasksView extends e{
+    interface DispatchedTasksView extends IView{
 
         void showDispatchedTasks(BaseResult<List<Dispatched_tasks>> dispatched_tasks_list);
 
     }
 
-    interface DispatchedTasksModel extends c_2{
+    interface DispatchedTasksModel extends IModel{
         Observable<BaseResult<List<Dispatched_tasks>>> fetchDispatchedTasks(BaseReqParam param);
     }
 

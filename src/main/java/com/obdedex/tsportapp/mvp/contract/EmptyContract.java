@@ -1,7 +1,7 @@
 package com.obdedex.tsportapp.mvp.contract;
 
-import com.dravator.xinhuasdk.d.c_2;
-import com.dravator.xinhuasdk.d.e;
+import com.dravator.xinhuasdk.mvp.IModel;
+import com.dravator.xinhuasdk.mvp.IView;
 
 /**
  * Empty contract (no operations)
@@ -11,7 +11,7 @@ public interface EmptyContract {
      * Neither interface adds methods; it serves screens that need the Model and View2 pair but
      * make no requests.
      */
-    interface Model extends c_2 {}
+    interface Model extends IModel {}
 
-    interface View2 extends e {}
+    interface View2 extends IView {}
 }

@@ -13,8 +13,8 @@ import com.obdedex.tsportapp.mvp.model.entity.realbean.ScoreEntity;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.TaskAddConfigBean;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.User;
 import com.obdedex.tsportapp.mvp.model.entity.reqparmaters.BaseReqParam;
-import com.dravator.xinhuasdk.d.c_2;
-import com.dravator.xinhuasdk.d.e;
+import com.dravator.xinhuasdk.mvp.IModel;
+import com.dravator.xinhuasdk.mvp.IView;
 
 import io.reactivex.Observable;
 
@@ -25,7 +25,7 @@ import java.util.List;
  * one.
  */
 public interface HomeContract {
-    interface View2 extends e {
+    interface View2 extends IView {
 
         void onTaskDetailLoaded(TaskDetail_exBaseResult result);
 
@@ -71,7 +71,7 @@ public interface HomeContract {
 
     }
 
-    interface Model extends c_2 {
+    interface Model extends IModel {
 
         /**
          * Uses TaskDetail_exBaseResult, not the TaskDetail_no_extend_exBaseResult used by

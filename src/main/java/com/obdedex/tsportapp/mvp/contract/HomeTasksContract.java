@@ -6,15 +6,15 @@ import com.obdedex.tsportapp.mvp.model.entity.realbean.BaseResult;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.Dispatched_tasks;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.PrepareCreateTaskEntity;
 import com.obdedex.tsportapp.mvp.model.entity.reqparmaters.BaseReqParam;
-import com.dravator.xinhuasdk.d.c_2;
-import com.dravator.xinhuasdk.d.e;
+import com.dravator.xinhuasdk.mvp.IModel;
+import com.dravator.xinhuasdk.mvp.IView;
 
 import io.reactivex.Observable;
 
 import java.util.List;
 
 public interface HomeTasksContract {
-    interface View2 extends e {
+    interface View2 extends IView {
     /**
      * Takes HomePageBean_exBaseResult directly, unlike HomeContract, whose callback takes
      * BaseResult<HomePageBean>.
@@ -32,7 +32,7 @@ public interface HomeTasksContract {
     void onPrepareCreateTaskLoaded(BaseResult<PrepareCreateTaskEntity> result);
 }
 
-    interface Model extends c_2 {
+    interface Model extends IModel {
     Observable<HomePageBean_exBaseResult> fetchHomePage(BaseReqParam param);
 
     Observable<VersionCheck_RxBaseResult> checkAppVersion(BaseReqParam param);

@@ -1,16 +1,16 @@
 package com.obdedex.tsportapp.mvp.contract;
 
-import com.dravator.xinhuasdk.d.c_2;
-import com.dravator.xinhuasdk.d.e;
+import com.dravator.xinhuasdk.mvp.IModel;
+import com.dravator.xinhuasdk.mvp.IView;
 
 /**
  * Adds no members, so both interfaces carry only what they inherit.
  */
 public interface IdleContract {
 
-    interface IdleView extends e {
+    interface IdleView extends IView {
     }
 
-    interface IdleModel extends c_2 {
+    interface IdleModel extends IModel {
     }
 }

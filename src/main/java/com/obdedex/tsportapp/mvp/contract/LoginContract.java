@@ -1,8 +1,8 @@
 package com.obdedex.tsportapp.mvp.contract;
 
 import com.obdedex.tsportapp.mvp.model.entity.realbean.BaseResult;
-import com.dravator.xinhuasdk.d.c_2;
-import com.dravator.xinhuasdk.d.e;
+import com.dravator.xinhuasdk.mvp.IModel;
+import com.dravator.xinhuasdk.mvp.IView;
 
 import io.reactivex.Observable;
 
@@ -12,11 +12,11 @@ import io.reactivex.Observable;
  */
 public interface LoginContract {
 
-    interface LoginView extends e {
+    interface LoginView extends IView {
         void showLogin(BaseResult loginResult);
     }
 
-    interface LoginModel extends c_2 {
+    interface LoginModel extends IModel {
         Observable<BaseResult>login(String mobile, String password);
     }
 }

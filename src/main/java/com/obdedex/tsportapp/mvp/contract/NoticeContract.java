@@ -3,8 +3,8 @@ package com.obdedex.tsportapp.mvp.contract;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.BaseResult;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.NoticeBean;
 import com.obdedex.tsportapp.mvp.model.entity.reqparmaters.BaseReqParam;
-import com.dravator.xinhuasdk.d.c_2;
-import com.dravator.xinhuasdk.d.e;
+import com.dravator.xinhuasdk.mvp.IModel;
+import com.dravator.xinhuasdk.mvp.IView;
 
 import io.reactivex.Observable;
 
@@ -16,7 +16,7 @@ import java.util.List;
  */
 public interface NoticeContract {
 
-    interface NoticeView extends e {
+    interface NoticeView extends IView {
 
         void showResult(BaseResult result);
 
@@ -24,7 +24,7 @@ public interface NoticeContract {
 
     }
 
-    interface NoticeModel extends c_2 {
+    interface NoticeModel extends IModel {
 
         Observable<BaseResult<List<NoticeBean>>> fetchNotices(int pageNumber, int pageSize);
 

@@ -2,8 +2,8 @@ package com.obdedex.tsportapp.mvp.contract;
 
 import com.obdedex.tsportapp.mvp.model.entity.realbean.BaseResult;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.OpinionsBean;
-import com.dravator.xinhuasdk.d.c_2;
-import com.dravator.xinhuasdk.d.e;
+import com.dravator.xinhuasdk.mvp.IModel;
+import com.dravator.xinhuasdk.mvp.IView;
 
 import io.reactivex.Observable;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * cannot catch a mixed-up pairing.
  */
 public interface OpinionsContract {
-    interface OpinionsView extends e{
+    interface OpinionsView extends IView{
 
 
         void showOpinions(BaseResult<List<OpinionsBean>> d);
@@ -22,7 +22,7 @@ public interface OpinionsContract {
         void showOpinionsPage(BaseResult<List<OpinionsBean>> d);
     }
 
-    interface OpinionsModel extends c_2{
+    interface OpinionsModel extends IModel{
         Observable<BaseResult<List<OpinionsBean>>> fetchOpinions(int pageNumber,int pageSize);
 
         Observable<BaseResult<List<OpinionsBean>>> fetchOpinionsByPage(int pageNumber,int pageSize);

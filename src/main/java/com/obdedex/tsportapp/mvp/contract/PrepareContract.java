@@ -3,8 +3,8 @@ package com.obdedex.tsportapp.mvp.contract;
 import com.obdedex.tsportapp.mvp.model.entity.PrepareEntity;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.BaseResult;
 import com.obdedex.tsportapp.mvp.model.entity.reqparmaters.BaseReqParam;
-import com.dravator.xinhuasdk.d.c_2;
-import com.dravator.xinhuasdk.d.e;
+import com.dravator.xinhuasdk.mvp.IModel;
+import com.dravator.xinhuasdk.mvp.IView;
 
 import io.reactivex.Observable;
 
@@ -13,7 +13,7 @@ import io.reactivex.Observable;
  * e.g. BaseResult<PrepareEntity> for loading.
  */
 public interface PrepareContract {
-    interface View2 extends e {
+    interface View2 extends IView {
     void onPrepareLoaded(BaseResult<PrepareEntity> result);
 
     void onPrepareSubmitted(BaseResult result);
@@ -22,7 +22,7 @@ public interface PrepareContract {
     /**
      * The prepare record is fetched by a long id but submitted as a whole BaseReqParam.
      */
-    interface Model extends c_2 {
+    interface Model extends IModel {
     Observable<BaseResult<PrepareEntity>> fetchPrepare(long id);
 
     Observable<BaseResult> submitPrepare(BaseReqParam param);

@@ -3,13 +3,13 @@ package com.obdedex.tsportapp.mvp.contract;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.BaseResult;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.PrepareCreateTaskEntity;
 import com.obdedex.tsportapp.mvp.model.entity.reqparmaters.BaseReqParam;
-import com.dravator.xinhuasdk.d.c_2;
-import com.dravator.xinhuasdk.d.e;
+import com.dravator.xinhuasdk.mvp.IModel;
+import com.dravator.xinhuasdk.mvp.IView;
 
 import io.reactivex.Observable;
 
 public interface PrepareCreateTaskContract {
-    interface View2 extends e {
+    interface View2 extends IView {
     /**
      * Submitting reports only a plain BaseResult; the loaded entity arrives through a separate
      * callback.
@@ -19,7 +19,7 @@ public interface PrepareCreateTaskContract {
     void onPrepareCreateTaskLoaded(BaseResult<PrepareCreateTaskEntity> result);
 }
 
-    interface Model extends c_2 {
+    interface Model extends IModel {
     Observable<BaseResult> submitPrepareTask(BaseReqParam param);
 
     /**

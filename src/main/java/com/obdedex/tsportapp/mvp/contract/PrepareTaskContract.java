@@ -3,8 +3,8 @@ package com.obdedex.tsportapp.mvp.contract;
 import com.obdedex.tsportapp.mvp.model.entity.PrepareEntity;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.BaseResult;
 import com.obdedex.tsportapp.mvp.model.entity.reqparmaters.BaseReqParam;
-import com.dravator.xinhuasdk.d.c_2;
-import com.dravator.xinhuasdk.d.e;
+import com.dravator.xinhuasdk.mvp.IModel;
+import com.dravator.xinhuasdk.mvp.IView;
 
 import io.reactivex.Observable;
 
@@ -13,7 +13,7 @@ import io.reactivex.Observable;
  * BaseResult.
  */
 public interface PrepareTaskContract {
-    interface View2 extends e {
+    interface View2 extends IView {
     void onPrepareTaskLoaded(BaseResult<PrepareEntity> result);
 
     void onPrepareTaskSubmitted(BaseResult result);
@@ -21,7 +21,7 @@ public interface PrepareTaskContract {
     void onPrepareUpdateSubmitted(BaseResult result);
 }
 
-    interface Model extends c_2 {
+    interface Model extends IModel {
     Observable<BaseResult> submitPrepareForm(BaseReqParam param);
 
     /**

@@ -2,8 +2,8 @@ package com.obdedex.tsportapp.mvp.contract;
 
 import com.obdedex.tsportapp.mvp.model.entity.realbean.BaseResult;
 import com.obdedex.tsportapp.mvp.model.entity.reqparmaters.BaseReqParam;
-import com.dravator.xinhuasdk.d.c_2;
-import com.dravator.xinhuasdk.d.e;
+import com.dravator.xinhuasdk.mvp.IModel;
+import com.dravator.xinhuasdk.mvp.IView;
 
 import io.reactivex.Observable;
 
@@ -13,11 +13,11 @@ import io.reactivex.Observable;
  */
 public interface ProfileContract {
 
-    interface ProfileView extends e {
+    interface ProfileView extends IView {
         void showResult(BaseResult baseResult);
     }
 
-    interface ProfileModel extends c_2 {
+    interface ProfileModel extends IModel {
         Observable<BaseResult> sendRequest(BaseReqParam param);
     }
 }

@@ -2,8 +2,8 @@ package com.obdedex.tsportapp.mvp.contract;
 
 import com.obdedex.tsportapp.mvp.model.entity.realbean.BaseResult;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.ScoreEntity;
-import com.dravator.xinhuasdk.d.c_2;
-import com.dravator.xinhuasdk.d.e;
+import com.dravator.xinhuasdk.mvp.IModel;
+import com.dravator.xinhuasdk.mvp.IView;
 
 import io.reactivex.Observable;
 
@@ -14,11 +14,11 @@ import java.util.List;
  * ScoreEntity.
  */
 public interface ScoreContract {
-    interface ScoreView extends e {
+    interface ScoreView extends IView {
         void showScores(BaseResult<List<ScoreEntity>> result);
     }
 
-    interface ScoreModel extends c_2 {
+    interface ScoreModel extends IModel {
 
         Observable<BaseResult<List<ScoreEntity>>> fetchScores(int pageNumber, int pageSize);
     }

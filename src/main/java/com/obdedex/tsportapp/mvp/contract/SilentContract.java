@@ -1,16 +1,16 @@
 package com.obdedex.tsportapp.mvp.contract;
 
-import com.dravator.xinhuasdk.d.c_2;
-import com.dravator.xinhuasdk.d.e;
+import com.dravator.xinhuasdk.mvp.IModel;
+import com.dravator.xinhuasdk.mvp.IView;
 
 /**
  * Adds no members, so both interfaces carry only what they inherit.
  */
 public interface SilentContract {
 
-    interface SilentView extends e {
+    interface SilentView extends IView {
     }
 
-    interface SilentModel extends c_2 {
+    interface SilentModel extends IModel {
     }
 }

@@ -4,15 +4,15 @@ import com.obdedex.tsportapp.mvp.model.entity.TaskDealBean;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.BasePagerResult;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.BaseResult;
 import com.obdedex.tsportapp.mvp.model.entity.reqparmaters.BaseReqParam;
-import com.dravator.xinhuasdk.d.c_2;
-import com.dravator.xinhuasdk.d.e;
+import com.dravator.xinhuasdk.mvp.IModel;
+import com.dravator.xinhuasdk.mvp.IView;
 
 import io.reactivex.Observable;
 
 import java.util.List;
 
 public interface TaskDealContract {
-    interface View2 extends e {
+    interface View2 extends IView {
     /**
      * The only callback in these contracts that receives a BasePagerResult instead of a
      * BaseResult.
@@ -22,7 +22,7 @@ public interface TaskDealContract {
     void onTaskDealCompleted(BaseResult result);
 }
 
-    interface Model extends c_2 {
+    interface Model extends IModel {
     Observable<BasePagerResult<List<TaskDealBean>>> fetchTaskDeals(BaseReqParam param);
 
     /**

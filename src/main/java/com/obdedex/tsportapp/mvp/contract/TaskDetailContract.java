@@ -2,8 +2,8 @@ package com.obdedex.tsportapp.mvp.contract;
 
 import com.obdedex.tsportapp.mvp.model.entity.extends_result.TaskDetail_no_extend_exBaseResult;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.BaseResult;
-import com.dravator.xinhuasdk.d.c_2;
-import com.dravator.xinhuasdk.d.e;
+import com.dravator.xinhuasdk.mvp.IModel;
+import com.dravator.xinhuasdk.mvp.IView;
 
 import io.reactivex.Observable;
 
@@ -12,13 +12,13 @@ import io.reactivex.Observable;
  * HomeContract.
  */
 public interface TaskDetailContract {
-    interface View2 extends e {
+    interface View2 extends IView {
     void onTaskDetailLoaded(TaskDetail_no_extend_exBaseResult result);
 
     void onTaskStateUpdated(BaseResult result);
 }
 
-    interface Model extends c_2 {
+    interface Model extends IModel {
     Observable<TaskDetail_no_extend_exBaseResult> fetchTaskDetail(long taskId);
 
     /**

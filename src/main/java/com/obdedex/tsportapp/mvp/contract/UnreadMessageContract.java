@@ -3,8 +3,8 @@ package com.obdedex.tsportapp.mvp.contract;
 import com.obdedex.tsportapp.mvp.model.entity.extends_result.BaseResult_exMessageUnread;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.BaseResult;
 import com.obdedex.tsportapp.mvp.model.entity.reqparmaters.BaseReqParam;
-import com.dravator.xinhuasdk.d.c_2;
-import com.dravator.xinhuasdk.d.e;
+import com.dravator.xinhuasdk.mvp.IModel;
+import com.dravator.xinhuasdk.mvp.IView;
 
 import io.reactivex.Observable;
 
@@ -14,7 +14,7 @@ import io.reactivex.Observable;
  */
 public interface UnreadMessageContract {
 
-    interface UnreadMessageView extends e {
+    interface UnreadMessageView extends IView {
 
         void showResult(BaseResult result);
 
@@ -22,7 +22,7 @@ public interface UnreadMessageContract {
 
     }
 
-    interface UnreadMessageModel extends c_2 {
+    interface UnreadMessageModel extends IModel {
 
         Observable<BaseResult_exMessageUnread> fetchUnreadMessages(int pageNumber, int pageSize);
 

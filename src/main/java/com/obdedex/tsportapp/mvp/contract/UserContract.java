@@ -2,19 +2,19 @@ package com.obdedex.tsportapp.mvp.contract;
 
 import com.obdedex.tsportapp.mvp.model.entity.realbean.BaseResult;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.User;
-import com.dravator.xinhuasdk.d.c_2;
-import com.dravator.xinhuasdk.d.e;
+import com.dravator.xinhuasdk.mvp.IModel;
+import com.dravator.xinhuasdk.mvp.IView;
 
 import io.reactivex.Observable;
 
 public interface UserContract {
-    interface View2 extends e {
+    interface View2 extends IView {
     void onUserDetailLoaded(BaseResult<User> result);
 
     void onUserInfoChanged(BaseResult result);
 }
 
-    interface Model extends c_2 {
+    interface Model extends IModel {
     /**
      * Returns a bare User, not wrapped in BaseResult, while onUserDetailLoaded takes
      * BaseResult<User>.

@@ -5,13 +5,13 @@ import com.obdedex.tsportapp.mvp.model.entity.extends_result.BaseResult_exUser;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.BaseResult;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.User;
 import com.obdedex.tsportapp.mvp.model.entity.reqparmaters.BaseReqParam;
-import com.dravator.xinhuasdk.d.c_2;
-import com.dravator.xinhuasdk.d.e;
+import com.dravator.xinhuasdk.mvp.IModel;
+import com.dravator.xinhuasdk.mvp.IView;
 
 import io.reactivex.Observable;
 
 public interface UserStartContract {
-    interface View2 extends e {
+    interface View2 extends IView {
     void onStartInfoLoaded(BaseResult_exStartApp result);
 
     void onUserLoggedIn(BaseResult<User> result);
@@ -22,7 +22,7 @@ public interface UserStartContract {
     }
 }
 
-    interface Model extends c_2 {
+    interface Model extends IModel {
     /**
      * Returns BaseResult_exUser, while onUserLoggedIn takes BaseResult<User>, so the two types
      * differ here.

@@ -1,9 +1,9 @@
-package com.dravator.xinhuasdk.d;
+package com.dravator.xinhuasdk.mvp;
 
 /**
- * View side of a contract (IView). Views override only what they need.
+ * View side of a contract. Views override only what they need.
  */
-public interface e {
+public interface IView {
     default void showLoading() {
     }
 

@@ -1,0 +1,8 @@
+package com.dravator.xinhuasdk.mvp;
+
+/**
+ * Model side of a contract.
+ */
+public interface IModel {
+    void onDestroy();
+}

@@ -62,7 +62,7 @@ public abstract class BaseTitleFragment<P extends BasePresenter> extends BaseFra
             public void onClick(View v) {
                 // The empty layout's state is set before onRetry, so a subclass can change it
                 // again from there.
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 onRetry();
             }
         });

@@ -30,12 +30,12 @@ public class ListPages {
         boolean hasRows = result.getData() != null && result.getData().size() > 0;
         if (page == 0) {
             if (hasRows) {
-                emptyLayout.setErrorType(4);
+                emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 adapter.setNewData(result.getData());
             } else {
                 adapter.setNewData(new ArrayList<>());
                 emptyLayout.setNoDataContent(emptyText);
-                emptyLayout.setErrorType(3);
+                emptyLayout.setErrorType(EmptyLayout.NODATA);
                 emptyLayout.setErrorImag(R.mipmap.ic_page_empty);
             }
         } else if (hasRows) {

@@ -19,6 +19,7 @@ import com.obdedex.tsportapp.mvp.ui.account.activity.OpinionDetailActivity;
 import com.obdedex.tsportapp.mvp.ui.account.fragment.adapter.NotificationListAdapter;
 import com.dravator.xinhuasdk.di.component.ActivityComponent;
 import com.dravator.xinhuasdk.base.fragment.BaseRecyclerFragment;
+import com.dravator.xinhuasdk.widget.EmptyLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,7 +135,7 @@ public class NotificationListFragment
                 } else {
                     emptyLayout.setVisibility(View.VISIBLE);
                     emptyLayout.setNoDataContent("暂无通知");
-                    emptyLayout.setErrorType(3);
+                    emptyLayout.setErrorType(EmptyLayout.NODATA);
                     emptyLayout.setErrorImag(R.mipmap.ic_page_empty);
                 }
             } else {

@@ -18,6 +18,7 @@ import com.obdedex.tsportapp.mvp.model.entity.realbean.ScoreEntity;
 import com.obdedex.tsportapp.mvp.ui.account.fragment.adapter.ScoreRecordListAdapter;
 import com.dravator.xinhuasdk.base.fragment.BaseRecyclerFragment;
 import com.dravator.xinhuasdk.di.component.ActivityComponent;
+import com.dravator.xinhuasdk.widget.EmptyLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,7 +144,7 @@ public class ScoreRecordListFragment extends BaseRecyclerFragment<ScorePresenter
             } else {
                 emptyLayout.setVisibility(View.VISIBLE);
                 emptyLayout.setNoDataContent("暂无积分");
-                emptyLayout.setErrorType(3);
+                emptyLayout.setErrorType(EmptyLayout.NODATA);
                 emptyLayout.setErrorImag(R.mipmap.ic_page_empty);
             }
         } else {

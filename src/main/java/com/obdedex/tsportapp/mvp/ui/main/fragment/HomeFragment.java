@@ -441,13 +441,13 @@ public class HomeFragment extends BaseRecyclerFragment<HomePresenter> implements
                 };
                 leftTotalText.setText(bean.getMember_count() +"\n总人数");
                 if (bean.getMember_count() != null && bean.getMember_count() != 0) {
-                    leftEmptyLayout.setErrorType(4);
+                    leftEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
                     leftArcView.setFanshaped_start_angle_add(PieAngleUtil.calculateAngle(bean.getNetCommerDatas()));
                     topLeft.bindData(bean.getNetCommerDatas());
                 } else {
                     leftEmptyLayout.setVisibility(View.VISIBLE);
-                    leftEmptyLayout.setErrorType(3);
+                    leftEmptyLayout.setErrorType(EmptyLayout.NODATA);
                 }
             }
 
@@ -473,13 +473,13 @@ public class HomeFragment extends BaseRecyclerFragment<HomePresenter> implements
             // updated only when the task count is non-zero.
             if (bean.getTaskRingDatas() != null && bean.getTaskRingDatas().size() > 0) {
                 if (bean.getDispatched_task_count() != null && bean.getDispatched_task_count() != 0) {
-                    rightEmptyLayout.setErrorType(4);
+                    rightEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     rightArcView.setFanshaped_start_angle_add(PieAngleUtil.calculateAngle(bean.getTaskRingDatas()));
                     topRight.bindData(bean.getTaskRingDatas());
                     rightTotalText.setText(bean.getDispatched_task_count()+"\n任务数");
                 } else {
                     rightEmptyLayout.setVisibility(View.VISIBLE);
-                    rightEmptyLayout.setErrorType(3);
+                    rightEmptyLayout.setErrorType(EmptyLayout.NODATA);
                 }
             }
         }
@@ -676,7 +676,7 @@ public class HomeFragment extends BaseRecyclerFragment<HomePresenter> implements
 
     private void initEmptyView() {
         emptyView = new EmptyLayout(context);
-        emptyView.setErrorType(3);
+        emptyView.setErrorType(EmptyLayout.NODATA);
         emptyView.setErrorMessage("暂无任务");
         emptyView.setErrorImag(R.mipmap.ic_page_empty);
     }

@@ -22,6 +22,7 @@ import com.obdedex.tsportapp.mvp.ui.task.adapter.CountySearchAdapter;
 import com.obdedex.tsportapp.mvp.ui.task.adapter.TaskMainAdapter;
 import com.dravator.xinhuasdk.di.component.ActivityComponent;
 import com.dravator.xinhuasdk.base.fragment.BaseRecyclerFragment;
+import com.dravator.xinhuasdk.widget.EmptyLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +65,7 @@ public class SearchTaskFragment extends BaseRecyclerFragment<DispatchedTasksPres
     refreshLayout3.setVisibility(View.GONE);
     recyclerView.setVisibility(View.GONE);
     emptyLayout.setVisibility(View.VISIBLE);
-    emptyLayout.setErrorType(3);
+    emptyLayout.setErrorType(EmptyLayout.NODATA);
     emptyLayout.setErrorMessage("暂无数据");
     emptyLayout.setErrorImag(R.mipmap.ic_page_empty);
   }
@@ -108,7 +109,7 @@ public class SearchTaskFragment extends BaseRecyclerFragment<DispatchedTasksPres
       refreshLayout3.setVisibility(View.GONE);
       recyclerView.setVisibility(View.GONE);
       emptyLayout.setVisibility(View.VISIBLE);
-      emptyLayout.setErrorType(3);
+      emptyLayout.setErrorType(EmptyLayout.NODATA);
       emptyLayout.setErrorMessage("暂无数据");
       emptyLayout.setErrorImag(R.mipmap.ic_page_empty);
       return;
@@ -192,7 +193,7 @@ public class SearchTaskFragment extends BaseRecyclerFragment<DispatchedTasksPres
         refreshLayout3.setVisibility(View.GONE);
         recyclerView.setVisibility(View.GONE);
         emptyLayout.setVisibility(View.VISIBLE);
-        emptyLayout.setErrorType(3);
+        emptyLayout.setErrorType(EmptyLayout.NODATA);
         emptyLayout.setErrorMessage("暂无数据");
         emptyLayout.setErrorImag(R.mipmap.ic_page_empty);
       }

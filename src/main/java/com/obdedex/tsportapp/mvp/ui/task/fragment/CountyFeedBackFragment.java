@@ -33,6 +33,7 @@ import com.obdedex.tsportapp.mvp.ui.widget.DividerItemDecoration2;
 import com.dravator.xinhuasdk.di.component.ActivityComponent;
 import com.dravator.xinhuasdk.base.fragment.BaseRecyclerFragment;
 import com.dravator.xinhuasdk.utils.ToastUtils;
+import com.dravator.xinhuasdk.widget.EmptyLayout;
 
 import net.dravator.wpy.R;
 
@@ -299,7 +300,7 @@ public class CountyFeedBackFragment extends
                 refreshLayout4.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.GONE);
                 emptyLayout.setVisibility(View.VISIBLE);
-                emptyLayout.setErrorType(3);
+                emptyLayout.setErrorType(EmptyLayout.NODATA);
                 emptyLayout.setErrorMessage("暂无数据");
                 emptyLayout.setErrorImag(R.mipmap.ic_page_empty);
             }
@@ -337,7 +338,7 @@ public class CountyFeedBackFragment extends
                 refreshLayout4.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.GONE);
                 emptyLayout.setVisibility(View.VISIBLE);
-                emptyLayout.setErrorType(3);
+                emptyLayout.setErrorType(EmptyLayout.NODATA);
                 emptyLayout.setErrorMessage("暂无数据");
                 emptyLayout.setErrorImag(R.mipmap.ic_page_empty);
             }

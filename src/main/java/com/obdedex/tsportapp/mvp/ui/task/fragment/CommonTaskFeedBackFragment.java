@@ -174,11 +174,11 @@ public class CommonTaskFeedBackFragment extends BaseRecyclerFragment<SubmitMissi
                         helper.getView(R.id.etLink).setVisibility(View.VISIBLE);
                         helper.getView(R.id.vDivider).setVisibility(View.VISIBLE);
                         ImageLoaderManager.createBuilder(mContext).load(item.getPath()).into(helper.getView(R.id.ivPic));
-                        EditText etLink = (EditText) helper.getView(R.id.etLink);
+                        EditText etLink = helper.getView(R.id.etLink);
                         if (etLink.getTag(R.id.etLink) instanceof TextWatcher) {
                             etLink.removeTextChangedListener((TextWatcher) etLink.getTag(R.id.etLink));
                         }
-                        ((EditText)helper.getView(R.id.etLink)).setText(TextUtils.isEmpty(item.getCutPath()) ? "" : item.getCutPath());
+                        etLink.setText(TextUtils.isEmpty(item.getCutPath()) ? "" : item.getCutPath());
                         TextWatcher watcher = new TextWatcher() {
                             @Override
                             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

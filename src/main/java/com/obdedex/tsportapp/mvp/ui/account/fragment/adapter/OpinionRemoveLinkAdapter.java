@@ -132,9 +132,7 @@ public class OpinionRemoveLinkAdapter extends RecyclerView.Adapter{
         @Override
         public void afterTextChanged(Editable s) {
             // Empty text is written back too, so clearing a field clears the link in the list.
-            if (s.toString() != null) {
-                links.get(position).setOpinionLink(s.toString());
-            }
+            links.get(position).setOpinionLink(s.toString());
 
         }
     }

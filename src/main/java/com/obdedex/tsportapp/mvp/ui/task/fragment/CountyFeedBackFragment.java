@@ -33,6 +33,7 @@ import com.obdedex.tsportapp.mvp.ui.widget.DividerItemDecoration2;
 import com.dravator.xinhuasdk.di.component.ActivityComponent;
 import com.dravator.xinhuasdk.base.fragment.BaseRecyclerFragment;
 import com.dravator.xinhuasdk.utils.ToastUtils;
+import com.dravator.xinhuasdk.widget.EmptyLayout;
 
 import net.dravator.wpy.R;
 
@@ -280,14 +281,16 @@ public class CountyFeedBackFragment extends
                 }
 
                 finishedMissions.addAll((Collection) baseResult_exFinish.getData());
-                adapter.replaceData(finishedMissions);
+                if(currentTab == 0) {
+                    adapter.replaceData(finishedMissions);
+                }
             }
 
         }
 
-        // The empty view is decided only for page 0. If a first-page request fails while old rows
-        // are cached, those rows stay visible.
-        if(finishedPage == 0) {
+        // The empty view is decided only for page 0 on the finished tab. If a first-page request
+        // fails while old rows are cached, those rows stay visible.
+        if(finishedPage == 0 && currentTab == 0) {
 
             if(finishedMissions != null && finishedMissions.size() > 0) {
                 refreshLayout4.setVisibility(View.VISIBLE);
@@ -297,7 +300,7 @@ public class CountyFeedBackFragment extends
                 refreshLayout4.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.GONE);
                 emptyLayout.setVisibility(View.VISIBLE);
-                emptyLayout.setErrorType(3);
+                emptyLayout.setErrorType(EmptyLayout.NODATA);
                 emptyLayout.setErrorMessage("暂无数据");
                 emptyLayout.setErrorImag(R.mipmap.ic_page_empty);
             }
@@ -321,10 +324,12 @@ public class CountyFeedBackFragment extends
             }
 
             unfinishedMissions.addAll(baseResult.getData());
-            adapter.replaceData(unfinishedMissions);
+            if(currentTab == 1) {
+                adapter.replaceData(unfinishedMissions);
+            }
         }
 
-        if(unfinishedPage == 0) {
+        if(unfinishedPage == 0 && currentTab == 1) {
             if(unfinishedMissions != null && unfinishedMissions.size() > 0) {
                 refreshLayout4.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.VISIBLE);
@@ -333,7 +338,7 @@ public class CountyFeedBackFragment extends
                 refreshLayout4.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.GONE);
                 emptyLayout.setVisibility(View.VISIBLE);
-                emptyLayout.setErrorType(3);
+                emptyLayout.setErrorType(EmptyLayout.NODATA);
                 emptyLayout.setErrorMessage("暂无数据");
                 emptyLayout.setErrorImag(R.mipmap.ic_page_empty);
             }
@@ -462,8 +467,8 @@ public class CountyFeedBackFragment extends
     }
 
     /**
-     * Looks up the popup's views and sets their listeners again on every opening. Both icons start
-     * gray each time.
+     * Looks up the popup's views and sets their listeners again on every opening. Each opening
+     * restores the last confirmed choices and shows them on the icons.
      */
     private void showNotifyWayPopup() {
 
@@ -483,8 +488,10 @@ public class CountyFeedBackFragment extends
         voiceLayout.setClickable(false);
 
 
-        smsIcon.setImageResource(R.mipmap.ic_choice_gray);
-        voiceIcon.setImageResource(R.mipmap.ic_choice_gray);
+        smsFlag = savedSmsFlag;
+        callFlag = savedCallFlag;
+        smsIcon.setImageResource(smsFlag == 1 ? R.mipmap.ic_choice_blue : R.mipmap.ic_choice_gray);
+        voiceIcon.setImageResource(callFlag == 1 ? R.mipmap.ic_choice_blue : R.mipmap.ic_choice_gray);
 
         smsLayout.setOnClickListener(new View.OnClickListener() {
             @Override

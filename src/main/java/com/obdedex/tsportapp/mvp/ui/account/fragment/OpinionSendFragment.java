@@ -452,7 +452,9 @@ public class OpinionSendFragment extends BaseRecyclerFragment<OpinionsAddPresent
                     public void onClick(View v) {
                         // 点击添加按钮，打开图片选择
                         if (item != null && item.getMimeType() <= -1) {
-                            List<LocalMedia> images = mediaAdapter.getData();
+                            // A copy, so a cancelled pick leaves the grid and its "add" tile as
+                            // they are.
+                            List<LocalMedia> images = new ArrayList<>(mediaAdapter.getData());
                             if (images.size() > 0) {
                                 images.remove(images.size() - 1);
                             }
@@ -501,18 +503,15 @@ public class OpinionSendFragment extends BaseRecyclerFragment<OpinionsAddPresent
 
         // 188 is the request code passed to forResult in openPictureSelector.
         if (requestCode == 188 && resultCode == Activity.RESULT_CANCELED) {
-            // On cancel, the placeholder removed when the "add" tile was tapped is restored so
-            // the tile is shown again.
-            if (selectedMedia == null) {
+            // On cancel with nothing picked, the grid is reset to a lone placeholder so the "add"
+            // tile is shown again.
+            if (selectedMedia == null || selectedMedia.size() == 0) {
                 selectedMedia = new ArrayList<>();
-            }
-            if (selectedMedia.size() == 0 || (selectedMedia.size() < 9
-                    && selectedMedia.get(selectedMedia.size() - 1).getMimeType() != -1)) {
                 LocalMedia tmp = new LocalMedia();
                 tmp.setMimeType(-1);
                 selectedMedia.add(tmp);
+                mediaAdapter.setNewData(selectedMedia);
             }
-            mediaAdapter.setNewData(selectedMedia);
         } else if (requestCode == 188 && resultCode == Activity.RESULT_OK) {
             // The picker result replaces the previous selection outright, because the earlier
             // picks were passed in as preselection.

@@ -499,10 +499,10 @@ public class AppendTaskFragment extends BaseRecyclerFragment<TaskAddPresenter>
           @Override
           public void onClick(View view) {
 
-            // getData() is the adapter's own list, so removing the trailing add tile here changes
-            // the displayed data before it is passed to the picker as the current selection.
+            // A copy of the adapter's list without the trailing add tile goes to the picker as the
+            // current selection, so a cancelled pick leaves the grid as it is.
             if(media!=null&&media.getMimeType()<=-1){
-              List<LocalMedia> pathsTpm=adapter2.getData();
+              List<LocalMedia> pathsTpm=new ArrayList<>(adapter2.getData());
               if(pathsTpm.size()>0){
                 pathsTpm.remove(pathsTpm.size()-1);
               }

@@ -662,10 +662,11 @@ public class CreateNewTaskFragment extends BaseRecyclerFragment<TaskCreatePresen
                                 openAttachmentLook(mContext, paths, paths.indexOf(item.getPath()), "预览图片");
                             }
                         } else {
-                            // The adapter's list is trimmed in place to drop the add tile, so only
-                            // real media go to the picker as its preselection. The picker's result
-                            // then replaces the whole selection instead of adding to it.
-                            List<LocalMedia> tempMedia = attachmentAdapter.getData();
+                            // A copy of the adapter's list without the add tile goes to the picker
+                            // as its preselection, so a cancelled pick leaves the grid as it is.
+                            // The picker's result then replaces the whole selection instead of
+                            // adding to it.
+                            List<LocalMedia> tempMedia = new ArrayList<>(attachmentAdapter.getData());
                             if(tempMedia.size() > 0) {
                                 tempMedia.remove(tempMedia.size()-1);
                             }
@@ -693,12 +694,10 @@ public class CreateNewTaskFragment extends BaseRecyclerFragment<TaskCreatePresen
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 188 must match the code passed to forResult in openPictureSelector. On cancel, the add
-        // tile is put back whenever it is missing, so the grid is never left without it.
+        // tile is rebuilt only when nothing was selected, so the grid is never left with no cells.
         if(requestCode == 188 && resultCode == Activity.RESULT_CANCELED) {
-            if(selectedMedia == null) {
+            if(selectedMedia == null || selectedMedia.size() == 0) {
                 selectedMedia = new ArrayList<>();
-            }
-            if(selectedMedia.size() == 0 || selectedMedia.get(selectedMedia.size()-1).getMimeType() != -1) {
                 LocalMedia media = new LocalMedia();
                 media.setMimeType(-1);
                 selectedMedia.add(media);

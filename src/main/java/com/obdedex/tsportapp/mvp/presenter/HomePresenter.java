@@ -72,17 +72,12 @@ public class HomePresenter extends BasePresenter<HomeTasksContract.Model, HomeTa
                 .doOnSubscribe(TaskDispatchShowLoadingConsumer.create(this))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(() -> rootView.hideLoading())
                 .compose(LifecycleBinder.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResult<List<Dispatched_tasks>>>(errorHandler) {
                     @Override
                     public void onNext(BaseResult<List<Dispatched_tasks>> listBaseResult) {
                         handleDispatchedTasks(listBaseResult);
-                    }
-
-                    @Override
-                    public void onError(Throwable t) {
-                        rootView.hideLoading();
-                        super.onError(t);
                     }
 
                     private void handleDispatchedTasks(BaseResult<List<Dispatched_tasks>> listBaseResult) {

@@ -70,6 +70,7 @@ public class LoginPresenter extends BasePresenter<UserStartContract.Model, UserS
                 .retryWhen(new RetryWithDelay(1, 2))
                 .doOnSubscribe(LoginShowLoadingConsumer.create(this))
                 .observeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(() -> rootView.hideLoading())
                 .compose(LifecycleBinder.bindLifecycle(this.rootView))
                 .subscribe(new ErrorHandleSubscriber(this.errorHandler) {
                     @Override
@@ -122,12 +123,6 @@ public class LoginPresenter extends BasePresenter<UserStartContract.Model, UserS
 
                         ((UserStartContract.View2) LoginPresenter.this.rootView).hideLoading();
                         ((UserStartContract.View2) LoginPresenter.this.rootView).onUserLoggedIn(user);
-                    }
-
-                    @Override
-                    public void onError(@NonNull Throwable t) {
-                        super.onError(t);
-                        ((UserStartContract.View2) LoginPresenter.this.rootView).hideLoading();
                     }
                 });
     }

@@ -50,6 +50,7 @@ public class SubmitMissionPresenter extends BasePresenter<CommonContract.Model, 
                 .doOnSubscribe(SubmitMissionSubscribeConsumer.create(this))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(() -> rootView.hideLoading())
                 .compose(LifecycleBinder.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override
@@ -59,15 +60,9 @@ public class SubmitMissionPresenter extends BasePresenter<CommonContract.Model, 
 
                     public void handleResult(BaseResult result) {
                         // Loading is hidden here, before the result is passed on. An error
-                        // hides it in onError before going to the handler.
+                        // hides it through doAfterTerminate.
                         rootView.hideLoading();
                         rootView.onRequestFinished(result);
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        rootView.hideLoading();
-                        super.onError(e);
                     }
                 });
 

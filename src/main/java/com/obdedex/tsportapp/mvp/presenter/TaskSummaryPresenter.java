@@ -53,6 +53,7 @@ public class TaskSummaryPresenter extends BasePresenter<TaskSummaryContract.Mode
                 .doOnSubscribe(ShowLoadingConsumer.create(this))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(() -> rootView.hideLoading())
                 .compose(LifecycleBinder.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override
@@ -65,16 +66,10 @@ public class TaskSummaryPresenter extends BasePresenter<TaskSummaryContract.Mode
                     }
 
                     public void onSuccess(BaseResult<TaskSummaryEntity> entity) {
-                        // hideLoading runs here and in onError; there is no
-                        // doAfterTerminate, so a disposal does not pass through it.
+                        // hideLoading runs here and again in doAfterTerminate, which an error
+                        // also passes; a disposal passes neither.
                         rootView.hideLoading();
                         rootView.onTaskSummaryLoaded(entity);
-                    }
-
-                    @Override
-                    public void onError(Throwable t) {
-                        rootView.hideLoading();
-                        super.onError(t);
                     }
                 });
     }

@@ -66,6 +66,11 @@ public class UserInfoTest extends AppTestBase {
         // the saved head photo is the uploaded file
         String key = ((User) PreferenceUtils.getObject(a, "userBaseInfo")).getHead_photo();
         assertTrue(Arrays.equals(bytes, fetch(key)));
+
+        // the file store refuses an empty file
+        PictureSelector.setPickedFiles(File.createTempFile("empty", ".png").getPath());
+        a.findViewById(R.id.rl_header).performClick();
+        waitFor(() -> "图片上传失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -3,10 +3,12 @@ package com.obdedex.tsportapp.task;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.luck.picture.lib.PictureSelector;
 import com.obdedex.tsportapp.mvp.model.entity.realbean.Dispatched_tasks;
 import com.obdedex.tsportapp.mvp.ui.task.activity.AppendTaskActivity;
 
@@ -18,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -116,5 +120,30 @@ public class AppendTaskTest extends TaskTestBase {
         click(a, R.id.tvSendTask);
         waitFor(() -> "任务已关闭".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void cancelledPickKeepsTheAddTileAndFailedUploadSendsNothing() throws Exception {
+        Dispatched_tasks task = newTask("附件任务", "[3]");
+        loginAs("admin", "admin123");
+        Activity a = openAppend(task, "已选1人");
+        RecyclerView grid = a.findViewById(R.id.recyclerView);
+        // the file store refuses an empty file
+        PictureSelector.setPickedFiles(File.createTempFile("empty", ".png").getPath());
+        tapAddTile(grid);
+        PictureSelector.setPickedFiles(); // the picker is closed without a pick
+        tapAddTile(grid);
+        assertEquals(2, grid.getAdapter().getItemCount()); // the picture and the add tile
+
+        click(a, R.id.tvSendTask);
+        waitFor(() -> "追加任务失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(a.isFinishing());
+    }
+
+    private static void tapAddTile(RecyclerView grid) {
+        grid.measure(0, 0);
+        grid.layout(0, 0, 800, 800);
+        click(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.imageView));
     }
 }

@@ -241,7 +241,7 @@ public class UserInfoFragment extends BaseFragment<UserInfoPresenter> implements
 
                 @Override
                 public void onFailure(String error) {
-
+                    ToastUtils.show("图片上传失败");
                 }
             });
         }else if(requestCode == 1000) {

@@ -98,15 +98,15 @@ public class SelectTaskObjFragment extends BaseFragment<DepartmentPresenter> imp
 
     @Override
     public void showDepartment(BaseResult<Department> result) {
-        // Each successful result builds a new tree under a fresh root. A null or failed result
-        // only shows a toast.
+        // Each successful result builds a new tree under a fresh root, empty when it carries no
+        // department. A null or failed result only shows a toast.
         if (result != null && result.isSuccess()) {
             rootNode = TreeNode.root();
             List<Department> departmentList = new ArrayList<>();
             if (result.getData() != null) {
                 departmentList.add(result.getData());
+                buildDepartmentNode(rootNode, result.getData(), 0);
             }
-            buildDepartmentNode(rootNode, result.getData(), 0);
 
             treeView = new AndroidTreeView(getActivity(), rootNode);
             treeView.setSelectionModeEnabled(true);

@@ -94,7 +94,8 @@ public class ViewersTest extends TaskTestBase {
         View video = list.getChildAt(2);
         assertEquals("4.00KB", ((TextView) pdf.findViewById(R.id.tvAttachSize)).getText().toString());
         click(pdf.findViewById(R.id.rl_root));
-        assertEquals("手机不支持本格式文件的预览", ShadowToast.getTextOfLatestToast());
+        // a late answer from an earlier screen may toast after this one
+        assertTrue(ShadowToast.showedToast("手机不支持本格式文件的预览"));
 
         assertEquals(View.VISIBLE, video.findViewById(R.id.ivVideoTag).getVisibility());
         click(video.findViewById(R.id.rl_root));
